@@ -1,0 +1,33 @@
+package com.obnoria.cloudbusiness.work.model;
+
+import com.obnoria.cloudbusiness.app.RetrofitManager;
+import com.obnoria.cloudbusiness.app.common.BaseResponse;
+import com.obnoria.cloudbusiness.work.WorkService;
+import com.obnoria.cloudbusiness.work.contract.NHARonlineDetailContract;
+import com.obnoria.cloudbusiness.work.entity.WaitConfirmDetail;
+
+import io.reactivex.Observable;
+
+public class NHARonlineDetailModel implements NHARonlineDetailContract.Model {
+    @Override
+    public Observable<BaseResponse<WaitConfirmDetail>> getWaitConfirmDetail(String id) {
+        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).getWaitConfirmDetail(id);
+    }
+
+    /**
+     * Arguments go through in the same order. The third is named remarks here and reason in
+     * NHPagentRecommendModel, but both reach WorkService.confirmDisabled.
+     */
+    @Override
+    public Observable<BaseResponse> confirmDisabled(String recommend_buildings_id, String status, String remarks, String p_id) {
+        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).confirmDisabled(recommend_buildings_id, status, remarks, p_id);
+    }
+
+    /**
+     * It takes no arguments and returns only a BaseResponse without typed data.
+     */
+    @Override
+    public Observable<BaseResponse> flushDate() {
+        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).flushDate();
+    }
+}

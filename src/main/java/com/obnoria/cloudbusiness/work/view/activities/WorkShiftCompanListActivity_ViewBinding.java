@@ -1,0 +1,76 @@
+package com.obnoria.cloudbusiness.work.view.activities;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.obnoria.cloudbusiness.R;
+
+/**
+ * Binds the toolbar, list and commit button of WorkShiftCompanListActivity and routes commit
+ * clicks to onViewClicked.
+ */
+public class WorkShiftCompanListActivity_ViewBinding implements Unbinder {
+  private WorkShiftCompanListActivity target;
+
+  private View tvCommitView;
+
+  @UiThread
+  public WorkShiftCompanListActivity_ViewBinding(WorkShiftCompanListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WorkShiftCompanListActivity_ViewBinding(final WorkShiftCompanListActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.toolbarBack = Utils.findRequiredViewAsType(source, R.id.toolbar_back, "field 'toolbarBack'", ImageView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarRight = Utils.findRequiredViewAsType(source, R.id.toolbar_right, "field 'toolbarRight'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.rvList = Utils.findRequiredViewAsType(source, R.id.rv_list, "field 'rvList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
+    target.tvCommit = Utils.castView(view, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+    // The button view is kept so unbind can detach its listener.
+    tvCommitView = view;
+    // DebouncingOnClickListener ignores clicks that follow too closely, so a double tap does not
+    // open the people picker twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WorkShiftCompanListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarBack = null;
+    target.toolbarTitle = null;
+    target.toolbarRight = null;
+    target.toolbar = null;
+    target.rvList = null;
+    target.tvCommit = null;
+
+    // The listener is removed before the reference is dropped, so the button no longer holds the
+    // activity through it.
+    tvCommitView.setOnClickListener(null);
+    tvCommitView = null;
+  }
+}
