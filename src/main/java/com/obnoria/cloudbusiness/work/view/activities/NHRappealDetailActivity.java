@@ -81,6 +81,8 @@ public class NHRappealDetailActivity extends AppActivity {
     TextView tvRemark;
     @BindView(R.id.tv_confirm_name)
     TextView tvConfirmName;
+    @BindView(R.id.tv_confirm_enter_name)
+    TextView tvConfirmEnterName;
     @BindView(R.id.tv_confirm_num)
     TextView tvConfirmNum;
     @BindView(R.id.tv_confirm_tel)

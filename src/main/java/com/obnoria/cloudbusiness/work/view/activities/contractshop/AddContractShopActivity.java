@@ -177,6 +177,8 @@ public class AddContractShopActivity extends AppActivity {
     RecyclerView rcvOther;
     @BindView(R.id.sub_expandLayout)
     ExpandLayout subExpandLayout;
+    @BindView(R.id.sub_tag)
+    TextView subTag;
     @BindView(R.id.tv_commit)
     TextView tvCommit;
     @BindView(R.id.rv_sub)
@@ -1339,9 +1341,9 @@ public class AddContractShopActivity extends AppActivity {
                 AutoStageDialog stageDialog = new AutoStageDialog(this, size2,"");
                 stageDialog.onCreateView();
                 stageDialog.setUiBeforShow();
-                stageDialog.setOnClickListener(new AutoStageDialog.setOnClickListener() {
+                stageDialog.setOnClickListener(new AutoStageDialog.OnBtnClick() {
                     @Override
-                    public void cancel(String date, String price) {
+                    public void onEnterClickListener(String date, String price) {
                         // unit_price is kept so that reopening the existing schedule above passes
                         // the same price back.
                         unit_price = price;

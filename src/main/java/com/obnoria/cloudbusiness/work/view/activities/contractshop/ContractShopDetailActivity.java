@@ -777,9 +777,9 @@ public class ContractShopDetailActivity extends BaseActivity {
                                     ExDialog dialog = new ExDialog(ContractShopDetailActivity.this, "作废");
                                     dialog.onCreateView();
                                     dialog.setUiBeforShow();
-                                    dialog.setOnClickListener(new ExDialog.OnAdviceListener() {
+                                    dialog.setOnClickListener(new ExDialog.OnBtnClick() {
                                         @Override
-                                        public void onOKSubmit(String advice) {
+                                        public void onEnterClickListener(String advice) {
                                             // The dialog is closed before the request starts so
                                             // the loading dialog is not stacked under it.
                                             dialog.dismiss();

@@ -1,0 +1,148 @@
+package com.obnoria.cloudbusiness.work.view.activities;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.obnoria.cloudbusiness.R;
+import com.obnoria.cloudbusiness.app.AppActivity;
+import com.obnoria.cloudbusiness.app.RetrofitManager;
+import com.obnoria.cloudbusiness.app.common.BaseResponse;
+import com.obnoria.cloudbusiness.work.WorkService;
+import com.obnoria.cloudbusiness.work.entity.NHPrecommendInvalidDetail;
+import com.obnoria.module_core.base.BaseModel;
+import com.obnoria.module_core.net.RxSchedulers;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 不可带看详情: a number confirmed as not visitable, loaded by the "client_id" extra through the
+ * invalid-recommendation detail, with the report, the client, the reason and who confirmed it.
+ */
+public class NhNumberDisableDetailActivity extends AppActivity {
+    @BindView(R.id.tv_code)
+    TextView tvCode;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.tv_type)
+    TextView tvType;
+    @BindView(R.id.tv_t_name)
+    TextView tvTName;
+    @BindView(R.id.tv_t_tel)
+    TextView tvTTel;
+    @BindView(R.id.tv_project)
+    TextView tvProject;
+    @BindView(R.id.tv_address)
+    TextView tvAddress;
+    @BindView(R.id.tv_user_name)
+    TextView tvUserName;
+    @BindView(R.id.tv_user_sex)
+    TextView tvUserSex;
+    @BindView(R.id.tv_user_tel)
+    TextView tvUserTel;
+    @BindView(R.id.tv_remark)
+    TextView tvRemark;
+    @BindView(R.id.tv_dis_type)
+    TextView tvDisType;
+    @BindView(R.id.tv_dis_des)
+    TextView tvDisDes;
+    @BindView(R.id.tv_dis_time)
+    TextView tvDisTime;
+    @BindView(R.id.tv_confirm_name)
+    TextView tvConfirmName;
+    @BindView(R.id.tv_confirm_tel)
+    TextView tvConfirmTel;
+
+    @Override
+    protected int initView() {
+        return R.layout.activity_nh_number_disable_detail;
+    }
+
+    @Override
+    protected void initData(@Nullable Bundle savedInstanceState) {
+        setTitle("不可带看详情");
+        setToobarHasBack(true);
+        getInvalidDetail(getIntent().getStringExtra("client_id"));
+    }
+
+    @Override
+    protected void createPresenter() {
+
+    }
+
+    @Override
+    protected BaseModel createModel() {
+        return null;
+    }
+
+    private void getInvalidDetail(String clientId) {
+        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
+                .getInvalidDetail(clientId)
+                .compose(RxSchedulers.io_main())
+                .doFinally(() -> hideLoading())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+                .subscribe(new Observer<BaseResponse<NHPrecommendInvalidDetail>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        showLoading();
+                    }
+
+                    @Override
+                    public void onNext(BaseResponse<NHPrecommendInvalidDetail> response) {
+                        if (response.getCode() == 200 && response.getData() != null) {
+                            showDetail(response.getData());
+                        } else {
+                            showMessage(response.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        showMessage(e.getMessage());
+                        e.printStackTrace();
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    private void showDetail(NHPrecommendInvalidDetail model) {
+        tvCode.setText("报备编号：" + model.getClient_id());
+        tvTime.setText("报备时间：" + text(model.getRecommend_time()));
+        tvType.setText("报备类别：" + text(model.getRecommend_type()));
+        tvTName.setText("报备人：" + text(model.getBroker_name()));
+        tvTTel.setText("联系方式：" + text(model.getBroker_tel()));
+        tvProject.setText("项目名称：" + text(model.getProject_name()));
+        tvAddress.setText("项目地址：" + text(model.getProvince_name()) + text(model.getCity_name())
+                + text(model.getDistrict_name()) + text(model.getAbsolute_address()));
+        tvUserName.setText("客户姓名：" + text(model.getName()));
+        tvUserSex.setText("客户性别：" + (model.getSex() == 1 ? "男" : model.getSex() == 2 ? "女" : ""));
+        tvUserTel.setText("联系方式：" + text(model.getTel()));
+        tvRemark.setText("备注：" + text(model.getClient_comment()));
+        tvDisType.setText("无效原因：" + text(model.getDisabled_state()));
+        tvDisDes.setText("无效描述：" + text(model.getDisabled_reason()));
+        tvDisTime.setText("失效时间：" + text(model.getDisabled_time()));
+        // The number check names who confirmed it; without one the operator of the record does.
+        NHPrecommendInvalidDetail.TelCheckInfoBean check = model.getTel_check_info();
+        if (check != null && check.getConfirmed_agent_name() != null) {
+            tvConfirmName.setText("确认人：" + check.getConfirmed_agent_name());
+            tvConfirmTel.setText("联系方式：" + text(check.getConfirmed_agent_tel()));
+        } else {
+            tvConfirmName.setText("确认人：" + text(model.getButter_name()));
+            tvConfirmTel.setText("联系方式：" + text(model.getButter_tel()));
+        }
+    }
+
+    private static String text(String s) {
+        return s == null ? "" : s;
+    }
+}

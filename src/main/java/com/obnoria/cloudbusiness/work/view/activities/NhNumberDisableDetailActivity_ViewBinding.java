@@ -1,0 +1,71 @@
+package com.obnoria.cloudbusiness.work.view.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.obnoria.cloudbusiness.R;
+
+/**
+ * ButterKnife binding for NhNumberDisableDetailActivity: sets its 16 @BindView fields.
+ */
+public class NhNumberDisableDetailActivity_ViewBinding implements Unbinder {
+  private NhNumberDisableDetailActivity target;
+
+  @UiThread
+  public NhNumberDisableDetailActivity_ViewBinding(NhNumberDisableDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public NhNumberDisableDetailActivity_ViewBinding(final NhNumberDisableDetailActivity target, View source) {
+    this.target = target;
+
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvTName = Utils.findRequiredViewAsType(source, R.id.tv_t_name, "field 'tvTName'", TextView.class);
+    target.tvTTel = Utils.findRequiredViewAsType(source, R.id.tv_t_tel, "field 'tvTTel'", TextView.class);
+    target.tvProject = Utils.findRequiredViewAsType(source, R.id.tv_project, "field 'tvProject'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserSex = Utils.findRequiredViewAsType(source, R.id.tv_user_sex, "field 'tvUserSex'", TextView.class);
+    target.tvUserTel = Utils.findRequiredViewAsType(source, R.id.tv_user_tel, "field 'tvUserTel'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvDisType = Utils.findRequiredViewAsType(source, R.id.tv_dis_type, "field 'tvDisType'", TextView.class);
+    target.tvDisDes = Utils.findRequiredViewAsType(source, R.id.tv_dis_des, "field 'tvDisDes'", TextView.class);
+    target.tvDisTime = Utils.findRequiredViewAsType(source, R.id.tv_dis_time, "field 'tvDisTime'", TextView.class);
+    target.tvConfirmName = Utils.findRequiredViewAsType(source, R.id.tv_confirm_name, "field 'tvConfirmName'", TextView.class);
+    target.tvConfirmTel = Utils.findRequiredViewAsType(source, R.id.tv_confirm_tel, "field 'tvConfirmTel'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    NhNumberDisableDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCode = null;
+    target.tvTime = null;
+    target.tvType = null;
+    target.tvTName = null;
+    target.tvTTel = null;
+    target.tvProject = null;
+    target.tvAddress = null;
+    target.tvUserName = null;
+    target.tvUserSex = null;
+    target.tvUserTel = null;
+    target.tvRemark = null;
+    target.tvDisType = null;
+    target.tvDisDes = null;
+    target.tvDisTime = null;
+    target.tvConfirmName = null;
+    target.tvConfirmTel = null;
+  }
+}
