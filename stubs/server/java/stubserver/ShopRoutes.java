@@ -36,8 +36,8 @@ import static stubserver.LoginRoutes.text;
  * Record states: disabled_state 0 valid, 2 voided, 4/5 turned into a lease order / contract;
  * check_state 0 rejected, 1 passed, 2 not reviewed, 3 under review; receive_state 1 received, 2 not.
  *
- * A record posted with an approval flow (current_progress; param the first reviewer of a free flow;
- * type "1" the free way of a mixed flow) starts it through ReviewRoutes (review types "4" intent, "5"
+ * A new record needs an approval flow (current_progress; param the first reviewer of a free flow;
+ * type "1" the free way of a mixed flow), started through ReviewRoutes (review types "4" intent, "5"
  * lease order, "6" contract), which sends the reviewer a to-do message (73, 74, 75) and moves
  * check_state; when the flow passes, the record's money (sincerity, down payment, deposit) counts as
  * received. Rooms held by a live record get the state the seat table shows (units.state 2 intent,
@@ -647,25 +647,21 @@ public class ShopRoutes implements StubServer.Routes {
             setBusiness(row, r, source, true);
             checkRooms(k, rooms, null, source, text(row, "business_id"));
             row.addProperty("disabled_state", 0);
-            row.addProperty("check_state", 1);
+            row.addProperty("check_state", 2);
             row.addProperty("receive_state", 2);
             fill(k, row, r, true);
             if (text(row, "sign_time").isEmpty()) {
                 row.addProperty("sign_time", now());
             }
             String flow = r.str("current_progress").trim();
-            if (!flow.isEmpty()) {
-                ReviewRoutes.checkFlow(store, flow, r.get("param"), r.str("type"));
-            }
+            ReviewRoutes.checkFlow(store, flow, r.get("param"), r.str("type"));
             store.insert(k.table, row);
             if (source != null) {
                 source.addProperty("disabled_state", k.sourceState);
             }
             roomStates(rooms);
-            if (!flow.isEmpty()) {
-                ReviewRoutes.startFlow(store, r.user, flow, r.get("param"), r.str("type"), k.reviewType, k.table, row,
-                        "1", "", null, message(k, row));
-            }
+            ReviewRoutes.startFlow(store, r.user, flow, r.get("param"), r.str("type"), k.reviewType, k.table, row,
+                    "1", "", null, message(k, row));
             return null;
         }
     }

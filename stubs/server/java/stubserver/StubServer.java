@@ -47,7 +47,7 @@ public class StubServer {
 
     /** Every group of routes, one for each part of the app's backend. */
     static Routes[] routeGroups() {
-        return new Routes[]{new LoginRoutes(), new UserRoutes(), new CommonRoutes(), new TodoRoutes(), new VisitRoutes(), new DutyRoutes(), new DealRoutes(), new ReviewRoutes()};
+        return new Routes[]{new LoginRoutes(), new UserRoutes(), new CommonRoutes(), new TodoRoutes(), new VisitRoutes(), new DutyRoutes(), new DealRoutes(), new ReviewRoutes(), new ShopRoutes(), new HouseRoutes(), new ReportRoutes()};
     }
 
     /** A route that needs the token that login handed out. */

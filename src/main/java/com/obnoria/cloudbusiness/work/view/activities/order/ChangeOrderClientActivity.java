@@ -627,6 +627,8 @@ public class ChangeOrderClientActivity extends AppActivity {
         if (requestCode == 1 && resultCode == 1) {
             BeneficiaryBean bean = (BeneficiaryBean) data.getSerializableExtra("bean");
             if (bean != null) {
+                bean.setBeneficiary_type(clients.isEmpty() ? 1 : 2);
+                bean.setProperty(clients.isEmpty() ? "100" : "0");
                 clients.add(bean);
                 showClient(clients.size() - 1);
             }
