@@ -1,17 +1,11 @@
 package com.obnoria.cloudbusiness;
 
-import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
-
 import com.obnoria.cloudbusiness.app.Constants;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -26,6 +20,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public abstract class JobTest {
     protected StubServer server;
+    protected Phone phone;
 
     @Before
     public void startServer() throws Exception {
@@ -35,6 +30,17 @@ public abstract class JobTest {
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }
 
+    /** The program from its start: past the guide, logged in as the seeded user, on the home screen. */
+    protected Phone home() {
+        phone = new Phone().launch()
+                .tap("tv_guide_skip")
+                .type("et_username", "13800000000")
+                .type("et_pwd", "123456")
+                .tap("cb_user_agreement")
+                .tap("bt_login");
+        return phone;
+    }
+
     @After
     public void stopServer() {
         server.stop();
@@ -42,20 +48,4 @@ public abstract class JobTest {
         RxAndroidPlugins.reset();
     }
 
-    protected static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    protected static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

@@ -103,9 +103,15 @@ public class Phone {
         }
     }
 
-    /** The view with this id name, in the showing dialog first, then on the screen. */
+    /**
+     * The view with this id name, in the showing dialog first, then on the screen; a name that is no id
+     * finds the visible view showing that text (a tab, a row, a dialog's button).
+     */
     public View view(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        if (id == 0) {
+            return byText(idName);
+        }
         View found = null;
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
@@ -118,6 +124,42 @@ public class Phone {
             throw new IllegalArgumentException("no view " + idName + " on " + describe());
         }
         return found;
+    }
+
+    private View byText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = null;
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            found = find(dialog.getWindow().getDecorView(), text);
+        }
+        if (found == null && top() != null) {
+            found = find(top().getWindow().getDecorView(), text);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no view showing " + text + " on " + describe());
+        }
+        while (!found.isClickable() && found.getParent() instanceof View) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public Phone tap(String idName) {

@@ -1,36 +1,27 @@
 package com.obnoria.cloudbusiness.user;
 
 import com.obnoria.cloudbusiness.JobTest;
-import com.obnoria.cloudbusiness.R;
-import com.obnoria.cloudbusiness.login.UserManager;
-import com.obnoria.cloudbusiness.login.entity.LoginBean;
 import com.obnoria.cloudbusiness.user.view.activities.FeedBackActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class FeedBackTest extends JobTest {
 
+    /** C7: from the user tab, blank feedback is refused and typed feedback is stored. */
     @Test
-    public void blankFeedbackIsRefusedAndTypedFeedbackIsStored() {
-        LoginBean login = new LoginBean();
-        login.setToken("t1");
-        server.store.find("users", "id", 1).addProperty("token", "t1");
-        UserManager.getInstance().loginIn(login);
-        FeedBackActivity activity = Robolectric.setupActivity(FeedBackActivity.class);
+    public void feedbackIsSentFromTheUserTab() {
+        home().tap("我的").tap("civ_feedback");
+        assertTrue(phone.top() instanceof FeedBackActivity);
 
-        type(activity, R.id.edt_feedback, "   ");
-        tap(activity, R.id.tv_commit);
-        assertEquals("请输入需要反馈的意见", toast());
-        assertFalse(activity.isFinishing());
+        phone.type("edt_feedback", "   ").tap("tv_commit");
+        assertEquals("请输入需要反馈的意见", phone.toast());
+        assertTrue(phone.top() instanceof FeedBackActivity);
 
-        type(activity, R.id.edt_feedback, "列表加载慢");
-        tap(activity, R.id.tv_commit);
-        assertTrue(activity.isFinishing());
+        phone.type("edt_feedback", "列表加载慢").tap("tv_commit");
         assertEquals("列表加载慢", server.store.table("feedbacks").get(0).get("content").getAsString());
+        assertEquals("HomeActivity", phone.top().getClass().getSimpleName());
     }
 }
