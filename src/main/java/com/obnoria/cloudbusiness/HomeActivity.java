@@ -60,6 +60,7 @@ import com.obnoria.cloudbusiness.house.view.fragments.MainHouseFragment;
 import com.obnoria.cloudbusiness.login.UserManager;
 import com.obnoria.cloudbusiness.login.entity.LoginBean;
 import com.obnoria.cloudbusiness.login.view.activities.LoginActivity;
+import com.obnoria.cloudbusiness.report.view.fragments.MainReportFragment;
 import com.obnoria.cloudbusiness.todo.TodoService;
 import com.obnoria.cloudbusiness.todo.view.fragments.MainTodoFragment;
 import com.obnoria.cloudbusiness.user.UserService;
@@ -128,6 +129,7 @@ public class HomeActivity extends BaseActivity {
     private MainTodoFragment mTodoFragment;
     private MainWorkFragment mWorkFragment;
     private MainHouseFragment mHouseFragment;
+    private MainReportFragment mReportFragment;
     private MainUserFragment mUserFragment;
 
     private FragmentManager mFragmentManager;
@@ -298,6 +300,9 @@ public class HomeActivity extends BaseActivity {
                             if (mWorkFragment != null) {
                                 //权限有所改动 重新构造
                                 mWorkFragment.initAuthority();
+                            }
+                            if (mReportFragment != null) {
+                                mReportFragment.initAuthCompany();
                             }
                         }
 
@@ -492,6 +497,9 @@ public class HomeActivity extends BaseActivity {
         bnvBottom.addItem(new BottomNavigationItem(R.drawable.fangyuan_1, "房源")
                 .setActiveColorResource(R.color.specialColor)
                 .setInactiveIconResource(R.drawable.fangyuan));
+        bnvBottom.addItem(new BottomNavigationItem(R.drawable.classify_1, "报表")
+                .setActiveColorResource(R.color.specialColor)
+                .setInactiveIconResource(R.drawable.classify));
         bnvBottom.addItem(new BottomNavigationItem(R.drawable.me_1, "我的")
                 .setActiveColorResource(R.color.specialColor)
                 .setInactiveIconResource(R.drawable.me));
@@ -504,7 +512,7 @@ public class HomeActivity extends BaseActivity {
         bnvBottom.setFirstSelectedPosition(0);
         bnvBottom.initialise();
 
-        // Cases 0 to 3 must follow the order of the addItem calls above. Each tab rebinds the
+        // Cases 0 to 4 must follow the order of the addItem calls above. Each tab rebinds the
         // right-hand toolbar button, because the same view serves "clear messages" and project
         // selection.
         bnvBottom.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
@@ -555,6 +563,17 @@ public class HomeActivity extends BaseActivity {
                         setTopBarRightClick();
                         break;
                     case 3:
+                        if (mReportFragment == null) {
+                            mReportFragment = MainReportFragment.newInstance();
+                        }
+                        switchFragment(mReportFragment, mReportFragment.getClass().getSimpleName());
+                        toolbar.setVisibility(View.VISIBLE);
+                        toolbarRight.setVisibility(View.VISIBLE);
+                        toolbarTitle.setText("报表");
+                        toolbarRight.setText(Constants.projectName == null ? "选择项目" : Constants.projectName);
+                        setTopBarRightClick();
+                        break;
+                    case 4:
                         if (mUserFragment == null) {
                             mUserFragment = MainUserFragment.newInstance();
                         }
