@@ -243,7 +243,7 @@ public class DutyRoutes implements StubServer.Routes {
     /**
      * One duty agent: sort moves them to that 1-based place within their company, state "1"/"0" puts
      * them on duty or to rest, any disabled_state removes them (the two member screens send "0" and
-     * "1" for removal), and reserve_agent marks them to take over next ("0" clears it).
+     * "1" for removal), and reserve_agent names the duty agent who takes over from them next ("0" clears it).
      */
     private Object updateAgent(Request r) {
         JsonObject a = store.get("duty_agents", "id", r.require("duty_agent_id", "缺少轮岗人员"), "轮岗人员不存在");
@@ -264,7 +264,11 @@ public class DutyRoutes implements StubServer.Routes {
             a.addProperty("disabled_state", "1");
         }
         if (r.get("reserve_agent") != null && !r.str("reserve_agent").isEmpty()) {
-            duty.addProperty("reserve_duty_agent_id", "0".equals(r.str("reserve_agent")) ? "" : String.valueOf(id(a)));
+            String reserve = "0".equals(r.str("reserve_agent")) ? "" : r.str("reserve_agent");
+            if (!reserve.isEmpty() && store.find("duty_agents", "id", reserve) == null) {
+                throw new ApiError("轮岗人员不存在");
+            }
+            duty.addProperty("reserve_duty_agent_id", reserve);
         }
         keepHolder(duty);
         return String.valueOf(id(a));

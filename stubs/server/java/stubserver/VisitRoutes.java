@@ -195,7 +195,7 @@ public class VisitRoutes implements StubServer.Routes {
         group.addProperty("create_time", now());
         group.addProperty("type", r.get("type") == null ? "2" : r.str("type"));
         group.addProperty("level", r.str("level"));
-        group.addProperty("time_limit", r.str("time_limit"));
+        group.addProperty("time_limit", dayTime(r.str("time_limit")));
         group.addProperty("sock_id", r.str("sock_id"));
         group.addProperty("visit_id", r.str("visit_id"));
         group.addProperty("recommend_id", "");
@@ -738,13 +738,13 @@ public class VisitRoutes implements StubServer.Routes {
         }
         f.addProperty("comment", comment);
         f.addProperty("level", r.str("level"));
-        f.addProperty("time_limit", r.str("time_limit"));
+        f.addProperty("time_limit", dayTime(r.str("time_limit")));
         store.insert("follows", f);
         if (!r.str("level").isEmpty()) {
             group.addProperty("level", r.str("level"));
         }
         if (!r.str("time_limit").isEmpty()) {
-            group.addProperty("time_limit", r.str("time_limit"));
+            group.addProperty("time_limit", dayTime(r.str("time_limit")));
         }
         return f;
     }
@@ -1133,12 +1133,12 @@ public class VisitRoutes implements StubServer.Routes {
         return Store.obj("rule_type_tags", tags);
     }
 
-    /** Who signs next: the first member of the project's next sign-off group. */
+    /** Who signs next: the first member of the project's next sign-off group; null when the chain ends. */
     private Object nextSigner(Request r) {
         JsonObject c = recommend(r.require("client_id", "缺少报备"));
         JsonObject g = nextSignGroup(c);
         if (g == null) {
-            throw new ApiError("没有下一位确认人");
+            return null;
         }
         JsonObject agent = null;
         if (g.has("agent_ids") && g.get("agent_ids").isJsonArray()) {
@@ -1155,18 +1155,28 @@ public class VisitRoutes implements StubServer.Routes {
                 "agent_tel", userTel(agent), "group_name", s(g, "group_name"));
     }
 
+    /** The signer finds the client valid: the step passes to the next signer (agent_id), or with none the report is valid. */
     private Object signValue(Request r) {
         JsonObject c = recommend(r.require("client_id", "缺少报备"));
-        JsonObject agent = userByAgent(store, r.require("agent_id", "请选择确认人"));
-        if (agent == null) {
+        JsonObject agent = userByAgent(store, r.str("agent_id"));
+        if (!r.str("agent_id").isEmpty() && agent == null) {
             throw new ApiError("确认人不存在");
         }
         if (!WAIT.equals(s(c, "state"))) {
             throw new ApiError("该报备已处理");
         }
-        JsonObject g = nextSignGroup(c);
-        addSign(c, g == null ? "到访确认" : s(g, "group_name"), "确认中", agent, r.str("comment"));
-        c.addProperty("need_confirm", "1");
+        resolveSign(c, "有效", r.user, r.str("comment"));
+        if (agent != null) {
+            JsonObject g = nextSignGroup(c);
+            addSign(c, g == null ? "到访确认" : s(g, "group_name"), "确认中", agent, "");
+            c.addProperty("need_confirm", "1");
+            return String.valueOf(id(c));
+        }
+        c.addProperty("visit_time", nameOr(s(c, "visit_time"), now()));
+        c.addProperty("state", VALUE);
+        c.addProperty("state_change_time", now());
+        JsonObject advicer = userByAgent(store, s(c, "consulatent_advicer_id"));
+        c.addProperty("group_id", String.valueOf(id(channelGroup(c, advicer == null ? r.user : advicer))));
         return String.valueOf(id(c));
     }
 
@@ -1301,6 +1311,11 @@ public class VisitRoutes implements StubServer.Routes {
         } catch (ParseException | NullPointerException e) {
             return 0;
         }
+    }
+
+    /** A next follow-up day ("yyyy-MM-dd", as the forms send it) as the stored time, at the start of that day. */
+    static String dayTime(String day) {
+        return day.length() == 10 ? day + " 00:00:00" : day;
     }
 
     /** Whether time lies within [from, to]; an empty bound is open. Times compare as text. */

@@ -43,6 +43,9 @@ public abstract class JobTest {
 
     @After
     public void stopServer() {
+        if (phone != null) {
+            phone.finish();
+        }
         server.stop();
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.obnoria.cloudbusiness.app.LauncherActivity;
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,14 +68,17 @@ public class Phone {
     public void settle() {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
-            // Every activity's shadow reads the one list of started activities.
-            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
-            if (next != null) {
-                if (next.intent.getComponent() != null) {
-                    if (!stack.isEmpty()) {
-                        stack.peek().controller.pause();
+            // Every activity's shadow reads the one list of started activities, newest first.
+            Deque<ShadowActivity.IntentForResult> started = new ArrayDeque<>();
+            for (ShadowActivity.IntentForResult next; !stack.isEmpty() && (next = shadowOf(top()).getNextStartedActivityForResult()) != null; ) {
+                started.push(next);
+            }
+            if (!started.isEmpty()) {
+                stack.peek().controller.pause();
+                for (ShadowActivity.IntentForResult next : started) {
+                    if (next.intent.getComponent() != null) {
+                        push(next.intent, next.requestCode);
                     }
-                    push(next.intent, next.requestCode);
                 }
                 continue;
             }
@@ -93,6 +99,13 @@ public class Phone {
         }
     }
 
+    /** Closes every screen, as leaving the app would. */
+    public void finish() {
+        while (!stack.isEmpty()) {
+            stack.pop().controller.pause().stop().destroy();
+        }
+    }
+
     @SuppressWarnings("unchecked")
     private void push(Intent intent, int requestCode) {
         try {
@@ -101,6 +114,26 @@ public class Phone {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** What shows above the screen: a showing popup window, else the newest showing dialog; or null. */
+    public View overlay() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            return popup.getContentView();
+        }
+        Dialog dialog = dialog();
+        return dialog == null ? null : dialog.getWindow().getDecorView();
+    }
+
+    private static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).getWindow() != null) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     /**
@@ -112,11 +145,7 @@ public class Phone {
         if (id == 0) {
             return byText(idName);
         }
-        View found = null;
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            found = dialog.getWindow().getDecorView().findViewById(id);
-        }
+        View found = overlay() == null ? null : overlay().findViewById(id);
         if (found == null && top() != null) {
             found = top().findViewById(id);
         }
@@ -127,11 +156,7 @@ public class Phone {
     }
 
     private View byText(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = null;
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
-            found = find(dialog.getWindow().getDecorView(), text);
-        }
+        View found = overlay() == null ? null : find(overlay(), text);
         if (found == null && top() != null) {
             found = find(top().getWindow().getDecorView(), text);
         }
@@ -175,9 +200,11 @@ public class Phone {
     }
 
     public Phone back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        if (popup != null && popup.isShowing()) {
+            popup.dismiss();
+        } else if (dialog() != null) {
+            dialog().onBackPressed();
         } else {
             top().onBackPressed();
         }
@@ -201,10 +228,9 @@ public class Phone {
         }
         out.append("== ").append(top().getClass().getSimpleName()).append('\n');
         dump(top().getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+        if (overlay() != null) {
             out.append("== dialog\n");
-            dump(dialog.getWindow().getDecorView(), out);
+            dump(overlay(), out);
         }
         return out.toString();
     }

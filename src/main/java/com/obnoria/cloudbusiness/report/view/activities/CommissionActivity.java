@@ -72,7 +72,10 @@ public class CommissionActivity extends AppActivity implements XTabLayout.OnTabS
         mAdapter = new CommissionDetailAdapter(mDataList);
         mAdapter.setEmptyView(getLayoutInflater().inflate(R.layout.layout_empty, rv_list, false));
         rv_list.setAdapter(mAdapter);
-        refreshLayout.setOnRefreshListener(layout -> loadDetail(1));
+        refreshLayout.setOnRefreshListener(layout -> {
+            refreshLayout.setNoMoreData(false);
+            loadDetail(1);
+        });
         refreshLayout.setOnLoadMoreListener(layout -> loadDetail(pageIndex + 1));
         loadRules();
     }

@@ -125,6 +125,7 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
                 // A refresh always starts again from page 1, so onNext clears the old rows before
                 // adding the new ones.
                 curPage = 1;
+                refreshLayout.setNoMoreData(false);
                 mRefreshDrawable.start();
 
                 switch (type){

@@ -32,6 +32,7 @@ import com.obnoria.cloudbusiness.report.view.activities.WeekReportActivity;
 import com.obnoria.cloudbusiness.user.view.activities.CompanyActivity;
 import com.obnoria.cloudbusiness.user.view.activities.CompanyVerifyActivity;
 import com.obnoria.cloudbusiness.utils.PrefenceManager;
+import com.obnoria.cloudbusiness.utils.ToastUtil;
 import com.obnoria.module_core.base.BaseFragment;
 import com.obnoria.module_core.base.BaseModel;
 
@@ -112,6 +113,7 @@ public class MainReportFragment extends BaseFragment {
 
     @Override
     public void showMessage(@NonNull String message) {
+        ToastUtil.getInstance().showShortToast(message);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.obnoria.cloudbusiness.app.AppActivity;
 import com.obnoria.cloudbusiness.app.RetrofitManager;
 import com.obnoria.cloudbusiness.app.common.BaseResponse;
 import com.obnoria.cloudbusiness.user.UserService;
+import com.obnoria.cloudbusiness.utils.ToastUtil;
 import com.obnoria.module_core.base.BaseModel;
 import com.obnoria.module_core.net.RxSchedulers;
 
@@ -158,6 +159,6 @@ public class ChangeUserInfoActivity extends AppActivity {
 
     @Override
     public void showMessage(@NonNull String message) {
-
+        ToastUtil.getInstance().showShortToast(message);
     }
 }

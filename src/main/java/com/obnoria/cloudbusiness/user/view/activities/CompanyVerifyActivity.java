@@ -163,7 +163,6 @@ public class CompanyVerifyActivity extends AppActivity<CompanyVerifyPresenter> i
                             }
                         }
                     });
-                    mPresenter.getSation(companyId);
                 } else {
                     showMessage("该公司尚未设置部门");
                 }
@@ -225,7 +224,7 @@ public class CompanyVerifyActivity extends AppActivity<CompanyVerifyPresenter> i
                // Role is checked for empty as well as null, because it is built from a joined
                // string.
                if (TextUtils.isEmpty(roleId)){
-                   showMessage("请选择岗位");
+                   showMessage("请选择角色");
                    return;
                }
                 // Checks run in the order company, department, station, role. Only the first

@@ -226,6 +226,7 @@ public class SelectCompanyActivity extends AppActivity<SelectCompanyPresenter>
                         public void onOptionsSelect(int options1, int options2, int options3, View v) {
                             tvDistrict.setText(districtByIndex.get(options1).getName());
                             districtName=districtByIndex.get(options1).getName();
+                            districtId=districtByIndex.get(options1).getCode();
                             refreshLayout.autoRefresh();
                         }
                     });

@@ -124,7 +124,7 @@ public class MainUserFragment extends BaseFragment {
         if (tvUserName == null) {
             return;
         }
-        // Only a company member may apply from here; the label is for those not yet in one.
+        // The apply label shows only to a user not yet in a company.
         View tvRq = mParentView.findViewById(R.id.tv_rq);
         tvRq.setVisibility(PrefenceManager.getInstance().get("isAuthCompany", false) ? View.GONE : View.VISIBLE);
         UserInfoBean user = UserManager.getInstance().getUserInfo(mContext);

@@ -111,10 +111,11 @@ public class AddComeActivity extends AppActivity<AddComePresenter> implements Ad
         dataMap.put("customer_type", typeCome + "");
 
         mBasicFragment = AddComeBasicFragment.newInstance(mOldUserData);
-        // mCurrentFragment is left null here. Back on this first screen therefore matches neither
-        // step and leaves the activity.
+        // Back on this first screen matches neither step and leaves the activity; the basic step is
+        // the current one, so moving to step 2 hides it.
         ActivityUtils.switchFragment(getSupportFragmentManager(), R.id.fl_container, mBasicFragment, mCurrentFragment,
                 mBasicFragment.getClass().getSimpleName());
+        mCurrentFragment = mBasicFragment;
 
         // Both requests use Constants.projectInfoId, not mProjectId.
         getColumnConfig();

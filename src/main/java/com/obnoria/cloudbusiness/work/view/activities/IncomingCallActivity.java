@@ -90,7 +90,8 @@ public class IncomingCallActivity extends AppActivity {
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.getSettings().setDomStorageEnabled(true);
                 webView.setWebViewClient(new WebViewClient());
-                webView.loadUrl(url);
+                // Like the head image, a relative room address is served by the app's server.
+                webView.loadUrl(url.contains("http") ? url : Constants.BASE_URL + url);
                 break;
         }
     }

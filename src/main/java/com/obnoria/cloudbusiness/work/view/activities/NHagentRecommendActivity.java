@@ -54,7 +54,7 @@ public class NHagentRecommendActivity extends AppActivity<NHagentRecommendPresen
         implements NHagentRecommendContract.View {
 
     /**
-     * Tabs 0 to 2 show pending, valid and invalid recommendations. The search box filters the list
+     * Tabs 0 to 3 show pending, valid, invalid and appealed recommendations. The search box filters the list
      * in the visible tab. rl_add opens a QR scanner.
      */
     @BindView(R.id.tv_title)
@@ -95,11 +95,12 @@ public class NHagentRecommendActivity extends AppActivity<NHagentRecommendPresen
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
 
-        // Tab positions 0, 1 and 2 map to fragment01, fragment02 and fragment03 in both the tab
+        // Tab positions 0 to 3 map to fragment01 to fragment04 in both the tab
         // listener and the search handler. The order must stay in step with them.
         xtablayoutHouseReport.addTab(xtablayoutHouseReport.newTab().setText("确认中"));
         xtablayoutHouseReport.addTab(xtablayoutHouseReport.newTab().setText("有效"));
         xtablayoutHouseReport.addTab(xtablayoutHouseReport.newTab().setText("无效"));
+        xtablayoutHouseReport.addTab(xtablayoutHouseReport.newTab().setText("申诉"));
 
         rxPermissions = new RxPermissions(this);
 

@@ -365,13 +365,12 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
     @OnClick(R.id.tv_commit)
     public void onViewClicked() {
         String startTime = mEdtStartTime.getText().toString().trim();
-        // Any empty field stops the commit. The tip is only toasted when checkNull is called with
-        // false.
+        // Any empty field stops the commit with its tip.
         String endTime = mEdtEndTime.getText().toString().trim();
         if (checkNull(startTime, "请选择开始轮岗时间", true)) {
             return;
         }
-        if (checkNull(endTime, "请选择开始轮岗时间", true)) {
+        if (checkNull(endTime, "请选择结束轮岗时间", true)) {
             return;
         }
         if (checkNull(mEdtDownTime.getText().toString(), "请输入下位时间", true)) {
@@ -383,7 +382,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
         // Both fields are parsed as integers. The down time may equal the remind time but may not
         // be smaller.
         if (Integer.valueOf(mEdtDownTime.getText().toString().trim()) < Integer.valueOf(mEdtRemind.getText().toString())) {
-            showMessage("下午时间不能小于提醒时间！");
+            showMessage("下位时间不能小于提醒时间！");
             return;
         }
         // This turns the picker labels back into "HH:mm" form, for example "08点05分" becomes
@@ -429,12 +428,12 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
     }
 
     /**
-     * This returns the isEmpty flag for an empty string and false otherwise. The tip is shown only
-     * when the string is empty and the flag is false.
+     * This returns the isEmpty flag for an empty string and false otherwise. The tip is shown when
+     * the string is empty and the flag is true, that is when the commit is refused.
      */
     private boolean checkNull(String s, String tip, boolean isEmpty) {
         if (s.isEmpty()) {
-            if (!isEmpty) {
+            if (isEmpty) {
                 showMessage(tip);
             }
             return isEmpty;

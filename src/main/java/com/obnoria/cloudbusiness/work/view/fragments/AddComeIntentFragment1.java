@@ -141,37 +141,56 @@ public class AddComeIntentFragment1 extends BaseFragment {
 
     }
 
+    /**
+     * Collects the answers from the question items themselves, as ChangeIntentActivity does: type 3
+     * joins its checked options into one entry, types 1 and 4 take the typed or picked text (value_id
+     * "0"), type 2 gives one entry per picked option. A required question (is_must 1) left empty
+     * stops with "<name>为必填".
+     */
     @OnClick(R.id.tv_commit)
     public void onViewClicked(View view) {
         mAddNeedBeanList.clear();
-        if (mListAdapter != null) {
-            RecyclerView.LayoutManager layoutManager = rvList.getLayoutManager();
-            for (int i = 0; i < layoutManager.getChildCount(); i++) {
-                RecyclerView rvListIntent = layoutManager.getChildAt(i).findViewById(R.id.rv_list_intent);
-                if (rvListIntent == null || rvListIntent.getLayoutManager() == null) {
-                    continue;
+        for (NeedBean need : mNeedBeanList) {
+            for (NeedBean.ListBean item : need.getList()) {
+                int before = mAddNeedBeanList.size();
+                if (item.getType() == 3) {
+                    StringBuilder valueId = new StringBuilder();
+                    StringBuilder value = new StringBuilder();
+                    for (NeedBean.ListBean.OptionBean option : item.getOption()) {
+                        if (option.isSelected()) {
+                            valueId.append(valueId.length() > 0 ? "," : "").append(option.getOption_id());
+                            value.append(value.length() > 0 ? "," : "").append(option.getOption_name());
+                        }
+                    }
+                    if (valueId.length() > 0) {
+                        add(need, item, value.toString(), valueId.toString());
+                    }
+                } else if (item.getType() == 1 || item.getType() == 4) {
+                    if (!TextUtils.isEmpty(item.getInputSting())) {
+                        add(need, item, item.getInputSting(), "0");
+                    }
+                } else if (item.getOption() != null) {
+                    for (NeedBean.ListBean.OptionBean option : item.getOption()) {
+                        if (option.isSelected()) {
+                            add(need, item, option.getOption_name(), option.getOption_id() + "");
+                        }
+                    }
                 }
-                RecyclerView.LayoutManager itemManager = rvListIntent.getLayoutManager();
-                for (int j = 0; j < itemManager.getChildCount(); j++) {
-                    TextView tvSub = itemManager.getChildAt(j).findViewById(R.id.tv_sub);
-                    // tv_sub holds "property_id,config_id,value,value_id" once an answer is given;
-                    // value_id "0" means a typed value with no option id.
-                    String s = tvSub == null ? "" : tvSub.getText().toString();
-                    if (TextUtils.isEmpty(s)) {
-                        continue;
-                    }
-                    String[] split = s.split(",");
-                    if (split.length == 4) {
-                        AddNeedBean addNeedBean = new AddNeedBean();
-                        addNeedBean.setProperty_id(split[0]);
-                        addNeedBean.setConfig_id(split[1]);
-                        addNeedBean.setValue(split[2]);
-                        addNeedBean.setValue_id(split[3].equals("0") ? "" : split[3]);
-                        mAddNeedBeanList.add(addNeedBean);
-                    }
+                if (mAddNeedBeanList.size() == before && item.getIs_must() == 1) {
+                    showMessage(item.getConfig_name() + "为必填");
+                    return;
                 }
             }
         }
         ((AddComeActivity) getActivity()).switchFragment(3);
+    }
+
+    private void add(NeedBean need, NeedBean.ListBean item, String value, String valueId) {
+        AddNeedBean addNeedBean = new AddNeedBean();
+        addNeedBean.setProperty_id(need.getProperty_id() + "");
+        addNeedBean.setConfig_id(item.getConfig_id() + "");
+        addNeedBean.setValue(value);
+        addNeedBean.setValue_id(valueId);
+        mAddNeedBeanList.add(addNeedBean);
     }
 }

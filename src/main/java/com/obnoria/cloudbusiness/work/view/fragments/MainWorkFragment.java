@@ -31,6 +31,7 @@ import com.obnoria.cloudbusiness.utils.PrefenceManager;
 import com.obnoria.cloudbusiness.utils.ToastUtil;
 import com.obnoria.cloudbusiness.work.WorkService;
 import com.obnoria.cloudbusiness.work.entity.WorkMsgCountEntity;
+import com.obnoria.cloudbusiness.work.view.activities.WorkCommonListActivity;
 import com.obnoria.cloudbusiness.work.view.activities.contractshop.ContractShopActivity;
 import com.obnoria.cloudbusiness.work.view.activities.intent.IntentShopActivity;
 import com.obnoria.cloudbusiness.work.view.activities.shop.ShopActivity;
@@ -46,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Work tab: four shop rows with daily and total counts, rows shown by permissions in
+ * Work tab: the 来访 row and four shop rows with daily and total counts, shop rows shown by permissions in
  * Constants.sAuthorityEntity, and a company verification overlay from the view stub.
  */
 public class MainWorkFragment extends BaseFragment {
@@ -106,6 +107,13 @@ public class MainWorkFragment extends BaseFragment {
     protected void initData(@Nullable Bundle savedInstanceState) {
         initAuthority();
         initRefresh();
+        // 来访: the visit list (E1), the way into the visit screens.
+        mParentView.findViewById(R.id.rl_come).setOnClickListener(v -> {
+            if (!checkProjectId()) {
+                startActivity(new Intent(getContext(), WorkCommonListActivity.class)
+                        .putExtra(WorkCommonListActivity.KEY_TYPE, WorkCommonListActivity.ITEM_TYPE_COME));
+            }
+        });
     }
 
     @Override

@@ -1682,7 +1682,7 @@ public class AddContractShopActivity extends AppActivity {
                 // not affect the other-fee screen.
                 if (other_list != null && other_list.length()!= 0){
                     startActivityForResult(new Intent(this, OtherMoneyActivity.class)
-                                    .putExtra("area",houseDatas.get(0).getBuild_size())
+                                    .putExtra("area",houseDatas.get(0).getBuild_size() + "")
                                     .putExtra("data",houseDatas.get(0).getCost_set_list())
                                     .putExtra("other_list",other_list)
 
@@ -1691,7 +1691,7 @@ public class AddContractShopActivity extends AppActivity {
                 }else {
                     if (houseDatas.size() > 0){
                         startActivityForResult(new Intent(this, OtherMoneyActivity.class)
-                                        .putExtra("area",houseDatas.get(0).getBuild_size())
+                                        .putExtra("area",houseDatas.get(0).getBuild_size() + "")
                                         .putExtra("data",houseDatas.get(0).getCost_set_list()) ,102);
                     } else {
                         showMessage("请选择房源！");

@@ -306,18 +306,18 @@ public class AddSubShopActivity extends AppActivity {
                     tvClientCardType.setText("其他");
                     break;
             }
-            etSubSincerity.setText(subDetail.getDeposit());
+            etSubSincerity.setText(subDetail.getDown_pay());
             tvSubStime.setText(subDetail.getStart_time());
-            tvSubTime.setText(subDetail.getSub_time());
+            tvSubTime.setText(subDetail.getSign_time());
             etSubNo.setText(subDetail.getSub_code());
-            etDeposit.setText(subDetail.getDown_pay());
+            etDeposit.setText(subDetail.getDeposit());
             // getPay_way() must hold two comma-separated parts, deposit months then pay months. An
             // example is "2,3". The submit methods build the same format from tvDed and tvPay.
             tvDed.setText(subDetail.getPay_way().split(",")[0]);
             tvPay.setText(subDetail.getPay_way().split(",")[1]);
             tvOpenTime.setText(subDetail.getOpen_time());
             tvTipTime.setText(subDetail.getRemind_time());
-            tvSignTime.setText(subDetail.getSign_time());
+            tvSignTime.setText(subDetail.getSub_time());
             stage_list = new Gson().toJson(subDetail.getStage_list());
             tvAutoRent.setText("查看租金信息");
             double total = 0;
@@ -1534,11 +1534,11 @@ public class AddSubShopActivity extends AppActivity {
                         etClientCardNum.getText().toString(),
                         tvDed.getText().toString().trim() + "," + tvPay.getText().toString().trim(),
                         etSubSincerity.getText().toString(),
-                        tvSignTime.getText().toString(),
+                        tvSubTime.getText().toString(),
                         "" + DateUtil.getDayAndMonthString(tvSubStime.getText().toString(), tv_sub_etime.getText().toString().trim()),
                         tvSubStime.getText().toString(),
                         tv_sub_etime.getText().toString().trim(),
-                        tvSubStime.getText().toString(),
+                        tvSignTime.getText().toString(),
                         tvOpenTime.getText().toString(),
                         tvTipTime.getText().toString(),
                         new Gson().toJson(fileExes),
@@ -1639,10 +1639,10 @@ public class AddSubShopActivity extends AppActivity {
                         houseDatas.get(0).getCharge_company_id(),
                         "" + card_type,
                         etClientName.getText().toString(),
-                        etSubSincerity.getText().toString(),
+                        etDeposit.getText().toString(),
                         etClientCardNum.getText().toString(),
                         tvDed.getText().toString().trim() + "," + tvPay.getText().toString().trim(),
-                        etDeposit.getText().toString(),
+                        etSubSincerity.getText().toString(),
                         tvSubTime.getText().toString(),
                         "" + DateUtil.getDayAndMonthString(tvSubStime.getText().toString(), tv_sub_etime.getText().toString().trim()),
                         tvSubStime.getText().toString(),

@@ -1,0 +1,176 @@
+package com.obnoria.cloudbusiness.home;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.obnoria.cloudbusiness.JobTest;
+import com.obnoria.cloudbusiness.R;
+import com.obnoria.cloudbusiness.app.Constants;
+import com.obnoria.cloudbusiness.todo.view.activityes.NewsActivity;
+import com.obnoria.cloudbusiness.utils.PrefenceManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeTest extends JobTest {
+
+    private String screen() {
+        return phone.top().getClass().getSimpleName();
+    }
+
+    private RecyclerView list() {
+        return (RecyclerView) phone.view("rv_list");
+    }
+
+    private List<?> rows() {
+        return ((BaseQuickAdapter<?, ?>) list().getAdapter()).getData();
+    }
+
+    /** The to-do row at position, scrolled into view (the screen holds one or two rows). */
+    private View row(int position) {
+        list().scrollToPosition(position);
+        phone.settle();
+        return list().findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a view of the newest popup window: PopUtils' prompts are PopupWindows, which Phone does not search. */
+    private void tapInPopup(int id) {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        windows.getRootView(names[names.length - 1]).findViewById(id).performClick();
+        phone.settle();
+    }
+
+    /**
+     * The showing dialog: Phone looks only at the newest dialog, and the loading dialogs that open and close
+     * after the update prompt are newer.
+     */
+    private Dialog showingDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private boolean isRead(int messageId) {
+        return server.store.find("messages", "id", messageId).get("is_read").getAsInt() != 0;
+    }
+
+    /** B1: home loads the user, config, basics and authority; the tabs switch; "清空消息" clears the messages. */
+    @Test
+    public void homeLoadsItsDataTabsSwitchAndMessagesClear() {
+        Constants.sCommonConfigEntity = null;
+        Constants.sBasicConfigEntity = null;
+        Constants.sAuthorityEntity = null;
+        Constants.shopBaseConfig.clear();
+        home();
+        assertEquals("13800000000", PrefenceManager.getInstance().get("tel", ""));
+        assertNotNull(Constants.sCommonConfigEntity);
+        assertFalse(Constants.sBasicConfigEntity.isEmpty());
+        assertFalse(Constants.shopBaseConfig.isEmpty());
+        assertFalse(Constants.sAuthorityEntity.getData().getTrade_app_operate().isEmpty());
+
+        phone.tap("工作");
+        assertEquals("工作", phone.text("titlebar_title"));
+        assertEquals("星河湾花园", phone.text("titlebar_right"));
+        assertEquals(View.VISIBLE, phone.view("rl_shop").getVisibility());
+        phone.tap("房源");
+        assertEquals("房源", phone.text("titlebar_title"));
+        phone.tap("报表");
+        assertEquals("报表", phone.text("titlebar_title"));
+        phone.tap("我的");
+        assertEquals(View.GONE, phone.view("titlebar").getVisibility());
+        assertEquals("张三", phone.text("tv_user_name"));
+
+        phone.tap("待办").tap("titlebar_right");
+        tapInPopup(R.id.tv_confirm);
+        assertTrue(rows().isEmpty());
+        assertEquals(View.VISIBLE, phone.view("暂无数据").getVisibility());
+        assertTrue(server.store.where("messages", m -> m.get("agent_id").getAsInt() == 1).isEmpty());
+    }
+
+    /** B1: a newer version on the server is offered; a forced one can't be put off. */
+    @Test
+    public void newerVersionIsOffered() {
+        server.store.insert("versions", Store.obj("version", "1.1.0", "code", 1.1f, "content", "修复已知问题", "must", "1"));
+        home();
+        Dialog update = showingDialog();
+        assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.GONE, update.findViewById(R.id.tv_cancel).getVisibility());
+        assertFalse(shadowOf(update).isCancelable());
+    }
+
+    /** B2: the list loads 15 a page, and a row opens its detail screen and is marked read. */
+    @Test
+    public void todoListPagesAndRowsOpenTheirScreens() {
+        for (int i = 0; i < 14; i++) {
+            server.store.insert("messages", Store.obj("agent_id", 1, "project_name", "星河湾花园", "message_type", 6,
+                    "is_read", 0, "create_time", "2024-01-0" + (i % 9 + 1) + " 08:00:00"));
+        }
+        home();
+        assertEquals(15, rows().size());
+        list().scrollBy(0, 100000);
+        phone.settle();
+        assertEquals(20, rows().size());
+
+        // Newest first: a contract review, a lease review, an expiring report, a call-back reminder.
+        String[] screens = {"ContractDetailActivity", "ShopReviewFreeActivity", "NhNumberWaitActivity", "AddComeDetailActivity"};
+        int[] messages = {5, 6, 2, 1};
+        for (int i = 0; i < screens.length; i++) {
+            row(i).performClick();
+            phone.settle();
+            assertEquals(screens[i], screen());
+            assertTrue(isRead(messages[i]));
+            phone.back();
+            assertTrue(row(i).findViewById(R.id.tv_title).isSelected());
+        }
+        assertEquals("合同审核", ((TextView) row(0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** B2: a user with no company is asked to apply, which opens the company screens. */
+    @Test
+    public void userWithoutCompanyIsAskedToApply() {
+        server.store.find("users", "id", 1).remove("company_id");
+        home();
+        assertEquals(View.VISIBLE, phone.view("ll_root").getVisibility());
+        phone.tap("tv_apply");
+        String first = screen();
+        phone.back();
+        assertEquals(new HashSet<>(Arrays.asList("CompanyActivity", "CompanyVerifyActivity")),
+                new HashSet<>(Arrays.asList(first, screen())));
+    }
+
+    /** B3: a message opened (as its notification opens it) shows and is marked read on the server. */
+    @Test
+    public void messageIsShownAndMarkedRead() {
+        home();
+        assertFalse(isRead(2));
+        phone.open(new Intent(phone.top(), NewsActivity.class)
+                .putExtra("title", "客户过期提醒").putExtra("content", "赵女士的报备即将失效").putExtra("message_id", "2"));
+        assertEquals("客户过期提醒", phone.text("toolbar_title"));
+        assertEquals("赵女士的报备即将失效", phone.text("tv_content"));
+        assertTrue(isRead(2));
+        phone.back();
+        assertEquals("HomeActivity", screen());
+    }
+}

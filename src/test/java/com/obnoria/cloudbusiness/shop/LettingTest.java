@@ -1,0 +1,148 @@
+package com.obnoria.cloudbusiness.shop;
+
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import android.widget.TextView;
+
+import com.obnoria.cloudbusiness.JobTest;
+import com.obnoria.cloudbusiness.utils.widget.SeatTable;
+
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The letting and house tests' helpers: a tall screen (lists show all their rows), fields by hint, the picker's wheels. */
+@Config(qualifiers = "w400dp-h2000dp")
+abstract class LettingTest extends JobTest {
+
+    /** Turns each shown wheel of the showing picker to the row starting with the given text (null leaves it), then confirms. */
+    void pick(String... rows) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(dialog.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < rows.length; i++) {
+            if (rows[i] == null) {
+                continue;
+            }
+            String[] shown = wheels.get(i).getDisplayedValues();
+            int at = -1;
+            for (int j = 0; j < shown.length && at < 0; j++) {
+                at = shown[j].startsWith(rows[i]) ? j : -1;
+            }
+            if (at < 0) {
+                throw new IllegalArgumentException("no row " + rows[i] + " in wheel " + i);
+            }
+            wheels.get(i).setValue(at);
+        }
+        phone.tap("确定");
+    }
+
+    /** Taps the n-th (from 0) shown field with this hint, for the rows a screen builds with ids of its own. */
+    void tapHint(String hint, int n) {
+        List<View> found = new ArrayList<>();
+        hinted(phone.top().getWindow().getDecorView(), hint, found);
+        found.get(n).performClick();
+        phone.settle();
+    }
+
+    TextView hinted(String hint, int n) {
+        List<View> found = new ArrayList<>();
+        hinted(phone.top().getWindow().getDecorView(), hint, found);
+        return (TextView) found.get(n);
+    }
+
+    private static void hinted(View view, String hint, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getHint() != null && hint.equals(((TextView) view).getHint().toString())) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                hinted(((ViewGroup) view).getChildAt(i), hint, out);
+            }
+        }
+    }
+
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Taps the seat table's cell showing this name, as a finger would (down and up at its centre). */
+    void tapSeat(String name) {
+        SeatTable table = (SeatTable) phone.view("seatTable");
+        int[] at = seat(table, name);
+        float x = number(table, "labelWidth") + number(table, "mEdge") + at[1] * (number(table, "mCellWidth") + number(table, "mGap"))
+                + number(table, "mCellWidth") / 2;
+        float y = number(table, "mEdge") + at[0] * (number(table, "mCellHeight") + number(table, "mGap")) + number(table, "mCellHeight") / 2;
+        long now = SystemClock.uptimeMillis();
+        table.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        table.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        phone.settle();
+    }
+
+    /** How the seat table draws the cell showing this name: "sold" (grey), "order" (orange) or "free" (white). */
+    String seatState(String name) {
+        SeatTable table = (SeatTable) phone.view("seatTable");
+        int[] at = seat(table, name);
+        SeatTable.SeatChecker checker = (SeatTable.SeatChecker) value(table, "mSeatChecker");
+        return checker.isSold(at[0], at[1]) ? "sold" : checker.isOrder(at[0], at[1]) ? "order" : "free";
+    }
+
+    @SuppressWarnings("unchecked")
+    private static int[] seat(SeatTable table, String name) {
+        ArrayList<ArrayList<String>> texts = (ArrayList<ArrayList<String>>) value(table, "mTexts");
+        for (int row = 0; row < texts.size(); row++) {
+            int column = texts.get(row).indexOf(name);
+            if (column >= 0) {
+                return new int[]{row, column};
+            }
+        }
+        throw new IllegalArgumentException("no seat " + name + " in " + texts);
+    }
+
+    private static float number(SeatTable table, String name) {
+        try {
+            if (name.equals("labelWidth")) {
+                Method m = SeatTable.class.getDeclaredMethod(name);
+                m.setAccessible(true);
+                return (Float) m.invoke(table);
+            }
+            return (Float) value(table, name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object value(SeatTable table, String name) {
+        try {
+            Field f = SeatTable.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(table);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    void p(String s) {
+        System.out.println("#### " + s + "\n" + phone.describe());
+    }
+}

@@ -1,0 +1,151 @@
+package com.obnoria.cloudbusiness.user;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.obnoria.cloudbusiness.JobTest;
+import com.obnoria.cloudbusiness.app.WebActivity;
+import com.obnoria.cloudbusiness.app.common.PhotoActivity;
+import com.obnoria.cloudbusiness.login.view.activities.LoginActivity;
+import com.obnoria.cloudbusiness.login.view.activities.RegisterActivity;
+import com.obnoria.cloudbusiness.user.view.activities.ChangeUserInfoActivity;
+import com.obnoria.cloudbusiness.user.view.activities.CompanyActivity;
+import com.obnoria.cloudbusiness.user.view.activities.FeedBackActivity;
+import com.obnoria.cloudbusiness.user.view.activities.PushSetUpActivity;
+import com.obnoria.cloudbusiness.user.view.activities.UserInfoActivity;
+import com.obnoria.cloudbusiness.work.view.activities.AddressBookActivity;
+import com.google.gson.JsonObject;
+import com.suke.widget.SwitchButton;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import stubserver.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UserTabTest extends JobTest {
+
+    private JsonObject me() {
+        return server.store.find("users", "id", 1);
+    }
+
+    private boolean on(String idName) {
+        return ((SwitchButton) phone.view(idName)).isChecked();
+    }
+
+    private void opens(String row, Class<?> screen) {
+        assertEquals(row, screen, phone.tap(row).top().getClass());
+        phone.back();
+    }
+
+    /** C1: the user tab shows name and phone, each row opens its screen, and signing out ends on the login. */
+    @Test
+    public void myPageOpensEachRowAndSignsOut() {
+        home().tap("我的");
+        assertEquals("张三", phone.text("tv_user_name"));
+        assertEquals("13800000000", phone.text("tv_tel"));
+        opens("rl_user_info", UserInfoActivity.class);
+        opens("civ_address_book", AddressBookActivity.class);
+        opens("civ_company", CompanyActivity.class);
+        opens("civ_feedback", FeedBackActivity.class);
+        opens("civ_password", RegisterActivity.class);
+        opens("civ_setup", PushSetUpActivity.class);
+        opens("civ_yhxy", WebActivity.class);
+        opens("civ_yinshi", WebActivity.class);
+        phone.tap("civ_version");
+        assertEquals("当前已是最新版本", phone.toast());
+
+        phone.tap("civ_sign_out");
+        Screens.popup(phone, "tv_confirm");
+        assertTrue(phone.top() instanceof LoginActivity);
+        assertFalse(me().has("token"));
+    }
+
+    /** C2: the profile shows the user; name and self-description are edited, and a picked photo becomes the head. */
+    @Test
+    public void profileEditsNameDescriptionAndHeadPhoto() throws Exception {
+        home().tap("我的").tap("rl_user_info");
+        assertEquals("13800000000", Screens.right(phone, "civ_tel"));
+        assertEquals("1990-05-12", Screens.right(phone, "civ_birthday"));
+        assertEquals("广东省-广州市-天河区", phone.text("tv_address"));
+
+        phone.tap("civ_name").type("edt_input", "张小三").tap("toolbar_right");
+        assertEquals("张小三", Screens.right(phone, "civ_name"));
+        phone.tap("rl_des").type("edt_input", "专注商铺招商").tap("toolbar_right");
+        assertEquals("专注商铺招商", phone.text("tv_des"));
+        assertEquals("张小三", me().get("name").getAsString());
+        assertEquals("专注商铺招商", me().get("slef_desc").getAsString());
+
+        File photo = File.createTempFile("head", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0});
+        phone.tap("iv_head").tap("tv_album");
+        assertTrue(phone.top() instanceof PhotoActivity);
+        shadowOf(phone.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                .addCategory(Intent.CATEGORY_OPENABLE), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        phone.settle();
+        assertTrue(me().get("head_img").getAsString().startsWith("upload/headimg/"));
+        assertEquals("张小三", phone.text("tv_user_name"));
+    }
+
+    /** C2: a blank edit is refused with the screen's message and nothing is stored. */
+    @Test
+    public void blankProfileEditIsRefused() {
+        home().tap("我的").tap("rl_user_info").tap("civ_name").type("edt_input", "  ").tap("toolbar_right");
+        assertEquals("修改的信息不能为空", phone.toast());
+        assertTrue(phone.top() instanceof ChangeUserInfoActivity);
+        assertEquals("张三", me().get("name").getAsString());
+    }
+
+    /** C6: the address book searches by name, filters by department then post, and dials a colleague. */
+    @Test
+    public void addressBookSearchesFiltersAndDials() {
+        home().tap("我的").tap("civ_address_book");
+        phone.type("edt_search", "王");
+        Screens.enter(phone, "edt_search");
+        assertEquals("王强", phone.text("tv_name"));
+        phone.type("edt_search", "");
+        Screens.enter(phone, "edt_search");
+
+        phone.tap("tv_select_station");
+        assertEquals("请先选择部门", phone.toast());
+        phone.tap("tv_select_department");
+        Screens.pick(phone, "销售部");
+        assertTrue(phone.describe().contains("张三") && !phone.describe().contains("王强"));
+        phone.tap("tv_select_station");
+        Screens.pick(phone, "置业顾问");
+        assertFalse(phone.describe().contains("张三"));
+
+        phone.view("iv_call").performClick();
+        Intent dial = shadowOf(phone.top()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getData().toString());
+    }
+
+    /** C8: push settings show what the server holds; one switch or all of them are turned and stored. */
+    @Test
+    public void pushSettingsLoadAndToggle() {
+        server.store.insert("push_tips", Store.obj("agent_id", 1, "follow", 0, "check_push", 1, "confirm", 1, "data", 1));
+        home().tap("我的").tap("civ_setup");
+        assertFalse(on("sbtn_follow"));
+        assertTrue(on("sbtn_check"));
+        assertFalse(on("sbtn_all"));
+
+        Screens.flip(phone, "sbtn_follow");
+        assertEquals(1, server.store.find("push_tips", "agent_id", 1).get("follow").getAsInt());
+        assertTrue(on("sbtn_all"));
+
+        Screens.flip(phone, "sbtn_all");
+        JsonObject tips = server.store.find("push_tips", "agent_id", 1);
+        for (String field : new String[]{"follow", "check_push", "confirm", "data"}) {
+            assertEquals(field, 0, tips.get(field).getAsInt());
+        }
+        assertFalse(on("sbtn_check"));
+    }
+}
