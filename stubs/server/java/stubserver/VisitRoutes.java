@@ -389,7 +389,10 @@ public class VisitRoutes implements StubServer.Routes {
             throw new ApiError("请填写意向信息");
         }
         for (JsonElement e : list) {
-            insertNeed(group, e.getAsJsonObject(), r.user);
+            // a question left unanswered (the need editor sends every question) stores nothing
+            if (!s(e.getAsJsonObject(), "value").trim().isEmpty()) {
+                insertNeed(group, e.getAsJsonObject(), r.user);
+            }
         }
         return String.valueOf(id(group));
     }
@@ -849,7 +852,7 @@ public class VisitRoutes implements StubServer.Routes {
                     "tel", s(c, "tel"), "project_name", s(c, "project_name"), "absolute_address", s(c, "absolute_address"),
                     "timsLimit", limitText(c), "need_confirm", needConfirm(c), "recommend_check", intOf(c, "recommend_check"),
                     "consulatent_advicer_id", intOf(c, "consulatent_advicer_id"),
-                    "tel_complete_state", s(c, "tel").contains("*") ? 0 : 1,
+                    "tel_complete_state", telCompleteState(c),
                     "yunsuan_id", intOf(c, "yunsuan_id"), "yunsuan_url", s(c, "yunsuan_url")));
         }
         return out;
@@ -887,7 +890,7 @@ public class VisitRoutes implements StubServer.Routes {
         out.addProperty("timeLimit", longOf(c, "time_limit"));
         out.addProperty("visit_num", intOf(c, "visit_num"));
         out.addProperty("visit_time", s(c, "visit_time"));
-        out.addProperty("tel_complete_state", s(c, "tel").contains("*") ? 0 : 1);
+        out.addProperty("tel_complete_state", telCompleteState(c));
         out.addProperty("yunsuan_id", intOf(c, "yunsuan_id"));
         out.addProperty("yunsuan_url", s(c, "yunsuan_url"));
         out.add("sign", signs(c));
@@ -1225,6 +1228,11 @@ public class VisitRoutes implements StubServer.Routes {
     /** The sign-off list, or null while nobody has signed (the screens read the first entry of a non-null list). */
     private static JsonArray signs(JsonObject c) {
         return c.has("sign") && c.get("sign").isJsonArray() && c.getAsJsonArray("sign").size() > 0 ? c.getAsJsonArray("sign") : null;
+    }
+
+    /** 2 while the number is masked and must be completed at the visit confirmation (confirmValue refuses stars), else 1. */
+    private static int telCompleteState(JsonObject c) {
+        return s(c, "tel").contains("*") ? 2 : 1;
     }
 
     /** "1" while a sign-off is waiting for its agent's valid/invalid decision. */

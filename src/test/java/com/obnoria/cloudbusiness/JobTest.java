@@ -10,6 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
 import stubserver.Store;
 import stubserver.StubServer;
 
@@ -26,6 +29,18 @@ public abstract class JobTest {
     public void startServer() throws Exception {
         server = new StubServer(Store.seeded()).start(0);
         Constants.BASE_URL = "http://127.0.0.1:" + server.port() + "/";
+        // The app's statics start as a new process has them.
+        Constants.projectId = null;
+        Constants.projectInfoId = null;
+        Constants.projectName = null;
+        Constants.sCompanyInfoBean = null;
+        Constants.sAuthorityEntity = null;
+        Constants.reportAuthorityEntity = null;
+        Constants.REPORTSTRING = null;
+        Constants.sCommonConfigEntity = null;
+        Constants.sBasicConfigEntity = null;
+        Constants.shopBaseConfig = new ArrayList<>();
+        Constants.companies = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
     }

@@ -5,8 +5,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
-
 import android.widget.TextView;
 
 import com.obnoria.cloudbusiness.JobTest;
@@ -28,7 +28,7 @@ abstract class LettingTest extends JobTest {
     void pick(String... rows) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = new ArrayList<>();
-        wheels(dialog.getWindow().getDecorView(), wheels);
+        views(dialog.getWindow().getDecorView(), NumberPicker.class, wheels);
         for (int i = 0; i < rows.length; i++) {
             if (rows[i] == null) {
                 continue;
@@ -46,12 +46,60 @@ abstract class LettingTest extends JobTest {
         phone.tap("确定");
     }
 
+    /** Chooses the item showing this text in the showing dialog's list (an AlertDialog's setItems). */
+    void choose(String item) {
+        List<ListView> lists = new ArrayList<>();
+        views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, lists);
+        ListView list = lists.get(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list, i, i);
+                phone.settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no item " + item);
+    }
+
+    /** Turns the showing date picker to a yyyy-MM-dd day and confirms. */
+    void date(String day) {
+        pick(day.split("-"));
+    }
+
+    /** Taps the n-th (from 0) shown view with this id name, e.g. a row's button. */
+    void tap(String idName, int n) {
+        nth(idName, n).performClick();
+        phone.settle();
+    }
+
     /** Taps the n-th (from 0) shown field with this hint, for the rows a screen builds with ids of its own. */
     void tapHint(String hint, int n) {
         List<View> found = new ArrayList<>();
         hinted(phone.top().getWindow().getDecorView(), hint, found);
         found.get(n).performClick();
         phone.settle();
+    }
+
+    /** The n-th (from 0) shown view with this id name on the screen, for rows of a list. */
+    View nth(String idName, int n) {
+        int id = phone.top().getResources().getIdentifier(idName, "id", phone.top().getPackageName());
+        List<View> found = new ArrayList<>();
+        withId(phone.top().getWindow().getDecorView(), id, found);
+        return found.get(n);
+    }
+
+    private static void withId(View view, int id, List<View> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view.getId() == id) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                withId(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
     }
 
     TextView hinted(String hint, int n) {
@@ -73,15 +121,16 @@ abstract class LettingTest extends JobTest {
         }
     }
 
-    private static void wheels(View view, List<NumberPicker> out) {
+    /** The shown views of this type under view, in drawing order. */
+    private static <T extends View> void views(View view, Class<T> type, List<T> out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
+                views(((ViewGroup) view).getChildAt(i), type, out);
             }
         }
     }

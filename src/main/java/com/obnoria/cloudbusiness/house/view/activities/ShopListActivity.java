@@ -82,14 +82,13 @@ public class ShopListActivity extends AppActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         setToobarHasBack(true);
         setTitle(getIntent().getStringExtra("title"));
-        getBuildInfo();
         // Registered with BaseApplication here and removed again in onDestroy.
         BaseApplication.getInstance().addActivity(this);
-        // This is filled after the request has started. setTable reads the list when the response
-        // arrives, so it must be complete by then.
+        // Filled before the request starts: setTable reads the list when the response arrives.
         if (getIntent().getIntegerArrayListExtra("list") != null) {
             selectedShopIds.addAll(getIntent().getIntegerArrayListExtra("list"));
         }
+        getBuildInfo();
     }
 
     private void getBuildInfo() {

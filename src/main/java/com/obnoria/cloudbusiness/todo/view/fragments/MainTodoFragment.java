@@ -359,6 +359,7 @@ public class MainTodoFragment extends BaseFragment {
                             .putExtra("message_id", "" + mDataList.get(position).getMessage_id())
                             .putExtra("sub_id", "" + mDataList.get(position).getSub_id())
                             .putExtra("check_type", mDataList.get(position).getCheck_type())
+                            .putExtra("log_id", "" + mDataList.get(position).getLog_id())
                             .putExtra("from_todo",true));
                     break;
                 case 12:

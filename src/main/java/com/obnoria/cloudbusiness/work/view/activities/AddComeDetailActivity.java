@@ -904,7 +904,6 @@ public class AddComeDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.titlebar_right:
-                titlebarRight.setOnClickListener(view1 -> {
                     PickViewUtils.showStringPick(this, "", mToopDataList, (options1, option2, options3, v) -> {
 
                         // The menu is dispatched by label text, so these strings must match the
@@ -1032,7 +1031,6 @@ public class AddComeDetailActivity extends BaseActivity {
                                 break;
                         }
                     });
-                });
         }
     }
 

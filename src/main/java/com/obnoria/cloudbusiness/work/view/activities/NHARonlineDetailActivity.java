@@ -454,12 +454,13 @@ public class NHARonlineDetailActivity extends AppActivity<NHARonlineDetailPresen
                                     public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                                         // Index 0 is the first button, "客户有效". Any other index
                                         // opens the invalid-client screen.
+                                        // Request code 20 brings the result 18 back to onActivityResult, which reloads.
                                         if (index == 0) {
-                                            startActivity(new Intent(NHARonlineDetailActivity.this, NhCustomerEffectiveActivity.class)
-                                                    .putExtra("client_id", "" + waitConfirmDetail.getClient_id()));
+                                            startActivityForResult(new Intent(NHARonlineDetailActivity.this, NhCustomerEffectiveActivity.class)
+                                                    .putExtra("client_id", "" + waitConfirmDetail.getClient_id()), 20);
                                         } else {
-                                            startActivity(new Intent(NHARonlineDetailActivity.this, NhCustomerInvailActivity.class)
-                                                    .putExtra("client_id", "" + waitConfirmDetail.getClient_id()));
+                                            startActivityForResult(new Intent(NHARonlineDetailActivity.this, NhCustomerInvailActivity.class)
+                                                    .putExtra("client_id", "" + waitConfirmDetail.getClient_id()), 20);
                                         }
                                     }
                                 }).show();

@@ -73,12 +73,12 @@ public class ShopDetailActivity extends AppActivity {
         setTitle(getIntent().getStringExtra("title"));
         BaseApplication.getInstance().addActivity(this);
         setToobarHasBack(true);
-        getBuildInfo();
         // getIntegerArrayListExtra returns null when the extra is absent. shopIds then stays empty
         // and no cell is marked.
         if (getIntent().getIntegerArrayListExtra("list") != null){
             shopIds.addAll(getIntent().getIntegerArrayListExtra("list"));
         }
+        getBuildInfo();
 
     }
 

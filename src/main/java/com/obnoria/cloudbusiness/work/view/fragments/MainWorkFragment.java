@@ -31,7 +31,14 @@ import com.obnoria.cloudbusiness.utils.PrefenceManager;
 import com.obnoria.cloudbusiness.utils.ToastUtil;
 import com.obnoria.cloudbusiness.work.WorkService;
 import com.obnoria.cloudbusiness.work.entity.WorkMsgCountEntity;
+import com.obnoria.cloudbusiness.work.view.activities.NHagentRecommendActivity;
+import com.obnoria.cloudbusiness.work.view.activities.NhNumberConfirmActivity;
+import com.obnoria.cloudbusiness.work.view.activities.OnlineTakeActivity;
 import com.obnoria.cloudbusiness.work.view.activities.WorkCommonListActivity;
+import com.obnoria.cloudbusiness.work.view.activities.WorkShiftActivity;
+import com.obnoria.cloudbusiness.work.view.activities.buy.BuyActivity;
+import com.obnoria.cloudbusiness.work.view.activities.contract.ContractActivity;
+import com.obnoria.cloudbusiness.work.view.activities.order.OrderActivity;
 import com.obnoria.cloudbusiness.work.view.activities.contractshop.ContractShopActivity;
 import com.obnoria.cloudbusiness.work.view.activities.intent.IntentShopActivity;
 import com.obnoria.cloudbusiness.work.view.activities.shop.ShopActivity;
@@ -47,8 +54,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Work tab: the 来访 row and four shop rows with daily and total counts, shop rows shown by permissions in
- * Constants.sAuthorityEntity, and a company verification overlay from the view stub.
+ * Work tab: the 来访, 渠道报备, 号码确认, 在线带看, 轮岗, 排号, 认购 and 签约 rows and four shop rows with daily and total
+ * counts, shop rows shown by permissions in Constants.sAuthorityEntity, and a company verification
+ * overlay from the view stub.
  */
 public class MainWorkFragment extends BaseFragment {
     @BindView(R.id.cloud)
@@ -114,6 +122,15 @@ public class MainWorkFragment extends BaseFragment {
                         .putExtra(WorkCommonListActivity.KEY_TYPE, WorkCommonListActivity.ITEM_TYPE_COME));
             }
         });
+        // The agent recommendations (F1), number reports (F3), online viewings (F4) and duty rotation (F5).
+        openOnClick(R.id.rl_recommend, new Intent(getContext(), NHagentRecommendActivity.class));
+        openOnClick(R.id.rl_number, new Intent(getContext(), NhNumberConfirmActivity.class));
+        openOnClick(R.id.rl_online_take, new Intent(getContext(), OnlineTakeActivity.class));
+        openOnClick(R.id.rl_work_shift, new Intent(getContext(), WorkShiftActivity.class).putExtra("isCanSet", true));
+        // The ranking numbers (G1), subscriptions (G2) and contracts (G3).
+        openOnClick(R.id.rl_deal_order, new Intent(getContext(), OrderActivity.class));
+        openOnClick(R.id.rl_deal_buy, new Intent(getContext(), BuyActivity.class));
+        openOnClick(R.id.rl_deal_contract, new Intent(getContext(), ContractActivity.class));
     }
 
     @Override
@@ -352,6 +369,15 @@ public class MainWorkFragment extends BaseFragment {
         }
     }
 
+
+    /** A tap on the row opens the screen, once a project is chosen. */
+    private void openOnClick(int rowId, Intent intent) {
+        mParentView.findViewById(rowId).setOnClickListener(v -> {
+            if (!checkProjectId()) {
+                startActivity(intent);
+            }
+        });
+    }
 
     /**
      * Returns true when navigation must stop, that is when Constants.projectId is null.

@@ -1002,7 +1002,7 @@ public class ContractDetailActivity extends BaseActivity {
                                                     .putExtra("type", "3")
                                                     .putExtra("project_id", detail.getProject_id())
                                                     .putExtra("check_type", detail.getProgressList().getList().get(0).getCheck_type() + "")
-                                                    .putExtra("log_id", detail.getProgressList().getList().get(0).getLog_id() + ""));
+                                                    .putExtra("log_id", detail.getProgressList().getList().get(detail.getProgressList().getList().size() - 1).getLog_id() + ""));
                                             break;
                                     }
                                 }

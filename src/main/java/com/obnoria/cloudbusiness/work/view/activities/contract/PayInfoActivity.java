@@ -3,16 +3,13 @@ package com.obnoria.cloudbusiness.work.view.activities.contract;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,17 +27,7 @@ import java.util.ArrayList;
  * handler, and the total received.
  */
 public class PayInfoActivity extends AppActivity {
-    @BindView(R.id.toolbar_back)
-    ImageView toolbarBack;
-    @BindView(R.id.toolbar_title)
-    TextView toolbarTitle;
-    @BindView(R.id.toolbar_right)
-    TextView toolbarRight;
-    @BindView(R.id.toolbar)
-    Toolbar toolbar;
-    @BindView(R.id.tv_total)
     TextView tvTotal;
-    @BindView(R.id.rv_list)
     RecyclerView rvList;
 
     BaseQuickAdapter<Finance, BaseViewHolder> mAdapter;
@@ -69,6 +56,9 @@ public class PayInfoActivity extends AppActivity {
         if (list != null) {
             mDatas.addAll(list);
         }
+        // This screen has no generated view binding, so its views are looked up directly.
+        tvTotal = findViewById(R.id.tv_total);
+        rvList = findViewById(R.id.rv_list);
         BigDecimal total = BigDecimal.ZERO;
         for (Finance finance : mDatas) {
             try {
