@@ -68,7 +68,6 @@ import com.obnoria.cloudbusiness.user.entity.CompanyVerifyInfoBean;
 import com.obnoria.cloudbusiness.user.entity.ProjectInfoEntity;
 import com.obnoria.cloudbusiness.user.entity.UserInfoBean;
 import com.obnoria.cloudbusiness.user.view.fragments.MainUserFragment;
-import com.obnoria.cloudbusiness.utils.CacheUtils;
 import com.obnoria.cloudbusiness.utils.DownloadUtil;
 import com.obnoria.cloudbusiness.utils.LoadingUtils;
 import com.obnoria.cloudbusiness.utils.PermissionUtils;
@@ -676,7 +675,7 @@ public class HomeActivity extends BaseActivity {
                     JPushInterface.setAlias(getBaseContext(), 999, jpush_tag);
                 } else {
                     Log.e("TAG", "获取别名失败");
-                    CacheUtils.get(getBaseContext()).remove("token");
+                    PrefenceManager.getInstance().put("token", "");
                     PrefenceManager.getInstance().put("jpush_tag", "");
                     startActivity(new Intent(mContext, LoginActivity.class));
                 }

@@ -70,9 +70,11 @@ public class DealTest extends JobTest {
         phone.type("et_new", "5000");
         flow("变更审批（固定流程）");
         assertEquals("操作成功", phone.toast());
+        assertEquals("审核中", phone.text("tv_state2"));
 
-        menu("审核");
-        phone.tap("tv_sub");
+        toHome().tap("待办");
+        assertEquals("排号增加诚意金", phone.text("tv_title"));
+        phone.tap("去处理").tap("tv_sub");
         JsonObject number = server.store.find("orders", "id", 1);
         assertEquals("25000", text(number, "sincerity"));
         assertEquals("5000", text(number.getAsJsonArray("finance").get(1).getAsJsonObject(), "receive_num_total"));
@@ -86,13 +88,24 @@ public class DealTest extends JobTest {
         house("801");
         assertEquals("3555000.00", phone.text("et_room_totalprice"));
         phone.tap("et_buy_payway");
-        pick("一次性付款");
+        pick("分期付款");
+        phone.tap("tv_add_fq").tap("rd_yes").tap("dialog_pay_time");
+        pick();
+        phone.tap("dialog_tip_time");
+        pick();
+        phone.tap("dialog_enter");
         flow("交易审批（固定流程）");
         assertEquals("操作成功", phone.toast());
         JsonObject buy = last("buys");
         assertEquals("801", text(buy, "house_name"));
         assertEquals("3555000.00", text(buy, "sub_total_price"));
         assertEquals("3", text(server.store.find("orders", "id", 1), "disabled_state"));
+
+        toHome().tap("认购").tap("tv_more").tap("dialog_receive_state");
+        pick("待收款");
+        phone.tap("dialog_enter");
+        assertEquals("认购(1)", phone.text("toolbar_title"));
+        assertEquals("李先生", phone.text("tv_client_name"));
 
         toHome().tap("待办").tap("房间号码：1栋1单元801");
         assertEquals("认购总价：3555000.00", phone.text("tv_price"));
@@ -101,6 +114,8 @@ public class DealTest extends JobTest {
         assertEquals("审核通过", phone.text("tv_state2"));
         phone.tap("tv_pay_price");
         assertEquals("合计收款：20000.00元", phone.text("tv_total"));
+        phone.back().tap("rl_fq");
+        assertEquals("分期期数：1    合计金额：3555000.00元", phone.text("tv_total"));
     }
 
     /** G2: the subscription total follows the discount plans and the special discount; the down payment of a loan is paid in instalments. */
@@ -168,6 +183,9 @@ public class DealTest extends JobTest {
         phone.type("et_remark", "资料齐全").tap("tv_sub");
         assertEquals("1", text(contract, "check_state"));
         assertEquals("资料齐全", text(last("reviews"), "comment"));
+        phone.tap("tv_more");
+        assertEquals(2, ((RecyclerView) phone.view("rv_list")).getAdapter().getItemCount());
+        phone.back();
 
         phone.tap("tv_advicer_more");
         assertTrue(phone.describe().contains("张三"));

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The number reports (号码确认): a reported number is checked before the client may be shown around. */
+// A tall screen, so that the lists lay out all their rows.
 @Config(qualifiers = "h2000dp")
 public class NumberTest extends JobTest {
 

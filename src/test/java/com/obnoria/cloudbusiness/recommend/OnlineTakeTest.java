@@ -14,6 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The online viewings (在线带看) of the work tab. */
+// A tall screen, so that the lists lay out all their rows.
 @Config(qualifiers = "h2000dp")
 public class OnlineTakeTest extends JobTest {
 

@@ -22,6 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The agent recommendations (渠道报备) of the work tab: their lists, details and confirmations. */
+// A tall screen, so that the lists lay out all their rows.
 @Config(qualifiers = "h2000dp")
 public class RecommendTest extends JobTest {
 
@@ -64,12 +65,13 @@ public class RecommendTest extends JobTest {
         assertEquals("value", report.get("state").getAsString());
         assertEquals("440106199001011234", report.get("card_num").getAsString());
         assertTrue(report.get("card_img_url").getAsString().startsWith("upload/img/"));
+        assertNotNull(server.store.find("clients", "recommend_id", 3));
         assertTrue(phone.top() instanceof NHagentRecommendActivity);
     }
 
-    /** F1, F2: the confirmation forms refuse what is missing, each with its message. */
+    /** F2: a masked number must be completed, and a project with report types needs one chosen. */
     @Test
-    public void confirmationFormsRefuseMissingFields() {
+    public void visitConfirmationRefusesMissingFields() {
         server.store.find("recommends", "id", 2).addProperty("state", "wait");
         home().tap("工作").tap("渠道报备").tap("钱先生").tap("tv_enter").tap("已到访");
         phone.tap("tv_next");
@@ -79,8 +81,12 @@ public class RecommendTest extends JobTest {
         assertEquals("请选择报备类型！", phone.toast());
         phone.tap("client_type").tap("确定").tap("sub");
         assertEquals("13912344444", server.store.find("recommends", "id", 2).get("tel").getAsString());
+    }
 
-        phone.tap("冯女士").tap("tv_enter").tap("客户无效").tap("tv_commit");
+    /** F1: a client found invalid needs the type and the reason. */
+    @Test
+    public void invalidClientNeedsTypeAndReason() {
+        home().tap("工作").tap("渠道报备").tap("冯女士").tap("tv_enter").tap("客户无效").tap("tv_commit");
         assertEquals("请选择无效类型", phone.toast());
         phone.tap("tv_disabled_type").tap("确定").tap("tv_commit");
         assertEquals("请输入无效描述", phone.toast());

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The reception duty rotation (轮岗) of the work tab. */
+// A tall screen, so that the lists lay out all their rows.
 @Config(qualifiers = "h2000dp")
 public class WorkShiftTest extends JobTest {
 

@@ -20,7 +20,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The letting and house tests' helpers: a tall screen (lists show all their rows), fields by hint, the picker's wheels. */
+/**
+ * The letting and house tests' helpers: a tall screen (lists show all their rows), rows and fields by
+ * position or hint, the pickers' wheels, a dialog's list, and the seat table's cells.
+ */
 @Config(qualifiers = "w400dp-h2000dp")
 abstract class LettingTest extends JobTest {
 
@@ -189,9 +192,5 @@ abstract class LettingTest extends JobTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    void p(String s) {
-        System.out.println("#### " + s + "\n" + phone.describe());
     }
 }

@@ -9,6 +9,7 @@ import com.obnoria.cloudbusiness.work.view.activities.shop.AddShopActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ShopTest extends LettingTest {
@@ -59,7 +60,9 @@ public class ShopTest extends LettingTest {
         phone.tap("iv_edit_need").tap("上下水").tap("btn_sub");
         assertTrue(phone.describe().contains("配套需求：排烟\n"));
 
-        phone.tap("跟进记录").tap("add_follw");
+        phone.tap("跟进记录");
+        assertFalse(phone.describe().contains("期望楼层"));
+        phone.tap("add_follw");
         addFollowUp("确认装修方案");
         assertTrue(phone.describe().contains("follow_content: 确认装修方案"));
         JsonObject shop = server.store.find("shops", "id", 1);

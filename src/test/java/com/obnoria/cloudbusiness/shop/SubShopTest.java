@@ -43,6 +43,9 @@ public class SubShopTest extends LettingTest {
         assertEquals("定金：20000元", phone.text("tv_sincerity"));
         assertEquals("押金：39000.00", phone.text("tv_downpay"));
         assertEquals("实际付款金额：430300.00", phone.text("tv_rent_info"));
+        phone.tap("tv_rent_info_more");
+        assertEquals("合计总实付金额：430300.0元", phone.text("tv_rent"));
+        assertEquals("合计免租天数：58天", phone.text("tv_free"));
     }
 
     /** H4: editing a lease order keeps its money and dates, and a stage's rent edited there is stored. */

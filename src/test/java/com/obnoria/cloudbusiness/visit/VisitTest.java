@@ -73,10 +73,11 @@ public class VisitTest extends JobTest {
         assertEquals("3", last(server.store.table("follows")).get("group_id").getAsString());
     }
 
-    /** E2: basic info, intent per property and follow-up are stored, then listed and shown in the detail. */
+    /** E2: basic info with a companion, intent per property and follow-up are stored, then listed and shown in the detail. */
     @Test
     public void visitIsRegisteredInThreeSteps() {
-        home().tap("工作").tap("来访").tap("toolbar_right");
+        home().tap("工作").tap("来访").tap("toolbar_right").tap("iv_add_group");
+        phone.type("edt_customer_name", "陈太太").type("edt_customer_tel", "13911113333").tap("rbtn_female").tap("确认提交");
         fillBasic("陈先生", "13911112222");
         phone.tap("提交");
         assertEquals("意向调查", phone.text("toolbar_title"));
@@ -95,6 +96,7 @@ public class VisitTest extends JobTest {
         assertEquals("距下次跟进：2天", phone.text("tv_time"));
         JsonObject group = last(server.store.table("clients"));
         assertEquals("13911112222", group.getAsJsonArray("client_info").get(0).getAsJsonObject().get("tel").getAsString());
+        assertEquals("陈太太", group.getAsJsonArray("client_info").get(1).getAsJsonObject().get("name").getAsString());
         assertEquals("网络媒体", group.getAsJsonObject("group_info").get("listen_way").getAsString());
         assertEquals("90-120㎡", value(server.store.table("needs"), "4011"));
         assertEquals("学区", value(server.store.table("needs"), "4014"));

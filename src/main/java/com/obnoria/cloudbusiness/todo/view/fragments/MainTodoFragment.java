@@ -564,6 +564,7 @@ public class MainTodoFragment extends BaseFragment {
                                     }).show();
                             break;
                         case 10:
+                        case 21:
                         case 22:
                         case 23:
                         case 24:

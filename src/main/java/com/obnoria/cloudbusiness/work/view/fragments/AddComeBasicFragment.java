@@ -1060,8 +1060,8 @@ public class AddComeBasicFragment extends BaseFragment {
             }
         }
         // This reads the intent's "type" extra, not mItemType. At least one property intent is
-        // required unless that extra is 37 or 35.
-        if (getActivity().getIntent().getIntExtra("type", -1) != 37 &&
+        // required unless that extra is 37, 36 or 35 (forms whose intent row is hidden).
+        if (getActivity().getIntent().getIntExtra("type", -1) != 37 && getActivity().getIntent().getIntExtra("type", -1) != 36 &&
                 getActivity().getIntent().getIntExtra("type", -1) != 35 && !pflag) {
             ToastUtil.getInstance().showShortToast("请至少选择一个物业意向");
             return false;

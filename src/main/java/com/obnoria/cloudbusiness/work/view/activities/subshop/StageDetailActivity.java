@@ -88,7 +88,7 @@ public class StageDetailActivity extends AppActivity {
             total += count;
             // Free days are added only when both free dates are present, and both are parsed as
             // yyyy-MM-dd.
-            if (item.getFree_start_time() != null && item.getFree_end_time() != null) {
+            if (!TextUtils.isEmpty(item.getFree_start_time()) && !TextUtils.isEmpty(item.getFree_end_time())) {
                 freeDays += DateUtil.getTimeDistance(DateUtil.stringToDate(item.getFree_start_time(), "yyyy-MM-dd")
                         , DateUtil.stringToDate(item.getFree_end_time(), "yyyy-MM-dd"));
             }
