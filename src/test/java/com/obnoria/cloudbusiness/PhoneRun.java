@@ -1,5 +1,7 @@
 package com.obnoria.cloudbusiness;
 
+import android.os.Looper;
+
 import com.obnoria.cloudbusiness.app.Constants;
 
 import org.junit.Test;
@@ -14,6 +16,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import stubserver.Store;
@@ -38,7 +41,8 @@ public class PhoneRun {
         StubServer server = new StubServer(Store.seeded()).start(Integer.getInteger("port", 8686));
         Constants.BASE_URL = System.getProperty("cloudbusiness.base_url", "http://127.0.0.1:" + server.port() + "/");
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        // Answers reach the screen through the main looper, after what is already queued, as on a phone.
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         Phone phone = new Phone().launch();
         System.out.print(phone.describe());
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));

@@ -160,6 +160,9 @@ public class DealTest extends JobTest {
         assertEquals("4", text(contract, "from_type"));
         assertEquals("3716160.00", text(contract, "contract_total_price"));
 
+        toHome().tap("签约");
+        assertEquals("签约(2)", phone.text("toolbar_title"));
+        assertEquals("未审核", phone.text("tv_state2"));
         toHome().tap("待办").tap("房间号码：1栋1单元1201");
         assertEquals("签约总价：3716160.00", phone.text("tv_price"));
         phone.tap("tv_pay_info");

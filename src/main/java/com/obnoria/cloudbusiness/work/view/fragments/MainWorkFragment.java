@@ -116,12 +116,8 @@ public class MainWorkFragment extends BaseFragment {
         initAuthority();
         initRefresh();
         // 来访: the visit list (E1), the way into the visit screens.
-        mParentView.findViewById(R.id.rl_come).setOnClickListener(v -> {
-            if (!checkProjectId()) {
-                startActivity(new Intent(getContext(), WorkCommonListActivity.class)
-                        .putExtra(WorkCommonListActivity.KEY_TYPE, WorkCommonListActivity.ITEM_TYPE_COME));
-            }
-        });
+        openOnClick(R.id.rl_come, new Intent(getContext(), WorkCommonListActivity.class)
+                .putExtra(WorkCommonListActivity.KEY_TYPE, WorkCommonListActivity.ITEM_TYPE_COME));
         // The agent recommendations (F1), number reports (F3), online viewings (F4) and duty rotation (F5).
         openOnClick(R.id.rl_recommend, new Intent(getContext(), NHagentRecommendActivity.class));
         openOnClick(R.id.rl_number, new Intent(getContext(), NhNumberConfirmActivity.class));
