@@ -1,26 +1,35 @@
 package com.obnoria.cloudbusiness;
 
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
 import com.obnoria.cloudbusiness.app.Constants;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.Store;
 import stubserver.StubServer;
 
 /**
  * Each test gets the server stand-in, freshly seeded, on a free local port, and the app pointed at it.
- * Network calls run on the calling thread, so a tap has its answer on screen when it returns.
+ * Network calls run on the calling thread; their answers reach the screen through the main looper, after what is
+ * already queued, as on a phone. Phone's tap, type and back settle the screen, so the answer shows when they return.
  */
 @RunWith(RobolectricTestRunner.class)
+// A tall, wide screen, so that lists lay out all their rows.
+@Config(qualifiers = "w600dp-h2400dp")
 public abstract class JobTest {
     protected StubServer server;
     protected Phone phone;
@@ -42,18 +51,29 @@ public abstract class JobTest {
         Constants.shopBaseConfig = new ArrayList<>();
         Constants.companies = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
     /** The program from its start: past the guide, logged in as the seeded user, on the home screen. */
     protected Phone home() {
+        return login("13800000000");
+    }
+
+    /** The program from its start, logged in with this seeded account (password 123456). */
+    protected Phone login(String account) {
         phone = new Phone().launch()
                 .tap("tv_guide_skip")
-                .type("et_username", "13800000000")
+                .type("et_username", account)
                 .type("et_pwd", "123456")
                 .tap("cb_user_agreement")
                 .tap("bt_login");
         return phone;
+    }
+
+    /** The row the server stored last in this table. */
+    protected JsonObject last(String table) {
+        List<JsonObject> rows = server.store.table(table);
+        return rows.get(rows.size() - 1);
     }
 
     @After

@@ -6,9 +6,13 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -18,22 +22,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.Predicate;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the phone for the app under Robolectric: opens the launcher, follows the activities that the app
- * starts and finishes (handing results back), taps and types by view id name, and reads the screen.
+ * starts and finishes (handing results back), taps and types by view id name, turns pickers, chooses in list
+ * dialogs, answers the album, and reads the screen. Each action leaves the screen settled.
  */
 public class Phone {
     private static class Screen {
@@ -126,7 +134,8 @@ public class Phone {
         return dialog == null ? null : dialog.getWindow().getDecorView();
     }
 
-    private static Dialog dialog() {
+    /** The newest showing dialog (loading dialogs that came and went after it do not count), or null. */
+    public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             if (shown.get(i).isShowing() && shown.get(i).getWindow() != null) {
@@ -137,8 +146,8 @@ public class Phone {
     }
 
     /**
-     * The view with this id name, in the showing dialog first, then on the screen; a name that is no id
-     * finds the visible view showing that text (a tab, a row, a dialog's button).
+     * The view with this id name, in the showing dialog first, then on the screen (a shown one before a hidden
+     * one of the same id); a name that is no id finds the visible view showing that text (a tab, a row, a dialog's button).
      */
     public View view(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
@@ -146,6 +155,9 @@ public class Phone {
             return byText(idName);
         }
         View found = overlay() == null ? null : overlay().findViewById(id);
+        if (found == null && top() != null) {
+            found = first(top().getWindow().getDecorView(), v -> v.getId() == id);
+        }
         if (found == null && top() != null) {
             found = top().findViewById(id);
         }
@@ -156,35 +168,128 @@ public class Phone {
     }
 
     private View byText(String text) {
-        View found = overlay() == null ? null : find(overlay(), text);
-        if (found == null && top() != null) {
-            found = find(top().getWindow().getDecorView(), text);
-        }
-        if (found == null) {
-            throw new IllegalArgumentException("no view showing " + text + " on " + describe());
-        }
+        View found = showing(text);
         while (!found.isClickable() && found.getParent() instanceof View) {
             found = (View) found.getParent();
         }
         return found;
     }
 
-    private static View find(View view, String text) {
+    /** The shown text view showing this text, above the screen first. */
+    private View showing(String text) {
+        Predicate<View> shows = v -> v instanceof TextView && text.equals(((TextView) v).getText().toString());
+        View found = overlay() == null ? null : first(overlay(), shows);
+        if (found == null && top() != null) {
+            found = first(top().getWindow().getDecorView(), shows);
+        }
+        if (found == null) {
+            throw new IllegalArgumentException("no view showing " + text + " on " + describe());
+        }
+        return found;
+    }
+
+    private static View first(View view, Predicate<View> match) {
+        List<View> found = shown(view, match);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The shown views under view that match, in drawing order (not those inside a match). */
+    private static List<View> shown(View view, Predicate<View> match) {
+        List<View> out = new ArrayList<>();
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return out;
         }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
+        if (match.test(view)) {
+            out.add(view);
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+                out.addAll(shown(((ViewGroup) view).getChildAt(i), match));
             }
         }
-        return null;
+        return out;
+    }
+
+    /** The n-th (from 0) shown view with this id on the screen, e.g. in the n-th row of a list. */
+    public View view(String idName, int n) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        return shown(top().getWindow().getDecorView(), v -> v.getId() == id).get(n);
+    }
+
+    public String text(String idName, int n) {
+        return ((TextView) view(idName, n)).getText().toString();
+    }
+
+    public Phone tap(String idName, int n) {
+        view(idName, n).performClick();
+        settle();
+        return this;
+    }
+
+    /** Taps the view with this id in the row or card whose label shows the given text. */
+    public Phone tapIn(String label, String idName) {
+        View row = showing(label);
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        while (row.findViewById(id) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(id).performClick();
+        settle();
+        return this;
+    }
+
+    /** Presses Enter (the keyboard's search) in a field. */
+    public Phone enter(String idName) {
+        view(idName).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        settle();
+        return this;
+    }
+
+    /**
+     * Turns the showing picker's wheels to the rows showing these texts (or, failing that, starting with them;
+     * null leaves a wheel as it is), then confirms.
+     */
+    public Phone pick(String... rows) {
+        List<View> wheels = shown(dialog().getWindow().getDecorView(), v -> v instanceof NumberPicker);
+        for (int i = 0; i < rows.length; i++) {
+            if (rows[i] != null) {
+                NumberPicker wheel = (NumberPicker) wheels.get(i);
+                List<String> shown = Arrays.asList(wheel.getDisplayedValues());
+                int at = shown.indexOf(rows[i]);
+                for (int j = 0; at < 0 && j < shown.size(); j++) {
+                    at = shown.get(j).startsWith(rows[i]) ? j : -1;
+                }
+                if (at < 0) {
+                    throw new IllegalArgumentException("no " + rows[i] + " among " + shown);
+                }
+                wheel.setValue(at);
+            }
+        }
+        return tap("确定");
+    }
+
+    /** Chooses the entry showing this text in the showing dialog's list (an AlertDialog's items). */
+    public Phone choose(String entry) {
+        ListView list = (ListView) first(dialog().getWindow().getDecorView(), v -> v instanceof ListView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (entry.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(list, i, i);
+                settle();
+                return this;
+            }
+        }
+        throw new IllegalArgumentException("no entry " + entry + " on " + describe());
+    }
+
+    /** Answers the album the screen opened (a GET_CONTENT for images) with a small picture. */
+    public Phone pickPicture() throws IOException {
+        File picture = File.createTempFile("picture", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent album = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+        shadowOf(top()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle();
+        return this;
     }
 
     public Phone tap(String idName) {

@@ -1,11 +1,7 @@
 package com.obnoria.cloudbusiness.deal;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.NumberPicker;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -17,7 +13,6 @@ import com.obnoria.cloudbusiness.R;
 import com.obnoria.cloudbusiness.utils.widget.SeatTable;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -35,10 +30,8 @@ public class DealTest extends JobTest {
     public void numberFromAVisitIsReviewedAndListed() {
         home().tap("工作").tap("来访");
         row("李先生（A级）");
-        phone.tap("titlebar_right").tap("titlebar_right");
-        pick("转排号");
-        phone.tap("et_order_type");
-        pick("一期/VIP排号");
+        phone.tap("titlebar_right").tap("titlebar_right").pick("转排号");
+        phone.tap("et_order_type").pick("一期/VIP排号");
         phone.type("et_order_code", "12");
         flow("交易审批（固定流程）");
         assertEquals("操作成功", phone.toast());
@@ -61,7 +54,7 @@ public class DealTest extends JobTest {
     public void numberSincerityIncreaseAddsToTheOldSum() {
         home().tap("工作").tap("排号").tap("一期/VIP排号");
         menu("变更");
-        item("排号增加诚意金");
+        phone.choose("排号增加诚意金");
         assertEquals("20000", phone.text("tv_old"));
         phone.tap("tv_commit");
         assertEquals("请输入增加的诚意金！", phone.toast());
@@ -87,12 +80,9 @@ public class DealTest extends JobTest {
         menu("转定单");
         house("801");
         assertEquals("3555000.00", phone.text("et_room_totalprice"));
-        phone.tap("et_buy_payway");
-        pick("分期付款");
-        phone.tap("tv_add_fq").tap("rd_yes").tap("dialog_pay_time");
-        pick();
-        phone.tap("dialog_tip_time");
-        pick();
+        phone.tap("et_buy_payway").pick("分期付款");
+        phone.tap("tv_add_fq").tap("rd_yes").tap("dialog_pay_time").pick();
+        phone.tap("dialog_tip_time").pick();
         phone.tap("dialog_enter");
         flow("交易审批（固定流程）");
         assertEquals("操作成功", phone.toast());
@@ -102,7 +92,7 @@ public class DealTest extends JobTest {
         assertEquals("3", text(server.store.find("orders", "id", 1), "disabled_state"));
 
         toHome().tap("认购").tap("tv_more").tap("dialog_receive_state");
-        pick("待收款");
+        phone.pick("待收款");
         phone.tap("dialog_enter");
         assertEquals("认购(1)", phone.text("toolbar_title"));
         assertEquals("李先生", phone.text("tv_client_name"));
@@ -129,10 +119,8 @@ public class DealTest extends JobTest {
         phone.type("et_discounted_price", "5000");
         assertEquals("3478900.00", phone.text("tv_buy_totalprice"));
         assertEquals("76100.00", phone.text("tv_discounted_price"));
-        phone.tap("et_buy_payway");
-        pick("银行按揭贷款");
-        phone.type("et_buy_loanprice", "2000000").type("tv_buy_bank_year", "30").tap("tv_buy_bank");
-        pick("中国工商银行");
+        phone.tap("et_buy_payway").pick("银行按揭贷款");
+        phone.type("et_buy_loanprice", "2000000").type("tv_buy_bank_year", "30").tap("tv_buy_bank").pick("中国工商银行");
         assertEquals("1478900.00", phone.text("tv_buy_firstprice"));
         phone.tap("rd_yes");
         instalment("1000000");
@@ -229,19 +217,16 @@ public class DealTest extends JobTest {
     public void formsRefuseEmptyRequiredFields() {
         home().tap("工作").tap("来访");
         row("李先生（A级）");
-        phone.tap("titlebar_right").tap("titlebar_right");
-        pick("转排号");
+        phone.tap("titlebar_right").tap("titlebar_right").pick("转排号");
         phone.tap("tv_commit");
         assertEquals("请选择排号类型！", phone.toast());
-        phone.tap("et_order_type");
-        pick("一期/VIP排号");
+        phone.tap("et_order_type").pick("一期/VIP排号");
         phone.type("et_order_code", "").tap("tv_commit");
         assertEquals("请输入排号号码！", phone.toast());
         phone.type("et_order_code", "12").tap("tv_commit");
         assertEquals("请选择审批流程！", phone.toast());
 
-        phone.tap("toolbar_back").tap("titlebar_right");
-        pick("转定单");
+        phone.tap("toolbar_back").tap("titlebar_right").pick("转定单");
         phone.tap("tv_commit");
         assertEquals("请选择房源！", phone.toast());
         house("801");
@@ -255,11 +240,6 @@ public class DealTest extends JobTest {
 
     private static String text(JsonObject row, String field) {
         return row.get(field).getAsString();
-    }
-
-    private JsonObject last(String table) {
-        List<JsonObject> rows = server.store.table(table);
-        return rows.get(rows.size() - 1);
     }
 
     private Phone toHome() {
@@ -287,41 +267,6 @@ public class DealTest extends JobTest {
         throw new IllegalArgumentException("no row " + shown);
     }
 
-    /** Turns the showing picker's wheels to these texts (none: as they are) and confirms. */
-    private void pick(String... shown) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        wheels(ShadowDialog.getLatestDialog().getWindow().getDecorView(), wheels);
-        for (int i = 0; i < shown.length; i++) {
-            int at = Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(shown[i]);
-            assertTrue(shown[i] + " not offered", at >= 0);
-            wheels.get(i).setValue(at);
-        }
-        phone.tap("确定");
-    }
-
-    private static void wheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker && view.getVisibility() == View.VISIBLE) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Taps an entry of the showing list dialog. */
-    private void item(String shown) {
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (shown.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                phone.settle();
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no entry " + shown);
-    }
-
     /** The buttons of the showing action sheet. */
     private List<String> sheet() {
         String screen = phone.describe();
@@ -340,15 +285,13 @@ public class DealTest extends JobTest {
 
     /** Picks the approval flow and submits the form. */
     private void flow(String name) {
-        phone.tap("et_temp_temp");
-        pick(name);
+        phone.tap("et_temp_temp").pick(name);
         phone.tap("tv_commit");
     }
 
     /** Picks a house of 1栋1单元 from the building grid. */
     private void house(String name) {
-        phone.tap("iv_choose_room").tap("1栋");
-        item("1单元");
+        phone.tap("iv_choose_room").tap("1栋").choose("1单元");
         SeatTable grid = (SeatTable) phone.view("seatTable");
         try {
             Field texts = SeatTable.class.getDeclaredField("mTexts");
@@ -372,10 +315,8 @@ public class DealTest extends JobTest {
 
     /** Adds one instalment of the amount, paid and reminded today. */
     private void instalment(String amount) {
-        phone.tap("tv_add_fq").type("dialog_money", amount).tap("dialog_pay_time");
-        pick();
-        phone.tap("dialog_tip_time");
-        pick();
+        phone.tap("tv_add_fq").type("dialog_money", amount).tap("dialog_pay_time").pick();
+        phone.tap("dialog_tip_time").pick();
         phone.tap("dialog_enter");
     }
 }

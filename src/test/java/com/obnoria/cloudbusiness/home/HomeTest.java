@@ -3,7 +3,6 @@ package com.obnoria.cloudbusiness.home;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import com.obnoria.cloudbusiness.todo.view.activityes.NewsActivity;
 import com.obnoria.cloudbusiness.utils.PrefenceManager;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -51,27 +49,6 @@ public class HomeTest extends JobTest {
         return list().findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps a view of the newest popup window: PopUtils' prompts are PopupWindows, which Phone does not search. */
-    private void tapInPopup(int id) {
-        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
-        String[] names = windows.getViewRootNames();
-        windows.getRootView(names[names.length - 1]).findViewById(id).performClick();
-        phone.settle();
-    }
-
-    /**
-     * The showing dialog: Phone looks only at the newest dialog, and the loading dialogs that open and close
-     * after the update prompt are newer.
-     */
-    private Dialog showingDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
     private boolean isRead(int messageId) {
         return server.store.find("messages", "id", messageId).get("is_read").getAsInt() != 0;
     }
@@ -102,8 +79,7 @@ public class HomeTest extends JobTest {
         assertEquals(View.GONE, phone.view("titlebar").getVisibility());
         assertEquals("张三", phone.text("tv_user_name"));
 
-        phone.tap("待办").tap("titlebar_right");
-        tapInPopup(R.id.tv_confirm);
+        phone.tap("待办").tap("titlebar_right").tap("tv_confirm");
         assertTrue(rows().isEmpty());
         assertEquals(View.VISIBLE, phone.view("暂无数据").getVisibility());
         assertTrue(server.store.where("messages", m -> m.get("agent_id").getAsInt() == 1).isEmpty());
@@ -114,7 +90,7 @@ public class HomeTest extends JobTest {
     public void newerVersionIsOffered() {
         server.store.insert("versions", Store.obj("version", "1.1.0", "code", 1.1f, "content", "修复已知问题", "must", "1"));
         home();
-        Dialog update = showingDialog();
+        Dialog update = phone.dialog();
         assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, update.findViewById(R.id.tv_cancel).getVisibility());
         assertFalse(shadowOf(update).isCancelable());

@@ -7,14 +7,11 @@ import com.obnoria.cloudbusiness.HomeActivity;
 import com.obnoria.cloudbusiness.JobTest;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The number reports (号码确认): a reported number is checked before the client may be shown around. */
-// A tall screen, so that the lists lay out all their rows.
-@Config(qualifiers = "h2000dp")
 public class NumberTest extends JobTest {
 
     /** F3: a pending number from the to-do list is passed for visits; the work tab lists it with the invalid ones. */

@@ -3,19 +3,15 @@ package com.obnoria.cloudbusiness.recommend;
 import android.view.View;
 
 import com.obnoria.cloudbusiness.JobTest;
-import com.obnoria.cloudbusiness.R;
 import com.obnoria.cloudbusiness.work.view.activities.AddComeActivity;
 import com.obnoria.cloudbusiness.work.view.activities.OnlineTakeActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The online viewings (在线带看) of the work tab. */
-// A tall screen, so that the lists lay out all their rows.
-@Config(qualifiers = "h2000dp")
 public class OnlineTakeTest extends JobTest {
 
     /** F4: an ongoing viewing is entered, an ended one is not; a registered one opens its client, another is registered. */
@@ -30,16 +26,9 @@ public class OnlineTakeTest extends JobTest {
         phone.back().tap("线上客户小陈");
         assertTrue(phone.top() instanceof OnlineTakeActivity);
 
-        tapInRow("线上客户小林", R.id.ibtn_edit);
+        phone.tapIn("线上客户小林", "ibtn_edit");
         assertEquals("姓名：李先生", phone.text("tv_basic_name"));
-        phone.back();
-        tapInRow("线上客户小陈", R.id.ibtn_edit);
+        phone.back().tapIn("线上客户小陈", "ibtn_edit");
         assertTrue(phone.top() instanceof AddComeActivity);
-    }
-
-    /** Taps a view of the list row that shows this text. */
-    private void tapInRow(String rowText, int id) {
-        phone.view(rowText).findViewById(id).performClick();
-        phone.settle();
     }
 }

@@ -1,9 +1,5 @@
 package com.obnoria.cloudbusiness.recommend;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -11,19 +7,12 @@ import com.obnoria.cloudbusiness.JobTest;
 import com.obnoria.cloudbusiness.work.view.activities.NHagentRecommendActivity;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The agent recommendations (渠道报备) of the work tab: their lists, details and confirmations. */
-// A tall screen, so that the lists lay out all their rows.
-@Config(qualifiers = "h2000dp")
 public class RecommendTest extends JobTest {
 
     /** F1: each of the four lists opens the detail of its row. */
@@ -59,7 +48,12 @@ public class RecommendTest extends JobTest {
     public void visitIsConfirmedInTwoSteps() throws Exception {
         home().tap("工作").tap("渠道报备").tap("孙女士").tap("tv_enter").tap("已到访");
         phone.tap("card_type").tap("确定").type("card_id", "440106199001011234");
-        pickPhoto("src1");
+        phone.tap("src1").tap("tv_album").pickPicture();
+        // The picture is compressed off the main thread before it is sent.
+        for (int i = 0; i < 40 && server.store.table("files").isEmpty(); i++) {
+            Thread.sleep(50);
+            phone.settle();
+        }
         phone.tap("tv_next").tap("client_type").tap("确定").tap("sub");
         JsonObject report = server.store.find("recommends", "id", 3);
         assertEquals("value", report.get("state").getAsString());
@@ -92,21 +86,5 @@ public class RecommendTest extends JobTest {
         assertEquals("请输入无效描述", phone.toast());
         phone.type("edt_comment", "客户未到场").tap("tv_commit");
         assertEquals("电话空号", server.store.find("recommends", "id", 7).get("disabled_state").getAsString());
-    }
-
-    /** Picks a picture in PhotoActivity's album, the phone's gallery answering with a file, and waits for its upload. */
-    private void pickPhoto(String slot) throws Exception {
-        phone.tap(slot).tap("tv_album");
-        File picture = File.createTempFile("visit", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Intent album = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
-        shadowOf(phone.top()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        // The picture is compressed off the main thread before it is sent.
-        for (int i = 0; i < 40 && server.store.table("files").isEmpty(); i++) {
-            Thread.sleep(50);
-            phone.settle();
-        }
     }
 }

@@ -4,7 +4,6 @@ import com.google.gson.JsonObject;
 import com.obnoria.cloudbusiness.JobTest;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 import stubserver.Store;
 
@@ -13,8 +12,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The reception duty rotation (轮岗) of the work tab. */
-// A tall screen, so that the lists lay out all their rows.
-@Config(qualifiers = "h2000dp")
 public class WorkShiftTest extends JobTest {
 
     /** F5: the rotation shows who holds the desk and the time left; the holder hands it to the next. */

@@ -5,15 +5,11 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,12 +25,10 @@ import com.obnoria.cloudbusiness.app.Constants;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -85,8 +79,7 @@ public class ReportTest extends JobTest {
         open("rl_channel");
         assertEquals("报备客户=2 到访客户=1 成交客户=0", bars("barChar_customer"));
         assertEquals("恒信地产", phone.text("tv_company").trim());
-        phone.tap("tv_year");
-        pick("2024");
+        phone.tap("tv_year").choose("2024");
         assertEquals("2024年", phone.text("tv_year"));
         assertEquals("7 1 1", line("lineChart_year", 4));
         phone.tap("tv_more");
@@ -141,8 +134,7 @@ public class ReportTest extends JobTest {
     public void houseResourcesOpenABuildingsUnit() {
         open("rl_house");
         assertEquals("新房：一期", phone.text("tv_title"));
-        phone.tap("1栋");
-        pick("1单元");
+        phone.tap("1栋").choose("1单元");
         assertEquals("HouseDetailActivity", phone.top().getClass().getSimpleName());
         assertTrue(phone.describe().contains("1栋1单元详情"));
     }
@@ -167,8 +159,7 @@ public class ReportTest extends JobTest {
         open("rl_month");
         int month = Calendar.getInstance().get(Calendar.MONTH);
         assertEquals("2", line("lineChart_client", month));
-        phone.tap("tv_level");
-        pick("A");
+        phone.tap("tv_level").choose("A");
         assertEquals("1", line("lineChart_client", month));
         assertEquals("1", line("lineChart_contract", month));
         phone.tap("面积");
@@ -264,7 +255,7 @@ public class ReportTest extends JobTest {
     @Test
     public void weekReportShowsThePickedWeek() {
         open("rl_week").tap("mDateTv");
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog picker = (DatePickerDialog) phone.dialog();
         picker.updateDate(2024, 4, 22);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         phone.settle();
@@ -320,9 +311,7 @@ public class ReportTest extends JobTest {
         add("authorities", "project_id", 2, "role_id", 1, "group", "app_operate", "type", "来电客户", "detail", true);
         add("authorities", "project_id", 2, "role_id", 1, "group", "app_operate", "type", "来访客户", "detail", true);
         add("authorities", "project_id", 2, "role_id", 1, "group", "report", "type", "XSPMB", "detail", true);
-        home().tap("报表").tap("titlebar_right");
-        wheel("星河湾二期");
-        phone.tap("确定");
+        home().tap("报表").tap("titlebar_right").pick("星河湾二期");
         assertEquals("星河湾二期", phone.text("titlebar_right"));
         assertEquals(View.VISIBLE, phone.view("rl_sale_rank").getVisibility());
         assertEquals(View.GONE, phone.view("rl_sale").getVisibility());
@@ -360,12 +349,6 @@ public class ReportTest extends JobTest {
 
     private Phone open(String row) {
         return home().tap("报表").tap(row);
-    }
-
-    private Phone login(String account) {
-        phone = new Phone().launch().tap("tv_guide_skip").type("et_username", account).type("et_pwd", "123456")
-                .tap("cb_user_agreement").tap("bt_login");
-        return phone;
     }
 
     private static String now() {
@@ -482,43 +465,9 @@ public class ReportTest extends JobTest {
         phone.settle();
     }
 
-    /** Picks an item of the showing list dialog. */
-    private void pick(String item) {
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; i < items.getCount(); i++) {
-            if (item.equals(String.valueOf(items.getItemAtPosition(i)))) {
-                items.performItemClick(items.getChildAt(i), i, i);
-                phone.settle();
-                return;
-            }
-        }
-        throw new AssertionError("no item " + item);
-    }
-
-    /** Turns the showing option picker's wheel to the item. */
-    private void wheel(String item) {
-        NumberPicker wheel = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(item));
-    }
-
-    private static NumberPicker find(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            NumberPicker found = find(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Types into the search box and presses enter. */
     private void search(String text) {
-        phone.type("edt_search", text);
-        phone.view("edt_search").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        phone.settle();
+        phone.type("edt_search", text).enter("edt_search");
     }
 
     private void loadMore() {

@@ -1,7 +1,5 @@
 package com.obnoria.cloudbusiness.shop;
 
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 import com.obnoria.cloudbusiness.work.view.activities.contractshop.AddContractShopActivity;
 import com.obnoria.cloudbusiness.work.view.activities.contractshop.AddOtherMoneyActivity;
@@ -21,19 +19,13 @@ public class ContractShopTest extends LettingTest {
         phone.tap("tv_auto_rent").type("et_sincerity", "210").tap("dialog_listing_enter").back();
         phone.tap("tv_auto_property").back();
         assertEquals("物业费：35640", phone.text("tv_total_property"));
-        phone.tap("tv_other_money").tap("toolbar_right").type("et_name", "门头广告").tap("tv_type");
-        pick("广告位费");
-        phone.tap("tv_pay_time");
-        date("2027-01-01");
-        phone.tap("tv_remind_time");
-        date("2026-12-25");
+        phone.tap("tv_other_money").tap("toolbar_right").type("et_name", "门头广告").tap("tv_type").pick("广告位费");
+        date("tv_pay_time", "2027-01-01");
+        date("tv_remind_time", "2026-12-25");
         phone.tap("tv_commit").back();
-        phone.tap("tv_open_time");
-        date("2027-03-01");
-        phone.tap("tv_sub_time");
-        date("2026-12-17");
-        phone.tap("tv_temp_temp");
-        pick("交易审批（固定");
+        date("tv_open_time", "2027-03-01");
+        date("tv_sub_time", "2026-12-17");
+        phone.tap("tv_temp_temp").pick("交易审批（固定");
         phone.tap("tv_commit");
 
         JsonObject row = server.store.find("shop_contracts", "shop_list", "20");
@@ -45,7 +37,7 @@ public class ContractShopTest extends LettingTest {
         assertEquals("总价：35640.00元", phone.text("tv_property_total"));
         assertEquals("应付金额：869240.00元", phone.text("tv_need_pay"));
         phone.tap("tv_property_more");
-        assertEquals("本期起止时间：2029-01-01至2029-12-31", ((TextView) nth("tv_se_time", 2)).getText().toString());
+        assertEquals("本期起止时间：2029-01-01至2029-12-31", phone.text("tv_se_time", 2));
         phone.back().tap("tv_other_more");
         assertEquals("费项名称：门头广告", phone.text("tv_se_time"));
     }
@@ -57,9 +49,9 @@ public class ContractShopTest extends LettingTest {
         assertEquals("实付金额：130140.00元", phone.text("tv_is_pay"));
         phone.tap("tv_pay_more");
         assertEquals("付款信息", phone.text("toolbar_title"));
-        assertEquals("SK202405080001", ((TextView) nth("tv_code", 0)).getText().toString());
-        assertEquals("费项名称：租金", ((TextView) nth("tv_name", 1)).getText().toString());
-        assertEquals("收款金额：65070.00元", ((TextView) nth("tv_amount", 1)).getText().toString());
+        assertEquals("SK202405080001", phone.text("tv_code", 0));
+        assertEquals("费项名称：租金", phone.text("tv_name", 1));
+        assertEquals("收款金额：65070.00元", phone.text("tv_amount", 1));
     }
 
     /** H5: property fees are area x unit fee x pay months (the last period by its real length); other fees follow their formula. */
@@ -68,19 +60,15 @@ public class ContractShopTest extends LettingTest {
         home().tap("工作").tap("rl_contract_shop").tap("toolbar_right");
         contractForm("B102", "2027-01-01", "2028-03-31", "2", "6");
         phone.tap("tv_auto_property");
-        assertEquals("实际金额：5940元", ((TextView) nth("tv_cal_price", 0)).getText().toString());
-        assertEquals("实际金额：2970.00元", ((TextView) nth("tv_cal_price", 2)).getText().toString());
+        assertEquals("实际金额：5940元", phone.text("tv_cal_price", 0));
+        assertEquals("实际金额：2970.00元", phone.text("tv_cal_price", 2));
         assertEquals("合计物业费：14850元", phone.text("tv_total"));
-        phone.back().tap("tv_other_money").tap("toolbar_right").tap("tv_type");
-        pick("垃圾清运费");
+        phone.back().tap("tv_other_money").tap("toolbar_right").tap("tv_type").pick("垃圾清运费");
         phone.type("et_amount1", "20");
         assertEquals("30.0", phone.text("tv_cal_price1"));
-        phone.tap("tv_type");
-        pick("空调能耗费");
-        phone.tap("tv_time_start");
-        date("2027-01-01");
-        phone.tap("tv_end_time");
-        date("2027-12-31");
+        phone.tap("tv_type").pick("空调能耗费");
+        date("tv_time_start", "2027-01-01");
+        date("tv_end_time", "2027-12-31");
         assertEquals("3960.0", phone.text("tv_cal_price2"));
         phone.back().back().tap("tv_house").tap("A座");
         tapSeat("A201");
@@ -99,18 +87,15 @@ public class ContractShopTest extends LettingTest {
         contractForm("B103", "2027-01-01", "2027-12-31", "2", "3");
         phone.tap("tv_commit");
         assertEquals("请选择开业时间！", phone.toast());
-        phone.tap("tv_open_time");
-        date("2027-02-01");
-        phone.tap("tv_sub_time");
-        date("2026-12-17");
+        date("tv_open_time", "2027-02-01");
+        date("tv_sub_time", "2026-12-17");
         phone.tap("tv_commit");
         assertEquals("请生成租金信息！", phone.toast());
         phone.tap("tv_other_money").tap("toolbar_right").tap("tv_commit");
         assertEquals("请输入费项名称", phone.toast());
-        phone.type("et_name", "临时堆放").tap("tv_pay_time");
-        date("2027-01-01");
-        phone.tap("tv_remind_time");
-        date("2027-01-01");
+        phone.type("et_name", "临时堆放");
+        date("tv_pay_time", "2027-01-01");
+        date("tv_remind_time", "2027-01-01");
         phone.tap("tv_commit");
         assertEquals("请选择费项类别", phone.toast());
         assertTrue(phone.top() instanceof AddOtherMoneyActivity);
@@ -121,15 +106,11 @@ public class ContractShopTest extends LettingTest {
     private void contractForm(String room, String start, String end, String ded, String pay) {
         phone.tap("tv_house").tap("B座");
         tapSeat(room);
-        phone.tap("tv_cshop").tap("悦动体育用品有限公司").tap("rv_sub").tap("tv_client_card_type");
-        pick("纳税人");
-        phone.type("et_client_card_num", "91440101MA59XXXX1Y").tap("tv_sub_stime");
-        date(start);
-        phone.tap("tv_sub_etime");
-        date(end);
-        phone.tap("tv_ded");
-        pick(ded);
-        phone.tap("tv_pay");
-        pick(pay);
+        phone.tap("tv_cshop").tap("悦动体育用品有限公司").tap("rv_sub").tap("tv_client_card_type").pick("纳税人");
+        phone.type("et_client_card_num", "91440101MA59XXXX1Y");
+        date("tv_sub_stime", start);
+        date("tv_sub_etime", end);
+        phone.tap("tv_ded").pick(ded);
+        phone.tap("tv_pay").pick(pay);
     }
 }

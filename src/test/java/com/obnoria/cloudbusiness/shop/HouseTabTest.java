@@ -29,8 +29,7 @@ public class HouseTabTest extends LettingTest {
     /** I1: a unit's seat table of houses opens a free house's details, and from them its photos. */
     @Test
     public void unitSeatTableShowsAHouseAndItsPhotos() {
-        home().tap("报表").tap("rl_house").tap("1栋");
-        choose("1单元");
+        home().tap("报表").tap("rl_house").tap("1栋").choose("1单元");
         assertEquals("1栋1单元详情", phone.text("toolbar_title"));
         tapSeat("801");
         assertEquals("房号：801", phone.text("tv_house_name"));
@@ -51,8 +50,7 @@ public class HouseTabTest extends LettingTest {
         phone.back().back().tap("房源").tap("A座");
         assertEquals("sold free order sold", seatState("A101") + " " + seatState("A102") + " " + seatState("A103") + " " + seatState("A201"));
 
-        phone.back().tap("报表").tap("rl_house").tap("1栋");
-        choose("1单元");
+        phone.back().tap("报表").tap("rl_house").tap("1栋").choose("1单元");
         assertEquals("order sold free", seatState("1201") + " " + seatState("802") + " " + seatState("801"));
         assertEquals("order order", seatState("902") + " " + seatState("1001"));
     }
@@ -78,7 +76,7 @@ public class HouseTabTest extends LettingTest {
         tapSeat("B201");
         assertEquals("请选择未售房源！", phone.toast());
         tapSeat("B202");
-        assertEquals("房间号：B座B201", ((android.widget.TextView) nth("tv_room", 0)).getText().toString());
-        assertEquals("房间号：B座B202", ((android.widget.TextView) nth("tv_room", 1)).getText().toString());
+        assertEquals("房间号：B座B201", phone.text("tv_room", 0));
+        assertEquals("房间号：B座B202", phone.text("tv_room", 1));
     }
 }

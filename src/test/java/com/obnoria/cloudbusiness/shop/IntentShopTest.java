@@ -19,12 +19,9 @@ public class IntentShopTest extends LettingTest {
         phone.back().tap("toolbar_right").tap("tv_house").tap("B座");
         tapSeat("B101");
         phone.tap("tv_cshop").tap("悦动体育用品有限公司");
-        phone.type("et_sincerity", "8000").tap("tv_intent_stime");
-        pick("2027", "03", "01");
-        phone.tap("tv_intent_etime");
-        pick("2030", "02", "28");
-        phone.tap("tv_temp_temp");
-        pick("交易审批（固定");
+        phone.type("et_sincerity", "8000").tap("tv_intent_stime").pick("2027", "03", "01");
+        phone.tap("tv_intent_etime").pick("2030", "02", "28");
+        phone.tap("tv_temp_temp").pick("交易审批（固定");
         phone.tap("tv_commit");
 
         JsonObject row = server.store.find("intent_shops", "sincerity", "8000");
@@ -51,10 +48,8 @@ public class IntentShopTest extends LettingTest {
         assertEquals("请输入诚意金！", phone.toast());
         phone.type("et_sincerity", "5000").tap("tv_commit");
         assertEquals("请选择意向开始时间！", phone.toast());
-        phone.tap("tv_intent_stime");
-        pick("2027");
-        phone.tap("tv_intent_etime");
-        pick("2028");
+        phone.tap("tv_intent_stime").pick("2027");
+        phone.tap("tv_intent_etime").pick("2028");
         phone.tap("tv_commit");
         assertEquals("请选择审批流程！", phone.toast());
         assertTrue(phone.top() instanceof AddIntentShopActivity);

@@ -28,8 +28,7 @@ public class ShopReviewTest extends LettingTest {
     @Test
     public void reviewerRefusesLeaseOrder() {
         home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("toolbar_right").tap("审核");
-        phone.type("et_remark", "免租期过长").tap("tv_nsub");
-        choose("不通过");
+        phone.type("et_remark", "免租期过长").tap("tv_nsub").choose("不通过");
 
         assertEquals(0, server.store.find("sub_shops", "id", 1).get("check_state").getAsInt());
         assertEquals(0, server.store.find("reviews", "id", 41).get("state").getAsInt());

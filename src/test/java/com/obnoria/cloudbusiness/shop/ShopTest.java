@@ -20,19 +20,15 @@ public class ShopTest extends LettingTest {
         home().tap("工作").tap("rl_shop").tap("toolbar_right");
         phone.type("et_name", "云岭咖啡有限公司").type("et_sname", "云岭").type("et_area", "60").type("et_price", "150");
         phone.tap("iv_add_contact").type("et_client", "刘店长").type("et_tel1", "13911112222").tap("rbtn_woman");
-        phone.tap("tv_post");
-        pick("招商经理");
+        phone.tap("tv_post").pick("招商经理");
         phone.tap("tv_submit");
-        phone.tap("tv_ship");
-        pick("加盟");
-        phone.tap("tv_format");
-        pick("餐饮", "西餐", "咖啡简餐");
-        phone.tap("tv_from");
-        pick("朋友介绍");
+        phone.tap("tv_ship").pick("加盟");
+        phone.tap("tv_format").pick("餐饮", "西餐", "咖啡简餐");
+        phone.tap("tv_from").pick("朋友介绍");
         phone.tap("add_brand_tags").tap("云岭咖啡").tap("toolbar_right");
         phone.tap("tv_sub");
         tapHint("请选择", 0);
-        pick("二楼");
+        phone.pick("二楼");
         phone.tap("排烟").tap("btn_sub");
         addFollowUp("初次接洽，带看B座");
 
@@ -93,12 +89,9 @@ public class ShopTest extends LettingTest {
         assertTrue(phone.top() instanceof AddNeedInfoActivity);
         phone.back().tap("add_follw").type("et_content", "回访").tap("tv_sub");
         assertEquals("请选择合作意向！", phone.toast());
-        phone.tap("tv_intent");
-        pick("一般");
-        phone.tap("tv_follow_type");
-        pick("微信");
-        phone.tap("tv_step");
-        pick("初步");
+        phone.tap("tv_intent").pick("一般");
+        phone.tap("tv_follow_type").pick("微信");
+        phone.tap("tv_step").pick("初步");
         phone.tap("tv_sub");
         assertEquals("请选择下次跟进时间！", phone.toast());
         assertTrue(phone.top() instanceof AddFollowInfoActivity);
@@ -106,14 +99,10 @@ public class ShopTest extends LettingTest {
 
     /** Fills the follow-up form (intent, way, stage, next time a year on) and submits it. */
     private void addFollowUp(String content) {
-        phone.tap("tv_intent");
-        pick("强烈");
-        phone.tap("tv_follow_type");
-        pick("上门");
-        phone.tap("tv_step");
-        pick("意向");
-        phone.tap("tv_next_time");
-        pick(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1));
+        phone.tap("tv_intent").pick("强烈");
+        phone.tap("tv_follow_type").pick("上门");
+        phone.tap("tv_step").pick("意向");
+        phone.tap("tv_next_time").pick(String.valueOf(java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1));
         phone.type("et_content", content).tap("tv_sub");
     }
 }

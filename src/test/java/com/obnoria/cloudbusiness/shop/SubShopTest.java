@@ -18,11 +18,9 @@ public class SubShopTest extends LettingTest {
         home().tap("工作").tap("rl_sub_shop").tap("toolbar_right");
         leaseForm("A201", "2027-01-01", "2028-12-31", "装修免租", "2", "6");
         stages("130");
-        tap("tv_edit", 0);
-        phone.tap("tv_fstime");
-        date("2027-01-01");
-        phone.tap("tv_fetime");
-        date("2027-02-28");
+        phone.tap("tv_edit", 0);
+        date("tv_fstime", "2027-01-01");
+        date("tv_fetime", "2027-02-28");
         assertEquals("37700", phone.text("et_free_rent"));
         phone.tap("tv_commit");
         assertEquals("合计免租天数：58天", phone.text("tv_free_day"));
@@ -53,7 +51,7 @@ public class SubShopTest extends LettingTest {
     public void leaseOrderEditKeepsMoneyAndDatesAndStoresEditedRent() {
         home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("iv_edit_detail");
         phone.type("et_client_name", "赵建国").tap("tv_auto_rent");
-        tap("tv_edit", 2);
+        phone.tap("tv_edit", 2);
         phone.type("et_total_rent", "200000");
         assertEquals("实付金额：200000元", phone.text("tv_true_price"));
         phone.tap("tv_commit");
@@ -79,15 +77,15 @@ public class SubShopTest extends LettingTest {
         phone.tap("tv_auto_rent");
         assertEquals("生成期数：3", phone.text("tv_stage"));
         phone.type("et_sincerity", "100").tap("dialog_listing_enter");
-        assertEquals("本期起止时间：2027-07-01至2027-12-31", ((android.widget.TextView) nth("tv_se_time", 1)).getText().toString());
-        assertEquals("本期起止时间：2028-01-01至2028-03-31", ((android.widget.TextView) nth("tv_se_time", 2)).getText().toString());
-        assertEquals("计算金额：90000元", ((android.widget.TextView) nth("tv_cal_price", 0)).getText().toString());
-        assertEquals("计算金额：45000元", ((android.widget.TextView) nth("tv_cal_price", 2)).getText().toString());
+        assertEquals("本期起止时间：2027-07-01至2027-12-31", phone.text("tv_se_time", 1));
+        assertEquals("本期起止时间：2028-01-01至2028-03-31", phone.text("tv_se_time", 2));
+        assertEquals("计算金额：90000元", phone.text("tv_cal_price", 0));
+        assertEquals("计算金额：45000元", phone.text("tv_cal_price", 2));
         assertEquals("合计总实付金额：225000元", phone.text("tv_total_rent"));
-        tap("checkbox", 1);
-        tap("checkbox", 2);
+        phone.tap("checkbox", 1);
+        phone.tap("checkbox", 2);
         phone.tap("tv_incremental").type("et_incremental", "105").tap("tv_submit");
-        assertEquals("计算单价：105.0元/月/㎡", ((android.widget.TextView) nth("tv_unit_price", 2)).getText().toString());
+        assertEquals("计算单价：105.0元/月/㎡", phone.text("tv_unit_price", 2));
         assertEquals("合计总实付金额：231750元", phone.text("tv_total_rent"));
         phone.back();
         assertEquals("15000.00", phone.text("et_deposit"));
@@ -104,20 +102,16 @@ public class SubShopTest extends LettingTest {
         times();
         phone.tap("tv_commit");
         assertTrue(phone.describe().contains("该条定单符合底价流程，是否继续"));
-        phone.tap("否").tap("tv_pay");
-        pick("12");
+        phone.tap("否").tap("tv_pay").pick("12");
         stages("120");
-        tap("tv_edit", 0);
-        phone.tap("tv_fstime");
-        date("2027-01-01");
-        phone.tap("tv_fetime");
-        date("2027-03-15");
+        phone.tap("tv_edit", 0);
+        date("tv_fstime", "2027-01-01");
+        date("tv_fetime", "2027-03-15");
         phone.tap("tv_commit").back().tap("tv_commit");
         assertTrue(phone.describe().contains("该条定单符合免租期流程，是否继续"));
         phone.tap("是");
         assertEquals("", phone.text("tv_temp_temp"));
-        phone.tap("tv_temp_temp");
-        pick("交易审批（固定");
+        phone.tap("tv_temp_temp").pick("交易审批（固定");
         phone.tap("tv_commit");
         assertEquals("SubShopActivity", phone.top().getClass().getSimpleName());
         assertEquals(2, server.store.table("sub_shops").size());
@@ -134,26 +128,20 @@ public class SubShopTest extends LettingTest {
         tapSeat("A202");
         phone.tap("tv_commit");
         assertEquals("请选择商家！", phone.toast());
-        phone.tap("tv_sub_stime");
-        date("2027-01-01");
-        phone.tap("tv_sub_etime");
-        date("2027-12-31");
+        date("tv_sub_stime", "2027-01-01");
+        date("tv_sub_etime", "2027-12-31");
         phone.tap("tv_auto_rent");
         assertEquals("请选择免租期方案！", phone.toast());
-        phone.tap("tv_free_rent");
-        pick("开业免租");
-        phone.tap("tv_ded");
-        pick("1");
-        phone.tap("tv_pay");
-        pick("24");
+        phone.tap("tv_free_rent").pick("开业免租");
+        phone.tap("tv_ded").pick("1");
+        phone.tap("tv_pay").pick("24");
         phone.tap("tv_auto_rent");
         assertEquals("付几参数必须小于等于租期", phone.toast());
-        phone.tap("tv_pay");
-        pick("3");
+        phone.tap("tv_pay").pick("3");
         phone.tap("tv_auto_rent").tap("dialog_listing_enter");
         assertEquals("单价不能为空！", phone.toast());
         phone.type("et_sincerity", "100").tap("dialog_listing_enter");
-        tap("tv_edit", 0);
+        phone.tap("tv_edit", 0);
         phone.type("et_total_rent", "").tap("tv_commit");
         assertEquals("请填写总租金！", phone.toast());
         assertTrue(phone.top() instanceof EditRentActivity);
@@ -167,18 +155,13 @@ public class SubShopTest extends LettingTest {
     private void leaseForm(String room, String start, String end, String plan, String ded, String pay) {
         phone.tap("tv_house").tap("A座");
         tapSeat(room);
-        phone.tap("tv_cshop").tap("味道小馆餐饮管理有限公司").tap("rv_sub").tap("tv_client_card_type");
-        pick("身份证");
-        phone.type("et_client_card_num", "440106198001011234").type("et_sub_sincerity", "20000").tap("tv_sub_stime");
-        date(start);
-        phone.tap("tv_sub_etime");
-        date(end);
-        phone.tap("tv_free_rent");
-        pick(plan);
-        phone.tap("tv_ded");
-        pick(ded);
-        phone.tap("tv_pay");
-        pick(pay);
+        phone.tap("tv_cshop").tap("味道小馆餐饮管理有限公司").tap("rv_sub").tap("tv_client_card_type").pick("身份证");
+        phone.type("et_client_card_num", "440106198001011234").type("et_sub_sincerity", "20000");
+        date("tv_sub_stime", start);
+        date("tv_sub_etime", end);
+        phone.tap("tv_free_rent").pick(plan);
+        phone.tap("tv_ded").pick(ded);
+        phone.tap("tv_pay").pick(pay);
     }
 
     /** Generates the rent stages at this unit rent, onto the stage screen. */
@@ -187,20 +170,15 @@ public class SubShopTest extends LettingTest {
     }
 
     private void times() {
-        phone.tap("tv_sign_time");
-        date("2026-12-20");
-        phone.tap("tv_open_time");
-        date("2027-03-01");
-        phone.tap("tv_sub_time");
-        date("2026-12-17");
-        phone.tap("tv_tip_time");
-        date("2026-12-25");
+        date("tv_sign_time", "2026-12-20");
+        date("tv_open_time", "2027-03-01");
+        date("tv_sub_time", "2026-12-17");
+        date("tv_tip_time", "2026-12-25");
     }
 
     private void submit() {
         times();
-        phone.tap("tv_temp_temp");
-        pick("交易审批（固定");
+        phone.tap("tv_temp_temp").pick("交易审批（固定");
         phone.tap("tv_commit");
     }
 }

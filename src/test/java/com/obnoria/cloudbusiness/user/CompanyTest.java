@@ -31,8 +31,7 @@ public class CompanyTest extends JobTest {
     public void companyRecordsQuitAndCancel() {
         home().tap("我的").tap("civ_company");
         assertEquals("当前公司：星河置业有限公司", phone.text("tv_company"));
-        phone.tap("离职");
-        Screens.popup(phone, "tv_confirm");
+        phone.tap("离职").tap("tv_confirm");
         assertEquals(0, auth(1).get("state").getAsInt());
         assertEquals("任职时间：", phone.text("tv_time_type"));
         assertEquals("申请认证", phone.text("tv_commit"));
@@ -41,8 +40,7 @@ public class CompanyTest extends JobTest {
                 "department_name", "渠道部", "post_name", "经纪人", "role_name", "经纪人", "state", 2, "create_time", "2024-06-01 10:00:00"));
         phone.back().tap("civ_company");
         assertEquals("审核中", phone.text("tv_add_role"));
-        phone.tap("取消申请");
-        Screens.popup(phone, "tv_confirm");
+        phone.tap("取消申请").tap("tv_confirm");
         assertNull(auth(4));
         assertEquals("星河置业有限公司", phone.text("tv_company"));
         assertTrue(phone.tap("申请认证").top() instanceof CompanyVerifyActivity);
@@ -53,21 +51,15 @@ public class CompanyTest extends JobTest {
     public void applyToACompany() {
         leaveCompany();
         home().tap("我的").tap("civ_company").tap("申请认证").tap("rv_company");
-        phone.tap("tv_province");
-        Screens.pick(phone, "广东省");
-        phone.tap("tv_city");
-        Screens.pick(phone, "深圳市");
-        phone.tap("tv_district");
-        Screens.pick(phone, "南山区");
-        phone.type("edt_search", "鼎信");
-        Screens.enter(phone, "edt_search");
+        phone.tap("tv_province").pick("广东省");
+        phone.tap("tv_city").pick("深圳市");
+        phone.tap("tv_district").pick("南山区");
+        phone.type("edt_search", "鼎信").enter("edt_search");
         phone.tap("鼎信房产经纪有限公司");
         assertEquals("鼎信房产经纪有限公司", phone.text("tv_company"));
 
-        phone.tap("rl_department");
-        Screens.pick(phone, "渠道部");
-        phone.tap("rl_station");
-        Screens.pick(phone, "经纪人");
+        phone.tap("rl_department").pick("渠道部");
+        phone.tap("rl_station").pick("经纪人");
         phone.tap("ll_role").tap("经纪人").tap("tv_commit");
         assertEquals("经纪人", phone.text("tv_role"));
         phone.tap("tv_commit");
@@ -90,26 +82,19 @@ public class CompanyTest extends JobTest {
         phone.tap("rl_department");
         assertEquals("请选择公司", phone.toast());
 
-        phone.tap("rv_company").tap("tv_province");
-        Screens.pick(phone, "广东省");
-        phone.tap("tv_city");
-        Screens.pick(phone, "广州市");
+        phone.tap("rv_company").tap("tv_province").pick("广东省");
+        phone.tap("tv_city").pick("广州市");
         assertTrue(phone.describe().contains("星河置业有限公司"));
-        phone.tap("tv_district");
-        Screens.pick(phone, "越秀区");
+        phone.tap("tv_district").pick("越秀区");
         assertFalse(phone.describe().contains("星河置业有限公司"));
-        phone.tap("tv_district");
-        Screens.pick(phone, "天河区");
+        phone.tap("tv_district").pick("天河区");
         phone.tap("星河置业有限公司");
 
         phone.tap("rl_station");
         assertEquals("请选择部门", phone.toast());
-        phone.tap("rl_department");
-        Screens.pick(phone, "商业招商部");
-        phone.tap("rl_department");
-        Screens.cancelPick(phone);
-        phone.tap("rl_station");
-        Screens.pick(phone, "招商经理");
+        phone.tap("rl_department").pick("商业招商部");
+        phone.tap("rl_department").tap("取消");
+        phone.tap("rl_station").pick("招商经理");
         assertEquals("招商经理", phone.text("tv_station"));
         phone.tap("tv_commit");
         assertEquals("请选择角色", phone.toast());

@@ -1,8 +1,6 @@
 package com.obnoria.cloudbusiness.user;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.obnoria.cloudbusiness.JobTest;
 import com.obnoria.cloudbusiness.app.WebActivity;
@@ -14,14 +12,12 @@ import com.obnoria.cloudbusiness.user.view.activities.CompanyActivity;
 import com.obnoria.cloudbusiness.user.view.activities.FeedBackActivity;
 import com.obnoria.cloudbusiness.user.view.activities.PushSetUpActivity;
 import com.obnoria.cloudbusiness.user.view.activities.UserInfoActivity;
+import com.obnoria.cloudbusiness.utils.widget.CustomInfoView;
 import com.obnoria.cloudbusiness.work.view.activities.AddressBookActivity;
 import com.google.gson.JsonObject;
 import com.suke.widget.SwitchButton;
 
 import org.junit.Test;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import stubserver.Store;
 
@@ -45,6 +41,17 @@ public class UserTabTest extends JobTest {
         phone.back();
     }
 
+    /** The value shown on the right of a CustomInfoView row. */
+    private String right(String idName) {
+        return ((CustomInfoView) phone.view(idName)).getTvRight().getText().toString();
+    }
+
+    /** Flips a switch as a tap on it does. */
+    private void flip(String idName) {
+        ((SwitchButton) phone.view(idName)).toggle();
+        phone.settle();
+    }
+
     /** C1: the user tab shows name and phone, each row opens its screen, and signing out ends on the login. */
     @Test
     public void myPageOpensEachRowAndSignsOut() {
@@ -62,8 +69,7 @@ public class UserTabTest extends JobTest {
         phone.tap("civ_version");
         assertEquals("当前已是最新版本", phone.toast());
 
-        phone.tap("civ_sign_out");
-        Screens.popup(phone, "tv_confirm");
+        phone.tap("civ_sign_out").tap("tv_confirm");
         assertTrue(phone.top() instanceof LoginActivity);
         assertFalse(me().has("token"));
     }
@@ -72,24 +78,20 @@ public class UserTabTest extends JobTest {
     @Test
     public void profileEditsNameDescriptionAndHeadPhoto() throws Exception {
         home().tap("我的").tap("rl_user_info");
-        assertEquals("13800000000", Screens.right(phone, "civ_tel"));
-        assertEquals("1990-05-12", Screens.right(phone, "civ_birthday"));
+        assertEquals("13800000000", right("civ_tel"));
+        assertEquals("1990-05-12", right("civ_birthday"));
         assertEquals("广东省-广州市-天河区", phone.text("tv_address"));
 
         phone.tap("civ_name").type("edt_input", "张小三").tap("toolbar_right");
-        assertEquals("张小三", Screens.right(phone, "civ_name"));
+        assertEquals("张小三", right("civ_name"));
         phone.tap("rl_des").type("edt_input", "专注商铺招商").tap("toolbar_right");
         assertEquals("专注商铺招商", phone.text("tv_des"));
         assertEquals("张小三", me().get("name").getAsString());
         assertEquals("专注商铺招商", me().get("slef_desc").getAsString());
 
-        File photo = File.createTempFile("head", ".jpg");
-        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, 0});
         phone.tap("iv_head").tap("tv_album");
         assertTrue(phone.top() instanceof PhotoActivity);
-        shadowOf(phone.top()).receiveResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
-                .addCategory(Intent.CATEGORY_OPENABLE), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        phone.settle();
+        phone.pickPicture();
         assertTrue(me().get("head_img").getAsString().startsWith("upload/headimg/"));
         assertEquals("张小三", phone.text("tv_user_name"));
     }
@@ -107,19 +109,15 @@ public class UserTabTest extends JobTest {
     @Test
     public void addressBookSearchesFiltersAndDials() {
         home().tap("我的").tap("civ_address_book");
-        phone.type("edt_search", "王");
-        Screens.enter(phone, "edt_search");
+        phone.type("edt_search", "王").enter("edt_search");
         assertEquals("王强", phone.text("tv_name"));
-        phone.type("edt_search", "");
-        Screens.enter(phone, "edt_search");
+        phone.type("edt_search", "").enter("edt_search");
 
         phone.tap("tv_select_station");
         assertEquals("请先选择部门", phone.toast());
-        phone.tap("tv_select_department");
-        Screens.pick(phone, "销售部");
+        phone.tap("tv_select_department").pick("销售部");
         assertTrue(phone.describe().contains("张三") && !phone.describe().contains("王强"));
-        phone.tap("tv_select_station");
-        Screens.pick(phone, "置业顾问");
+        phone.tap("tv_select_station").pick("置业顾问");
         assertFalse(phone.describe().contains("张三"));
 
         phone.view("iv_call").performClick();
@@ -137,11 +135,11 @@ public class UserTabTest extends JobTest {
         assertTrue(on("sbtn_check"));
         assertFalse(on("sbtn_all"));
 
-        Screens.flip(phone, "sbtn_follow");
+        flip("sbtn_follow");
         assertEquals(1, server.store.find("push_tips", "agent_id", 1).get("follow").getAsInt());
         assertTrue(on("sbtn_all"));
 
-        Screens.flip(phone, "sbtn_all");
+        flip("sbtn_all");
         JsonObject tips = server.store.find("push_tips", "agent_id", 1);
         for (String field : new String[]{"follow", "check_push", "confirm", "data"}) {
             assertEquals(field, 0, tips.get(field).getAsInt());

@@ -1,13 +1,5 @@
 package com.obnoria.cloudbusiness.visit;
 
-import android.os.Looper;
-import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 import com.obnoria.cloudbusiness.JobTest;
 import com.obnoria.cloudbusiness.Phone;
@@ -15,32 +7,14 @@ import com.obnoria.cloudbusiness.work.view.activities.AddComeDetailActivity;
 import com.obnoria.cloudbusiness.work.view.activities.MergeGroupActivity;
 import com.obnoria.cloudbusiness.work.view.activities.WorkCommonListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
-
-import java.util.List;
-import java.util.function.Predicate;
-
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The visit jobs E1–E3, from the work tab's 来访 row. A tall, wide screen lays out whole lists. */
-@Config(qualifiers = "w600dp-h2400dp")
+/** The visit jobs E1–E3, from the work tab's 来访 row. */
 public class VisitTest extends JobTest {
-
-    /**
-     * Answers reach the screen through the main looper, as on a phone, so a screen's fragments
-     * exist before its first answer arrives (the add form fills its pickers from that answer).
-     */
-    @Before
-    public void answersThroughTheMainLooper() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
-    }
 
     /** E1: the list shows the project's visits; search narrows it, the filter dialog keeps the overdue ones. */
     @Test
@@ -49,9 +23,7 @@ public class VisitTest extends JobTest {
         assertTrue(phone.top() instanceof WorkCommonListActivity);
         assertEquals("来访(2)", phone.text("toolbar_title"));
 
-        phone.type("edt_search", "周");
-        phone.view("edt_search").dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        phone.settle();
+        phone.type("edt_search", "周").enter("edt_search");
         assertEquals("来访(1)", phone.text("toolbar_title"));
         assertEquals("周先生", phone.text("tv_user_name"));
 
@@ -70,7 +42,7 @@ public class VisitTest extends JobTest {
 
         assertTrue(phone.top() instanceof WorkCommonListActivity);
         assertEquals("1", server.store.table("visit_logs").get(0).get("state").getAsString());
-        assertEquals("3", last(server.store.table("follows")).get("group_id").getAsString());
+        assertEquals("3", last("follows").get("group_id").getAsString());
     }
 
     /** E2: basic info with a companion, intent per property and follow-up are stored, then listed and shown in the detail. */
@@ -82,10 +54,8 @@ public class VisitTest extends JobTest {
         phone.tap("提交");
         assertEquals("意向调查", phone.text("toolbar_title"));
 
-        tapIn("意向面积", "edt_item");
-        pick(1);
-        tapIn("意向户型", "edt_item");
-        pick(1);
+        phone.tapIn("意向面积", "edt_item").pick("90-120㎡");
+        phone.tapIn("意向户型", "edt_item").pick("三房");
         phone.tap("学区").tap("提交");
         assertEquals("跟进记录", phone.text("toolbar_title"));
 
@@ -94,13 +64,13 @@ public class VisitTest extends JobTest {
 
         assertEquals("来访(3)", phone.text("toolbar_title"));
         assertEquals("距下次跟进：2天", phone.text("tv_time"));
-        JsonObject group = last(server.store.table("clients"));
+        JsonObject group = last("clients");
         assertEquals("13911112222", group.getAsJsonArray("client_info").get(0).getAsJsonObject().get("tel").getAsString());
         assertEquals("陈太太", group.getAsJsonArray("client_info").get(1).getAsJsonObject().get("name").getAsString());
         assertEquals("网络媒体", group.getAsJsonObject("group_info").get("listen_way").getAsString());
-        assertEquals("90-120㎡", value(server.store.table("needs"), "4011"));
-        assertEquals("学区", value(server.store.table("needs"), "4014"));
-        assertEquals("看了样板间", last(server.store.table("follows")).get("comment").getAsString());
+        assertEquals("90-120㎡", value("4011"));
+        assertEquals("学区", value("4014"));
+        assertEquals("看了样板间", last("follows").get("comment").getAsString());
 
         phone.tap("陈先生（A级）");
         assertTrue(phone.top() instanceof AddComeDetailActivity);
@@ -123,10 +93,8 @@ public class VisitTest extends JobTest {
         phone.tap("住宅").tap("提交");
 
         refused("意向面积为必填");
-        tapIn("意向面积", "edt_item");
-        pick(0);
-        tapIn("意向户型", "edt_item");
-        pick(0);
+        phone.tapIn("意向面积", "edt_item").pick("90㎡以下");
+        phone.tapIn("意向户型", "edt_item").pick("两房");
         phone.tap("提交");
 
         refused("请输入跟进目的");
@@ -168,8 +136,7 @@ public class VisitTest extends JobTest {
     /** E3: the detail's common info and a new follow-up are saved and shown. */
     @Test
     public void detailEditsCommonInfoAndFollowUp() {
-        openFirstVisit().tap("iv_editor_common").tap("edt_cognitive_type");
-        pick(1, 0);
+        openFirstVisit().tap("iv_editor_common").tap("edt_cognitive_type").pick("户外广告", "路牌");
         phone.tap("提交");
         assertEquals("认知途径：户外广告-路牌", phone.text("tv_congitive"));
         assertEquals("户外广告", server.store.find("clients", "id", "1").getAsJsonObject("group_info").get("listen_way").getAsString());
@@ -187,14 +154,11 @@ public class VisitTest extends JobTest {
     public void detailAddsAndEditsIntents() {
         openFirstVisit().tap("意向调查").tap("新增意向").tap("确定");
         refused("意向面积为必填");
-        ((EditText) shown("edt_item_input")).setText("50㎡");
-        phone.tap("提交");
+        phone.type("edt_item_input", "50㎡").tap("提交");
         assertTrue(phone.view("物业意向-公寓").isShown());
-        assertEquals("50㎡", value(server.store.table("needs"), "4021"));
+        assertEquals("50㎡", value("4021"));
 
-        tapIn("物业意向-住宅", "iv_editor");
-        phone.tap("三房");
-        pick(2);
+        phone.tapIn("物业意向-住宅", "iv_editor").tap("三房").pick("四房");
         phone.tap("btn_sub");
         assertEquals("四房", server.store.find("needs", "id", "2").get("value").getAsString());
         assertTrue(phone.top() instanceof AddComeDetailActivity);
@@ -236,8 +200,7 @@ public class VisitTest extends JobTest {
 
     /** A follow-up form: aim, 到访, A级, the proposed remind day and the content. */
     private void fillFollowUp(String aim, String content) {
-        phone.type("edt_aim", aim).tap("到访").tap("A级").tap("edt_remind_time").tap("确定");
-        ((EditText) shown("edt_comment")).setText(content);
+        phone.type("edt_aim", aim).tap("到访").tap("A级").tap("edt_remind_time").tap("确定").type("edt_comment", content);
     }
 
     /** Submitting the shown step is refused with this message. */
@@ -246,61 +209,12 @@ public class VisitTest extends JobTest {
         assertEquals(message, phone.toast());
     }
 
-    private static JsonObject last(List<JsonObject> rows) {
-        return rows.get(rows.size() - 1);
-    }
-
     /** The value stored for one intent question of the newest answered group. */
-    private static String value(List<JsonObject> needs, String configId) {
-        String group = last(needs).get("group_id").getAsString();
-        for (JsonObject n : needs) {
+    private String value(String configId) {
+        String group = last("needs").get("group_id").getAsString();
+        for (JsonObject n : server.store.table("needs")) {
             if (n.get("group_id").getAsString().equals(group) && n.get("config_id").getAsString().equals(configId)) {
                 return n.get("value").getAsString();
-            }
-        }
-        return null;
-    }
-
-    /** The shown view with this id (hidden steps of a form keep views of the same id). */
-    private View shown(String idName) {
-        int id = phone.top().getResources().getIdentifier(idName, "id", phone.top().getPackageName());
-        return find(phone.top().getWindow().getDecorView(), v -> v.getId() == id);
-    }
-
-    /** Taps the view with this id in the row or card whose label shows the given text. */
-    private void tapIn(String label, String idName) {
-        View row = find(phone.top().getWindow().getDecorView(), v -> v instanceof TextView && label.equals(((TextView) v).getText().toString()));
-        int id = phone.top().getResources().getIdentifier(idName, "id", phone.top().getPackageName());
-        while (row.findViewById(id) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(id).performClick();
-        phone.settle();
-    }
-
-    /** Turns the showing picker's columns to these rows and confirms. */
-    private void pick(int... rows) {
-        for (int i = 0; i < rows.length; i++) {
-            int[] seen = {i};
-            NumberPicker column = (NumberPicker) find(phone.overlay(), v -> v instanceof NumberPicker && seen[0]-- == 0);
-            column.setValue(rows[i]);
-        }
-        phone.tap("确定");
-    }
-
-    private static View find(View view, Predicate<View> match) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (match.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), match);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -385,7 +385,7 @@ public class AddSubShopActivity extends AppActivity {
         subExpandLayout.initExpand(false);
         myProgressList.add(new RowProgress(1, "自由流程", 1));
         myProgressList.add(new RowProgress(2, "固定流程", 1));
-        // "progress_defined_id" must be present; the response handler compares it with equals().
+        // "progress_defined_id" is absent when editing (SubShopDetailActivity); the response handler allows for that.
         getProgress(getIntent().getStringExtra("progress_defined_id"));
         getRoleListAll();
         getRentFree();
@@ -752,7 +752,7 @@ public class AddSubShopActivity extends AppActivity {
                             // The flag depends only on which id was fetched. A successful load
                             // also clears the chosen flow, check_type and progress_id, so the user
                             // must pick a flow again.
-                            if (progress_defined_id.equals("17")) {
+                            if ("17".equals(progress_defined_id)) {
                                 isSpecialProcess = true;
                             } else {
                                 isSpecialProcess = false;
