@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -169,7 +170,7 @@ public class Phone {
 
     private View byText(String text) {
         View found = showing(text);
-        while (!found.isClickable() && found.getParent() instanceof View) {
+        while (!found.isClickable() && found.getParent() instanceof View && !(found.getParent() instanceof AdapterView)) {
             found = (View) found.getParent();
         }
         return found;
@@ -292,8 +293,16 @@ public class Phone {
         return this;
     }
 
+    /** Taps the view; a row of a list (a list dialog's entry) is tapped as the list's item. */
     public Phone tap(String idName) {
-        view(idName).performClick();
+        View view = view(idName);
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
         settle();
         return this;
     }
