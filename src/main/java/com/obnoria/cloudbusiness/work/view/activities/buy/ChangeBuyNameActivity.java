@@ -2,11 +2,8 @@ package com.obnoria.cloudbusiness.work.view.activities.buy;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -15,52 +12,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ashokvarma.bottomnavigation.utils.Utils;
 import com.google.gson.Gson;
-import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.obnoria.cloudbusiness.R;
 import com.obnoria.cloudbusiness.app.AppActivity;
-import com.obnoria.cloudbusiness.app.Constants;
-import com.obnoria.cloudbusiness.app.RetrofitManager;
-import com.obnoria.cloudbusiness.app.common.BaseResponse;
-import com.obnoria.cloudbusiness.utils.PickViewUtils;
 import com.obnoria.cloudbusiness.utils.widget.ExpandLayout;
-import com.obnoria.cloudbusiness.work.WorkService;
 import com.obnoria.cloudbusiness.work.entity.BeneficiaryBean;
 import com.obnoria.cloudbusiness.work.entity.BuyDetail;
-import com.obnoria.cloudbusiness.work.entity.RoleList;
-import com.obnoria.cloudbusiness.work.entity.RolePerson;
-import com.obnoria.cloudbusiness.work.entity.RowProgress;
-import com.obnoria.cloudbusiness.work.view.activities.AddClientActivity;
-import com.obnoria.cloudbusiness.work.view.activities.UpdateClientActivity;
-import com.obnoria.cloudbusiness.work.view.adapter.RecyAdapterOther;
 import com.obnoria.module_core.base.BaseModel;
-import com.obnoria.module_core.net.RetryWithDelay;
-import com.obnoria.module_core.net.RxSchedulers;
-import com.obnoria.module_core.utils.LogUtils;
-
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-
-import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.money;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.toggle;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.EditBuyActivity.storedPayInfo;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.EditBuyActivity.storedRepay;
 
 /**
  * Changes the beneficiaries (权益人) of a received subscription: 主从变更, 增减权益人 or 更名 after the
@@ -161,20 +125,8 @@ public class ChangeBuyNameActivity extends AppActivity {
     @BindView(R.id.root_view)
     RelativeLayout rootView;
 
-    ArrayList<BeneficiaryBean> clients = new ArrayList<>();
-    RecyAdapterOther clientAdapter;
-    int clientIndex = 0;
-
-    List<RowProgress> progressList = new ArrayList<>();
-    List<RowProgress> myProgressList = new ArrayList<>();
-    List<RoleList> roleLists = new ArrayList<>();
-    List<RolePerson> rolePersonList = new ArrayList<>();
-    int check_type = -1;
-    String progress_id;
-    String param;
-    String type;
-    String role_id;
-
+    DealClients clients;
+    DealFlow flow;
     BuyDetail detail;
 
     @Override
@@ -182,50 +134,24 @@ public class ChangeBuyNameActivity extends AppActivity {
         setTitle(TextUtils.isEmpty(getIntent().getStringExtra("title")) ? "定单更名" : getIntent().getStringExtra("title"));
         setToobarHasBack(true);
         detail = (BuyDetail) getIntent().getSerializableExtra("data");
-        // Collapses the bottom button while the soft keyboard shrinks the layout.
-        rootView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
-            if (b - ob < -1) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
-                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                liBottom.setLayoutParams(params);
-            } else if (b - ob > 1) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(mContext, 45));
-                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                liBottom.setLayoutParams(params);
-            }
-        });
-        myProgressList.add(new RowProgress(1, "自由流程", 1));
-        myProgressList.add(new RowProgress(2, "固定流程", 1));
+        DealForm.foldBottom(this);
+        flow = new DealFlow(this, DealFlow.BUY);
+        clients = new DealClients(this, true);
         if (detail.getBeneficiary() != null) {
             for (BeneficiaryBean bean : detail.getBeneficiary()) {
                 bean.setSelected(false);
-                clients.add(bean);
+                clients.clients.add(bean);
             }
         }
-        initClient();
-        // The binding leaves iv_add without a listener, so it is wired here. A main/secondary
-        // change only swaps the main holder: adding, editing and removing are left out.
+        // A main/secondary change only swaps the main holder: adding, editing and removing are
+        // left out. The binding leaves iv_add without a listener, so it is wired here.
         boolean swapOnly = "定单主从变更".equals(getIntent().getStringExtra("title"));
+        clients.init(swapOnly);
+        clients.show(0);
         ivAdd.setOnClickListener(this::onViewClicked);
         ivAdd.setVisibility(swapOnly ? View.GONE : View.VISIBLE);
         ivEdit.setVisibility(swapOnly ? View.GONE : View.VISIBLE);
-        if (swapOnly) {
-            clientAdapter = new RecyAdapterOther(R.layout.item_user_group, clients, true, true);
-            clientAdapter.setDeleteClientListener(new RecyAdapterOther.DeleteClient() {
-                @Override
-                public void delete(int id) {
-
-                }
-
-                @Override
-                public void onClic(int position) {
-                    showClient(position);
-                }
-            });
-            clientLabels.setAdapter(clientAdapter);
-        }
-        getProgress();
-        getRoleListAll();
+        flow.load();
     }
 
     @Override
@@ -243,487 +169,21 @@ public class ChangeBuyNameActivity extends AppActivity {
 
     }
 
-    private void initClient() {
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        clientLabels.setLayoutManager(manager);
-        clientAdapter = new RecyAdapterOther(R.layout.item_user_group, clients);
-        clientAdapter.setDeleteClientListener(new RecyAdapterOther.DeleteClient() {
-            @Override
-            public void delete(int id) {
-                // The adapter removes the row itself; the main holder (row 0) cannot be removed.
-                clientIndex = 0;
-                clientLabels.post(() -> showClient(0));
-            }
-
-            @Override
-            public void onClic(int position) {
-                showClient(position);
-            }
-        });
-        clientLabels.setAdapter(clientAdapter);
-        etClientProperty.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (clientIndex < clients.size()) {
-                    clients.get(clientIndex).setProperty(s.toString().trim());
-                }
-            }
-        });
-        rdSex1.setEnabled(false);
-        rdSex2.setEnabled(false);
-        tvAddTel.setVisibility(View.GONE);
-        tvDelete1.setVisibility(View.GONE);
-        tvDelete2.setVisibility(View.GONE);
-        showClient(0);
-    }
-
-    /**
-     * Shows one beneficiary in the client fields and marks it as the selected chip.
-     */
-    private void showClient(int position) {
-        if (clients.isEmpty()) {
-            clientIndex = 0;
-            etClientType.setText("");
-            etClientName.setText("");
-            etClientTel.setText("");
-            llTel1.setVisibility(View.GONE);
-            llTel2.setVisibility(View.GONE);
-            rgSex.clearCheck();
-            etCardType.setText("");
-            etCardCode.setText("");
-            etClientAddress.setText("");
-            etClientZipcode.setText("");
-            etClientBirth.setText("");
-            etClientProperty.setText("");
-            return;
-        }
-        clientIndex = position < clients.size() ? position : 0;
-        for (int i = 0; i < clients.size(); i++) {
-            clients.get(i).setSelected(i == clientIndex);
-        }
-        clientAdapter.notifyDataSetChanged();
-        BeneficiaryBean bean = clients.get(clientIndex);
-        etClientType.setText(bean.getBeneficiary_type() == 1 ? "主权益人" : "附权益人");
-        etClientName.setText(bean.getName());
-        // Extra numbers travel in tel joined by commas; the first two extras get their own rows.
-        String[] tels = TextUtils.isEmpty(bean.getTel()) ? new String[]{""} : bean.getTel().split(",");
-        etClientTel.setText(tels[0]);
-        etClientTel1.setText(tels.length > 1 ? tels[1] : "");
-        llTel1.setVisibility(tels.length > 1 ? View.VISIBLE : View.GONE);
-        etClientTel2.setText(tels.length > 2 ? tels[2] : "");
-        llTel2.setVisibility(tels.length > 2 ? View.VISIBLE : View.GONE);
-        if ("1".equals(bean.getSex())) {
-            rgSex.check(R.id.rd_sex1);
-        } else if ("2".equals(bean.getSex())) {
-            rgSex.check(R.id.rd_sex2);
-        } else {
-            rgSex.clearCheck();
-        }
-        etCardType.setText(bean.getCard_type());
-        etCardCode.setText(bean.getCard_num());
-        etClientAddress.setText(bean.getAddress());
-        etClientZipcode.setText(bean.getMail_code());
-        etClientBirth.setText(bean.getBirth());
-        etClientProperty.setText(bean.getProperty());
-    }
-
-    /**
-     * Makes the selected beneficiary the main holder (主权益人) and moves it to the front.
-     */
-    private void setMainClient() {
-        if (clients.isEmpty()) {
-            showMessage("请先添加权益人！");
-            return;
-        }
-        if (clientIndex == 0) {
-            showMessage("当前已是主权益人！");
-            return;
-        }
-        new AlertDialog.Builder(this)
-                .setTitle("主从变更")
-                .setMessage("是否将" + clients.get(clientIndex).getName() + "设为主权益人？")
-                .setPositiveButton("是", (dialog, which) -> {
-                    BeneficiaryBean main = clients.remove(clientIndex);
-                    for (BeneficiaryBean bean : clients) {
-                        bean.setBeneficiary_type(2);
-                    }
-                    main.setBeneficiary_type(1);
-                    clients.add(0, main);
-                    showClient(0);
-                })
-                .setNegativeButton("否", (dialog, which) -> dialog.cancel())
-                .create().show();
-    }
-
-    private void pickTemplate() {
-        if (progressList.isEmpty()) {
-            showMessage("请联系管理员配置审批流程！");
-            return;
-        }
-        PickViewUtils.showConditionPick(mContext, "审批流程", progressList, (options1, options2, options3, v) -> {
-            RowProgress progress = progressList.get(options1);
-            etTempTemp.setText(progress.getPickerViewText());
-            check_type = progress.getCheck_type();
-            progress_id = progress.getProgress_id() + "";
-            if (check_type == 3) {
-                llTemp.setVisibility(View.VISIBLE);
-                etTempType.setEnabled(true);
-                etTempType.setText("");
-                etTempType.setBackgroundResource(R.drawable.form_edit_bg);
-                clearRole();
-            } else if (check_type == 1) {
-                llTemp.setVisibility(View.VISIBLE);
-                etTempType.setEnabled(false);
-                etTempType.setText("自由流程");
-                etTempType.setBackgroundResource(R.drawable.form_tv_enabled_bg);
-                type = "1";
-                llEnable.setVisibility(View.VISIBLE);
-            } else {
-                llTemp.setVisibility(View.GONE);
-                etTempType.setEnabled(true);
-                etTempType.setText("");
-                etTempType.setBackgroundResource(R.drawable.form_edit_bg);
-                clearRole();
-            }
-        });
-    }
-
-    private void clearRole() {
-        llEnable.setVisibility(View.GONE);
-        param = null;
-        type = null;
-        role_id = null;
-        etTempRole.setText("");
-        etTempRoleUser.setText("");
-    }
-
-    /**
-     * Checks the approval flow: a flow, and for a free or mixed flow its type, role and reviewer.
-     * A fixed flow sends no param or type.
-     */
-    boolean checkTemplate() {
-        if (TextUtils.isEmpty(etTempTemp.getText().toString().trim())) {
-            showMessage("请选择审批流程！");
-            return false;
-        }
-        if (check_type == 1 || check_type == 3) {
-            if (TextUtils.isEmpty(etTempType.getText().toString().trim())) {
-                showMessage("请选择流程类型！");
-                return false;
-            }
-            if (llEnable.getVisibility() == View.VISIBLE) {
-                if (TextUtils.isEmpty(etTempRole.getText().toString().trim())) {
-                    showMessage("请选择项目角色！");
-                    return false;
-                }
-                if (TextUtils.isEmpty(etTempRoleUser.getText().toString().trim())) {
-                    showMessage("请选择流程审核人员！");
-                    return false;
-                }
-            }
-        } else {
-            param = null;
-            type = null;
-        }
-        return true;
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
-            return;
-        }
-        if (requestCode == 1 && resultCode == 1) {
-            BeneficiaryBean bean = (BeneficiaryBean) data.getSerializableExtra("bean");
-            if (bean != null) {
-                bean.setBeneficiary_type(clients.isEmpty() ? 1 : 2);
-                bean.setProperty(clients.isEmpty() ? "100" : "0");
-                clients.add(bean);
-                showClient(clients.size() - 1);
-            }
-        } else if (requestCode == 888 && resultCode == 888) {
-            BeneficiaryBean bean = (BeneficiaryBean) data.getSerializableExtra("bean");
-            int index = data.getIntExtra("index", 0);
-            if (bean != null && index < clients.size()) {
-                BeneficiaryBean old = clients.get(index);
-                bean.setBeneficiary_id(old.getBeneficiary_id());
-                bean.setBeneficiary_type(old.getBeneficiary_type());
-                bean.setMail_code(old.getMail_code());
-                clients.set(index, bean);
-                showClient(index);
-            }
-        }
+        clients.onResult(requestCode, resultCode, data);
     }
 
     @OnClick({R.id.tv_commit, R.id.rl_client, R.id.iv_edit, R.id.iv_edit2, R.id.rv_temp, R.id.et_temp_temp, R.id.et_temp_type, R.id.et_temp_role, R.id.et_temp_role_user})
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.tv_commit:
-                check();
-                break;
-            case R.id.rl_client:
-                clientExpandLayout.toggleExpand();
-                clientTag.postDelayed(() -> clientTag.setText(clientExpandLayout.isExpand() ? "关闭" : "展开"), 300);
-                break;
-            case R.id.iv_add:
-                startActivityForResult(new Intent(this, AddClientActivity.class)
-                        .putExtra("tel", clients.isEmpty() ? "" : clients.get(0).getTel())
-                        .putExtra("group_id", clients.isEmpty() ? 0 : clients.get(0).getGroup_id()), 1);
-                break;
-            case R.id.iv_edit:
-                if (clients.isEmpty()) {
-                    showMessage("请先添加权益人！");
-                    return;
-                }
-                startActivityForResult(new Intent(this, UpdateClientActivity.class)
-                        .putExtra("data", clients.get(clientIndex))
-                        .putExtra("index", clientIndex)
-                        .putExtra("tel", clients.get(0).getTel())
-                        .putExtra("group_id", clients.get(clientIndex).getGroup_id()), 888);
-                break;
-            case R.id.iv_edit2:
-                setMainClient();
-                break;
-            case R.id.rv_temp:
-                toggle(tempExpandLayout, tempTag);
-                break;
-            case R.id.et_temp_temp:
-                pickTemplate();
-                break;
-            case R.id.et_temp_type:
-                PickViewUtils.showConditionPick(mContext, "流程类型", myProgressList, (options1, options2, options3, v) -> {
-                    etTempType.setText(myProgressList.get(options1).getPickerViewText());
-                    check_type = myProgressList.get(options1).getProgress_id();
-                    if (check_type == 1) {
-                        type = "1";
-                        llEnable.setVisibility(View.VISIBLE);
-                    } else {
-                        clearRole();
-                    }
-                });
-                break;
-            case R.id.et_temp_role:
-                if (roleLists.isEmpty()) {
-                    showMessage("获取项目角色失败！");
-                    return;
-                }
-                PickViewUtils.showConditionPick(mContext, "项目角色", roleLists, (options1, options2, options3, v) -> {
-                    role_id = roleLists.get(options1).getRole_id() + "";
-                    if (!etTempRole.getText().toString().equals(roleLists.get(options1).getPickerViewText())) {
-                        etTempRole.setText(roleLists.get(options1).getPickerViewText());
-                        etTempRoleUser.setText("");
-                        param = null;
-                        rolePersonList.clear();
-                        getRoleListPerson(role_id);
-                    }
-                });
-                break;
-            case R.id.et_temp_role_user:
-                if (TextUtils.isEmpty(role_id)) {
-                    showMessage("请先选择项目角色");
-                    return;
-                }
-                if (rolePersonList.isEmpty()) {
-                    getRoleListPerson(role_id);
-                    return;
-                }
-                PickViewUtils.showConditionPick(mContext, "审核人员", rolePersonList, (options1, options2, options3, v) -> {
-                    etTempRoleUser.setText(rolePersonList.get(options1).getPickerViewText());
-                    param = rolePersonList.get(options1).getAgent_id() + "";
-                });
-                break;
-            default:
-                break;
+        if (view.getId() == R.id.tv_commit) {
+            if (clients.check() && flow.check()) {
+                BuyChanges.post(this, detail, flow, null, null, new Gson().toJson(clients.clients), detail.getDown_pay());
+            }
+        } else {
+            clients.onClick(view);
+            flow.onClick(view);
         }
-    }
-
-    private void check() {
-        if (clients.isEmpty()) {
-            showMessage("请添加权益人！");
-            return;
-        }
-        BigDecimal property = BigDecimal.ZERO;
-        for (BeneficiaryBean bean : clients) {
-            property = property.add(money(bean.getProperty()));
-        }
-        if (property.compareTo(new BigDecimal(100)) != 0) {
-            showMessage("权益人产权比例之和必须为100%！");
-            return;
-        }
-        if (!checkTemplate()) {
-            return;
-        }
-        changeBuy();
-    }
-
-    /**
-     * Posts the change: the stored record with the new beneficiaries, plus the approval flow.
-     */
-    private void changeBuy() {
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .changeBuy(detail.getSub_id() + "",
-                        getIntent().getStringExtra("progress_defined_id"),
-                        TextUtils.isEmpty(detail.getProject_id()) ? Constants.projectId : detail.getProject_id(),
-                        detail.getHouse_id(),
-                        new Gson().toJson(clients),
-                        detail.getSub_code(),
-                        detail.getPay_way() + "",
-                        detail.getSub_total_price(),
-                        detail.getDiscount() == null ? null : new Gson().toJson(detail.getDiscount()),
-                        detail.getSub_unit_price(),
-                        detail.getBuild_unit_price(),
-                        detail.getInner_unit_price(),
-                        detail.getSale_unit_price(),
-                        detail.getDown_pay(),
-                        detail.getOwn_time(),
-                        detail.getSub_time(),
-                        detail.getSign_time(),
-                        detail.getSign_limit_time(),
-                        detail.getAdvicer() == null ? null : new Gson().toJson(detail.getAdvicer()),
-                        detail.getEnclosure() == null ? null : new Gson().toJson(detail.getEnclosure()),
-                        storedPayInfo(detail),
-                        storedRepay(detail),
-                        progress_id,
-                        param,
-                        type)
-                .compose(RxSchedulers.io_main())
-                .doFinally(() -> hideLoading())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoading();
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse response) {
-                        showMessage(response.getMsg());
-                        if (response.getCode() == 200) {
-                            EventBus.getDefault().post("888");
-                            finish();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        showMessage(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    private void getProgress() {
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .getProgress(Constants.projectId, getIntent().getStringExtra("config_type"), getIntent().getStringExtra("progress_defined_id"))
-                .compose(RxSchedulers.io_main())
-                .retryWhen(new RetryWithDelay(3, 2))
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<RowProgress>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<RowProgress>> response) {
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            progressList.clear();
-                            progressList.addAll(response.getData());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    private void getRoleListAll() {
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .getRoleListAll(Constants.projectId, null)
-                .compose(RxSchedulers.io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<RoleList>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<RoleList>> response) {
-                        if (response.getCode() == 200) {
-                            roleLists.clear();
-                            roleLists.addAll(response.getData());
-                        } else {
-                            showMessage(response.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    private void getRoleListPerson(String role) {
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .getRoleListPerson(Constants.projectId, role)
-                .compose(RxSchedulers.io_main())
-                .doFinally(() -> hideLoading())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<RolePerson>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoading();
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<RolePerson>> response) {
-                        if (response.getCode() == 200) {
-                            rolePersonList.clear();
-                            rolePersonList.addAll(response.getData());
-                        } else {
-                            showMessage(response.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
     }
 }

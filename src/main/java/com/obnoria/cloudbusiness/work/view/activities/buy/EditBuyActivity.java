@@ -1,16 +1,9 @@
 package com.obnoria.cloudbusiness.work.view.activities.buy;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,78 +13,30 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ashokvarma.bottomnavigation.utils.Utils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.obnoria.cloudbusiness.R;
 import com.obnoria.cloudbusiness.app.AppActivity;
 import com.obnoria.cloudbusiness.app.Constants;
 import com.obnoria.cloudbusiness.app.RetrofitManager;
-import com.obnoria.cloudbusiness.app.common.BaseResponse;
-import com.obnoria.cloudbusiness.app.common.BasicConfigEntity;
-import com.obnoria.cloudbusiness.app.common.CommonServce;
-import com.obnoria.cloudbusiness.user.UserService;
-import com.obnoria.cloudbusiness.utils.DateUtil;
-import com.obnoria.cloudbusiness.utils.FileUtils;
-import com.obnoria.cloudbusiness.utils.PickViewUtils;
 import com.obnoria.cloudbusiness.utils.widget.DrawableCenterTextView;
 import com.obnoria.cloudbusiness.utils.widget.ExpandLayout;
-import com.obnoria.cloudbusiness.utils.widget.FullyGridLayoutManager;
-import com.obnoria.cloudbusiness.utils.widget.dialog.PayFQdialog;
 import com.obnoria.cloudbusiness.work.WorkService;
-import com.obnoria.cloudbusiness.work.entity.BackBean;
-import com.obnoria.cloudbusiness.work.entity.BeneficiaryBean;
 import com.obnoria.cloudbusiness.work.entity.BuyDetail;
-import com.obnoria.cloudbusiness.work.entity.DiscountList;
 import com.obnoria.cloudbusiness.work.entity.FileExe;
 import com.obnoria.cloudbusiness.work.entity.HouseInfoEntity;
-import com.obnoria.cloudbusiness.work.view.activities.AddClientActivity;
-import com.obnoria.cloudbusiness.work.view.activities.UpdateClientActivity;
-import com.obnoria.cloudbusiness.work.view.adapter.RecyAdapterOther;
 import com.obnoria.module_core.base.BaseModel;
-import com.obnoria.module_core.net.RxSchedulers;
-import com.obnoria.module_core.utils.LogUtils;
-
-import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-
-import java.io.File;
-import java.math.BigDecimal;
-import java.net.URLEncoder;
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.PAY_MIX;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.PAY_STAGE;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.PAY_BANK;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.PAY_FUND;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.applyDiscount;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.fileIcon;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.money;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.payWayList;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.text;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.toggle;
-import static com.obnoria.cloudbusiness.work.view.activities.buy.ComeToBuyActivity.unitPrice;
+import static com.obnoria.cloudbusiness.work.view.activities.buy.DealPay.unitPrice;
 
 /**
  * Edits a subscription (定单) that is not reviewed yet: the BuyDetail under "data" fills the form,
@@ -321,30 +266,9 @@ public class EditBuyActivity extends AppActivity {
     @BindView(R.id.other_expandLayout)
     ExpandLayout otherExpandLayout;
 
-    ArrayList<BasicConfigEntity.ChildBean> payWays = payWayList();
-    int payWay = -1;
-    String payWayName = "";
-
-    ArrayList<BeneficiaryBean> clients = new ArrayList<>();
-    RecyAdapterOther clientAdapter;
-    int clientIndex = 0;
-
-    HouseInfoEntity house;
-    ArrayList<DiscountList> discountOptions = new ArrayList<>();
-    ArrayList<DiscountList> discountDatas = new ArrayList<>();
-    BaseQuickAdapter<DiscountList, BaseViewHolder> discountAdapter;
-
-    List<BasicConfigEntity> banks = new ArrayList<>();
-    int bankId = -1;
-    int bankId1 = -1;
-
-    ArrayList<BackBean> fqDatas = new ArrayList<>();
-    BaseQuickAdapter<BackBean, BaseViewHolder> fqAdapter;
-
-    ArrayList<FileExe> fileExes = new ArrayList<>();
-    BaseQuickAdapter<FileExe, BaseViewHolder> fileAdapter;
-    RxPermissions rxPermissions;
-
+    DealClients clients;
+    DealPay pay;
+    DealFiles files;
     BuyDetail detail;
 
     @Override
@@ -374,229 +298,28 @@ public class EditBuyActivity extends AppActivity {
         detail = (BuyDetail) getIntent().getSerializableExtra("data");
         setToobarHasBack(true);
         EventBus.getDefault().register(this);
-        rxPermissions = new RxPermissions(this);
-        // Collapses the bottom button while the soft keyboard shrinks the layout.
-        rootView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
-            if (b - ob < -1) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
-                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                liBottom.setLayoutParams(params);
-            } else if (b - ob > 1) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(mContext, 45));
-                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                liBottom.setLayoutParams(params);
-            }
-        });
+        files = new DealFiles(this, true);
+        DealForm.foldBottom(this);
         rvTemp.setVisibility(View.GONE);
         tempExpandLayout.setVisibility(View.GONE);
+        clients = new DealClients(this, true);
         if (detail.getBeneficiary() != null) {
-            clients.addAll(detail.getBeneficiary());
+            clients.clients.addAll(detail.getBeneficiary());
         }
         if (detail.getEnclosure() != null) {
             for (BuyDetail.EnclosureBean bean : detail.getEnclosure()) {
-                fileExes.add(new FileExe(bean.getName(), bean.getUrl(), ""));
+                files.files.add(new FileExe(bean.getName(), bean.getUrl(), ""));
             }
         }
-        initClient();
-        initBuy();
-        initOther();
-        showHouse(houseOf(detail));
-        fillBuy();
+        clients.init(false);
+        clients.show(0);
+        pay = new DealPay(this, true);
+        files.init();
+        pay.showHouse(DealPay.houseOf(detail));
+        pay.fill(detail);
         roomExpandLayout.initExpand(true);
         otherExpandLayout.initExpand(true);
-        getBanks();
-    }
-
-    private void initClient() {
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvClient.setLayoutManager(manager);
-        clientAdapter = new RecyAdapterOther(R.layout.item_user_group, clients);
-        clientAdapter.setDeleteClientListener(new RecyAdapterOther.DeleteClient() {
-            @Override
-            public void delete(int id) {
-                // The adapter removes the row itself; the main holder (row 0) cannot be removed.
-                clientIndex = 0;
-                rvClient.post(() -> showClient(0));
-            }
-
-            @Override
-            public void onClic(int position) {
-                showClient(position);
-            }
-        });
-        rvClient.setAdapter(clientAdapter);
-        etClientProperty.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (clientIndex < clients.size()) {
-                    clients.get(clientIndex).setProperty(s.toString().trim());
-                }
-            }
-        });
-        rdSex1.setEnabled(false);
-        rdSex2.setEnabled(false);
-        tvAddTel.setVisibility(View.GONE);
-        tvDelete1.setVisibility(View.GONE);
-        tvDelete2.setVisibility(View.GONE);
-        showClient(0);
-    }
-
-    /**
-     * Shows one beneficiary in the client fields and marks it as the selected chip.
-     */
-    private void showClient(int position) {
-        if (clients.isEmpty()) {
-            clientIndex = 0;
-            etClientType.setText("");
-            etClientName.setText("");
-            etClientTel.setText("");
-            llTel1.setVisibility(View.GONE);
-            llTel2.setVisibility(View.GONE);
-            rgSex.clearCheck();
-            etCardType.setText("");
-            etCardCode.setText("");
-            etClientAddress.setText("");
-            etClientZipcode.setText("");
-            etClientBirth.setText("");
-            etClientProperty.setText("");
-            return;
-        }
-        clientIndex = position < clients.size() ? position : 0;
-        for (int i = 0; i < clients.size(); i++) {
-            clients.get(i).setSelected(i == clientIndex);
-        }
-        clientAdapter.notifyDataSetChanged();
-        BeneficiaryBean bean = clients.get(clientIndex);
-        etClientType.setText(bean.getBeneficiary_type() == 1 ? "主权益人" : "附权益人");
-        etClientName.setText(bean.getName());
-        // Extra numbers travel in tel joined by commas; the first two extras get their own rows.
-        String[] tels = TextUtils.isEmpty(bean.getTel()) ? new String[]{""} : bean.getTel().split(",");
-        etClientTel.setText(tels[0]);
-        etClientTel1.setText(tels.length > 1 ? tels[1] : "");
-        llTel1.setVisibility(tels.length > 1 ? View.VISIBLE : View.GONE);
-        etClientTel2.setText(tels.length > 2 ? tels[2] : "");
-        llTel2.setVisibility(tels.length > 2 ? View.VISIBLE : View.GONE);
-        if ("1".equals(bean.getSex())) {
-            rgSex.check(R.id.rd_sex1);
-        } else if ("2".equals(bean.getSex())) {
-            rgSex.check(R.id.rd_sex2);
-        } else {
-            rgSex.clearCheck();
-        }
-        etCardType.setText(bean.getCard_type());
-        etCardCode.setText(bean.getCard_num());
-        etClientAddress.setText(bean.getAddress());
-        etClientZipcode.setText(bean.getMail_code());
-        etClientBirth.setText(bean.getBirth());
-        etClientProperty.setText(bean.getProperty());
-    }
-
-    private void initBuy() {
-        TextWatcher priceWatcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                calculate();
-            }
-        };
-        etBuyMyprice.addTextChangedListener(priceWatcher);
-        etDiscountedPrice.addTextChangedListener(priceWatcher);
-        etBuyLoanprice.addTextChangedListener(priceWatcher);
-        etBuyLoanprice1.addTextChangedListener(priceWatcher);
-
-        rvBuySale.setLayoutManager(new LinearLayoutManager(this));
-        rvBuySale.setAdapter(discountAdapter = new BaseQuickAdapter<DiscountList, BaseViewHolder>(R.layout.listitem_discount, discountDatas) {
-            @Override
-            protected void convert(BaseViewHolder helper, DiscountList item) {
-                helper.setText(R.id.tv_name, "折扣名称：" + item.getName())
-                        .setText(R.id.tv_type, "折扣方式：" + item.getType())
-                        .setText(R.id.tv_state, "优惠：" + item.getNum());
-                helper.addOnClickListener(R.id.iv_delete);
-            }
-        });
-        discountAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            discountDatas.remove(position);
-            discountAdapter.notifyDataSetChanged();
-            calculate();
-        });
-
-        rvPayFq.setLayoutManager(new LinearLayoutManager(this));
-        rvPayFq.setAdapter(fqAdapter = new BaseQuickAdapter<BackBean, BaseViewHolder>(R.layout.listitem_discount, fqDatas) {
-            @Override
-            protected void convert(BaseViewHolder helper, BackBean item) {
-                helper.setText(R.id.tv_name, "第" + (helper.getAdapterPosition() + 1) + "期：" + item.getMoney() + "元")
-                        .setText(R.id.tv_type, "付款日期：" + item.getPay_date())
-                        .setText(R.id.tv_state, "提醒日期：" + item.getRemind_time());
-                helper.addOnClickListener(R.id.iv_delete);
-            }
-        });
-        fqAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            fqDatas.remove(position);
-            fqAdapter.notifyDataSetChanged();
-            updateFq();
-        });
-        rgStaging.setOnCheckedChangeListener((group, checkedId) -> updatePayWay());
-    }
-
-    private void initOther() {
-        rcvOther.setLayoutManager(new FullyGridLayoutManager(this, 3));
-        rcvOther.setAdapter(fileAdapter = new BaseQuickAdapter<FileExe, BaseViewHolder>(R.layout.listitem_other, fileExes) {
-            @Override
-            protected void convert(BaseViewHolder helper, FileExe item) {
-                String type = item.getUrl().substring(item.getUrl().lastIndexOf(".") + 1);
-                helper.setVisible(R.id.iv_delete, true);
-                helper.setOnClickListener(R.id.iv_delete, v -> {
-                    fileExes.remove(helper.getAdapterPosition());
-                    fileAdapter.notifyDataSetChanged();
-                });
-                helper.setText(R.id.tv_title, item.getName());
-                helper.setImageResource(R.id.iv_type, fileIcon(type));
-            }
-        });
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        fileAdapter.setOnItemClickListener((adapter, view, position) -> {
-            View title = getLayoutInflater().inflate(R.layout.dialog_customtitle, null, false);
-            View body = getLayoutInflater().inflate(R.layout.dialog_input, null, false);
-            EditText input = body.findViewById(R.id.input);
-            new AlertDialog.Builder(this)
-                    .setCustomTitle(title)
-                    .setView(body)
-                    .setPositiveButton("修改", (dialog, which) -> {
-                        imm.toggleSoftInput(0, 0);
-                        if (!TextUtils.isEmpty(input.getText().toString().trim())) {
-                            fileExes.get(position).setName(input.getText().toString().trim());
-                            fileAdapter.notifyDataSetChanged();
-                            dialog.dismiss();
-                        } else {
-                            showMessage("请填写图片名字");
-                        }
-                    })
-                    .setNegativeButton("放弃", (dialog, which) -> {
-                        imm.toggleSoftInput(0, 0);
-                        dialog.dismiss();
-                    })
-                    .create().show();
-        });
+        pay.getBanks();
     }
 
     /**
@@ -605,399 +328,36 @@ public class EditBuyActivity extends AppActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(HouseInfoEntity event) {
-        if (event == null) {
-            return;
+        if (event != null) {
+            pay.pickHouse(event);
         }
-        showHouse(event);
-        discountDatas.clear();
-        discountAdapter.notifyDataSetChanged();
-        etBuyMyprice.setText(house.getTotal_price());
-    }
-
-    /**
-     * The stored house of a record, in the shape the house picker delivers.
-     */
-    static HouseInfoEntity houseOf(BuyDetail detail) {
-        HouseInfoEntity info = new HouseInfoEntity();
-        info.setHouse_id(detail.getHouse_id());
-        info.setHouse_name(detail.getHouse_name());
-        info.setBatch_id(detail.getBatch_id());
-        info.setBuild_id(detail.getBuild_id());
-        info.setUnit_id(detail.getUnit_id());
-        info.setBuild_name(detail.getBuild_name());
-        info.setUnit_name(detail.getUnit_name());
-        info.setFloor_name(detail.getFloor_name());
-        info.setCriterion_unit_price(detail.getCriterion_unit_price());
-        info.setPrice_way_name(detail.getPrice_way_name());
-        info.setBuild_unit_price(detail.getBuild_unit_price());
-        info.setInner_unit_price(detail.getInner_unit_price());
-        info.setTotal_price(detail.getTotal_price());
-        info.setProperty_type(detail.getProperty_type());
-        info.setEstimated_build_size(detail.getEstimated_build_size());
-        info.setIndoor_size(detail.getIndoor_size());
-        info.setHouse_type(detail.getHouse_type());
-        return info;
-    }
-
-    /**
-     * The stored loan of a loan pay way (the first entry of back) as pay_info.
-     */
-    static String storedPayInfo(BuyDetail detail) {
-        String name = text(detail.getPay_way_name());
-        boolean loan = PAY_BANK.equals(name) || PAY_FUND.equals(name) || PAY_MIX.equals(name);
-        return loan && detail.getBack() != null && !detail.getBack().isEmpty() ? new Gson().toJson(detail.getBack().get(0)) : null;
-    }
-
-    /**
-     * The stored instalments as downpayment_repay_list: back for 分期付款, downpayment_repay for
-     * a loan whose down payment is paid in instalments.
-     */
-    static String storedRepay(BuyDetail detail) {
-        if (PAY_STAGE.equals(text(detail.getPay_way_name()))) {
-            return detail.getBack() == null ? null : new Gson().toJson(detail.getBack());
-        }
-        List<BackBean> repay = detail.getDownpayment_repay();
-        return repay == null || repay.isEmpty() ? null : new Gson().toJson(repay);
-    }
-
-    /**
-     * Fills the subscription section from the stored record. The special discount is what is
-     * left between the discounted house price and the stored total; the loan comes from the
-     * first entry of back, the instalments from back (分期付款) or downpayment_repay (首付分期).
-     */
-    void fillBuy() {
-        etBuyCode.setText(detail.getSub_code());
-        if (detail.getDiscount() != null) {
-            discountDatas.addAll(detail.getDiscount());
-        }
-        BigDecimal price = money(detail.getTotal_price());
-        for (DiscountList discount : discountDatas) {
-            price = applyDiscount(price, discount);
-        }
-        BigDecimal special = price.subtract(money(detail.getSub_total_price())).setScale(2, BigDecimal.ROUND_HALF_UP);
-        etBuyMyprice.setText(detail.getTotal_price());
-        etDiscountedPrice.setText(special.signum() == 0 ? "" : special.toPlainString());
-        etSincerity.setText(detail.getDown_pay());
-        payWay = detail.getPay_way();
-        payWayName = text(detail.getPay_way_name());
-        List<BackBean> back = detail.getBack() == null ? new ArrayList<BackBean>() : detail.getBack();
-        if (PAY_STAGE.equals(payWayName)) {
-            fqDatas.addAll(back);
-        } else if (isLoan() && !back.isEmpty()) {
-            BackBean loan = back.get(0);
-            if (PAY_MIX.equals(payWayName)) {
-                etBuyLoanprice.setText(loan.getBank_loan_money());
-                bankId = loan.getBank_bank_id();
-                tvBuyBankYear.setText(loan.getBank_loan_limit());
-                etBuyLoanprice1.setText(loan.getFund_loan_money());
-                bankId1 = loan.getFund_bank_id();
-                tvBuyBankYear1.setText(loan.getFund_loan_limit());
-            } else {
-                etBuyLoanprice.setText(loan.getLoan_money());
-                bankId = loan.getBank_id();
-                tvBuyBankYear.setText(loan.getLoan_limit());
-            }
-            if (detail.getDownpayment_repay() != null && !detail.getDownpayment_repay().isEmpty()) {
-                fqDatas.addAll(detail.getDownpayment_repay());
-                rdYes.setChecked(true);
-            }
-        }
-        discountAdapter.notifyDataSetChanged();
-        fqAdapter.notifyDataSetChanged();
-        updatePayWay();
-    }
-
-    void showHouse(HouseInfoEntity info) {
-        house = info;
-        etRoomCode.setText(house.getHouse_name());
-        etRoomBuild.setText(text(house.getBuild_name()) + text(house.getUnit_name()));
-        etRoomFloor.setText(house.getFloor_name());
-        etRoomPrice.setText(house.getCriterion_unit_price());
-        etRoomRule.setText(house.getPrice_way_name());
-        etRoomUnitprice.setText(house.getBuild_unit_price());
-        etRoomTotalprice.setText(house.getTotal_price());
-        etRoomProperty.setText(house.getProperty_type());
-        etRoomOutarea.setText(house.getEstimated_build_size());
-        etRoomInarea.setText(house.getIndoor_size());
-        etRoomHousetype.setText(house.getHouse_type());
-        getDiscountList();
-    }
-
-    /**
-     * 认购总价 = 房屋总价 after every discount plan, less the special discount; 优惠金额 is the
-     * difference; 首付 is the total less the loans of a loan pay way.
-     */
-    BigDecimal total = BigDecimal.ZERO;
-
-    void calculate() {
-        BigDecimal base = money(etBuyMyprice.getText().toString());
-        BigDecimal price = base;
-        for (DiscountList discount : discountDatas) {
-            price = applyDiscount(price, discount);
-        }
-        price = price.subtract(money(etDiscountedPrice.getText().toString()));
-        total = price.setScale(2, BigDecimal.ROUND_HALF_UP);
-        tvDiscountedPrice.setText(base.subtract(total).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
-        tvBuyTotalprice.setText(total.toPlainString());
-        tvBuyFirstprice.setText(firstPrice().toPlainString());
-        updateFq();
-    }
-
-    BigDecimal firstPrice() {
-        BigDecimal first = total;
-        if (isLoan()) {
-            first = first.subtract(money(etBuyLoanprice.getText().toString()));
-            if (PAY_MIX.equals(payWayName)) {
-                first = first.subtract(money(etBuyLoanprice1.getText().toString()));
-            }
-        }
-        return first.setScale(2, BigDecimal.ROUND_HALF_UP);
-    }
-
-    boolean isLoan() {
-        return PAY_BANK.equals(payWayName) || PAY_FUND.equals(payWayName) || PAY_MIX.equals(payWayName);
-    }
-
-    boolean hasStages() {
-        return PAY_STAGE.equals(payWayName) || (isLoan() && rdYes.isChecked());
-    }
-
-    /**
-     * The amount the instalments have to cover: the whole price, or the down payment of a loan.
-     */
-    BigDecimal stageBase() {
-        return PAY_STAGE.equals(payWayName) ? total : firstPrice();
-    }
-
-    BigDecimal stageSum() {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (BackBean bean : fqDatas) {
-            sum = sum.add(money(bean.getMoney()));
-        }
-        return sum;
-    }
-
-    void updateFq() {
-        tvTemp.setText("剩余金额：" + stageBase().subtract(stageSum()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "元");
-    }
-
-    /**
-     * Shows the loan and instalment rows the chosen pay way needs.
-     */
-    void updatePayWay() {
-        etBuyPayway.setText(payWayName);
-        llPayLoan.setVisibility(isLoan() ? View.VISIBLE : View.GONE);
-        llMyLoan.setVisibility(isLoan() ? View.VISIBLE : View.GONE);
-        llOtherLoan.setVisibility(PAY_MIX.equals(payWayName) ? View.VISIBLE : View.GONE);
-        t18.setText(PAY_FUND.equals(payWayName) ? "公积金贷款金额" : PAY_MIX.equals(payWayName) ? "商业贷款金额" : "按揭贷款金额");
-        t118.setText("公积金贷款金额");
-        llPayFq.setVisibility(hasStages() ? View.VISIBLE : View.GONE);
-        calculate();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
-            return;
-        }
-        if (requestCode == 19 && resultCode == 19) {
-            DiscountList discount = (DiscountList) data.getSerializableExtra("data");
-            if (discount != null) {
-                discountDatas.add(discount);
-                discountAdapter.notifyDataSetChanged();
-                calculate();
-            }
-        } else if (requestCode == 1 && resultCode == 1) {
-            BeneficiaryBean bean = (BeneficiaryBean) data.getSerializableExtra("bean");
-            if (bean != null) {
-                bean.setBeneficiary_type(clients.isEmpty() ? 1 : 2);
-                bean.setProperty(clients.isEmpty() ? "100" : "0");
-                clients.add(bean);
-                showClient(clients.size() - 1);
-            }
-        } else if (requestCode == 888 && resultCode == 888) {
-            BeneficiaryBean bean = (BeneficiaryBean) data.getSerializableExtra("bean");
-            int index = data.getIntExtra("index", 0);
-            if (bean != null && index < clients.size()) {
-                BeneficiaryBean old = clients.get(index);
-                bean.setBeneficiary_id(old.getBeneficiary_id());
-                bean.setBeneficiary_type(old.getBeneficiary_type());
-                bean.setMail_code(old.getMail_code());
-                clients.set(index, bean);
-                showClient(index);
-            }
-        } else if (requestCode == 45 && resultCode == RESULT_OK) {
-            Uri uri = data.getData();
-            if (uri != null) {
-                String path = FileUtils.getPath(this, uri);
-                if (path != null) {
-                    upLoadImg(path);
-                }
-            }
-        }
+        pay.onResult(requestCode, resultCode, data);
+        clients.onResult(requestCode, resultCode, data);
+        files.onResult(requestCode, resultCode, data);
     }
 
     @OnClick({R.id.tv_commit, R.id.rl_client, R.id.iv_add, R.id.iv_edit, R.id.iv_edit2, R.id.rl_room, R.id.iv_choose_room, R.id.rl_buy, R.id.et_buy_payway, R.id.rl_add_sale, R.id.tv_add_fq, R.id.tv_buy_bank, R.id.tv_buy_bank1, R.id.rv_temp, R.id.et_temp_temp, R.id.et_temp_type, R.id.et_temp_role, R.id.et_temp_role_user, R.id.rv_other, R.id.tv_add_other})
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            case R.id.tv_commit:
-                check();
-                break;
-            case R.id.rl_client:
-                clientExpandLayout.toggleExpand();
-                clientTag.postDelayed(() -> clientTag.setText(clientExpandLayout.isExpand() ? "关闭" : "展开"), 300);
-                break;
-            case R.id.iv_add:
-                startActivityForResult(new Intent(this, AddClientActivity.class)
-                        .putExtra("tel", clients.isEmpty() ? "" : clients.get(0).getTel())
-                        .putExtra("group_id", clients.isEmpty() ? 0 : clients.get(0).getGroup_id()), 1);
-                break;
-            case R.id.iv_edit:
-                if (clients.isEmpty()) {
-                    showMessage("请先添加权益人！");
-                    return;
-                }
-                startActivityForResult(new Intent(this, UpdateClientActivity.class)
-                        .putExtra("data", clients.get(clientIndex))
-                        .putExtra("index", clientIndex)
-                        .putExtra("tel", clients.get(0).getTel())
-                        .putExtra("group_id", clients.get(clientIndex).getGroup_id()), 888);
-                break;
-            case R.id.iv_edit2:
-                setMainClient();
-                break;
-            case R.id.rl_room:
-                roomExpandLayout.toggleExpand();
-                roomTag.postDelayed(() -> roomTag.setText(roomExpandLayout.isExpand() ? "关闭" : "展开"), 300);
-                break;
-            case R.id.iv_choose_room:
-                startActivity(new Intent(this, ListingActivity.class).putExtra("fromWork", 1007));
-                break;
-            case R.id.rl_buy:
-                toggle(buyExpandLayout, buyTag);
-                break;
-            case R.id.rl_add_sale:
-                if (house == null) {
-                    showMessage("请先选择房源！");
-                    return;
-                }
-                if (discountOptions.isEmpty()) {
-                    showMessage("当前房源暂无折扣方案！");
-                    return;
-                }
-                startActivityForResult(new Intent(this, DiscountActivity.class).putExtra("datas", discountOptions), 19);
-                break;
-            case R.id.et_buy_payway:
-                PickViewUtils.showConditionPick(mContext, "付款方式", payWays, (options1, options2, options3, v) -> {
-                    if (payWay != payWays.get(options1).getConfig_id()) {
-                        fqDatas.clear();
-                        fqAdapter.notifyDataSetChanged();
-                    }
-                    payWay = payWays.get(options1).getConfig_id();
-                    payWayName = payWays.get(options1).getConfig_name();
-                    updatePayWay();
-                });
-                break;
-            case R.id.tv_buy_bank:
-            case R.id.tv_buy_bank1:
-                if (banks.isEmpty()) {
-                    showMessage("请联系管理员配置按揭银行！");
-                    return;
-                }
-                final boolean first = view.getId() == R.id.tv_buy_bank;
-                PickViewUtils.showConditionPick(mContext, "按揭银行", banks, (options1, options2, options3, v) -> {
-                    if (first) {
-                        bankId = banks.get(options1).getConfig_id();
-                        tvBuyBank.setText(banks.get(options1).getConfig_name());
-                    } else {
-                        bankId1 = banks.get(options1).getConfig_id();
-                        tvBuyBank1.setText(banks.get(options1).getConfig_name());
-                    }
-                });
-                break;
-            case R.id.tv_add_fq:
-                BigDecimal left = stageBase().subtract(stageSum());
-                if (left.compareTo(BigDecimal.ZERO) <= 0) {
-                    showMessage("分期金额已满，无需再添加！");
-                    return;
-                }
-                PayFQdialog dialog = new PayFQdialog(this, left.doubleValue());
-                dialog.setOnClickListener((money, pay_date, remind_time) -> {
-                    BackBean bean = new BackBean();
-                    bean.setMoney(money.trim());
-                    bean.setPay_date(pay_date);
-                    bean.setRemind_time(remind_time);
-                    fqDatas.add(bean);
-                    fqAdapter.notifyDataSetChanged();
-                    updateFq();
-                });
-                dialog.show();
-                break;
-            case R.id.rv_other:
-                otherExpandLayout.toggleExpand();
-                otherTag.postDelayed(() -> otherTag.setText(otherExpandLayout.isExpand() ? "关闭" : "展开"), 300);
-                break;
-            case R.id.tv_add_other:
-                rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(granted -> {
-                            if (granted) {
-                                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                                intent.addCategory(Intent.CATEGORY_OPENABLE);
-                                intent.setType("*/*");
-                                startActivityForResult(intent, 45);
-                            } else {
-                                showMessage("请开启相关权限");
-                            }
-                        });
-                break;
-            default:
-                break;
+        if (view.getId() == R.id.tv_commit) {
+            check();
+        } else {
+            // The approval rows stay hidden on this screen.
+            clients.onClick(view);
+            pay.onClick(view);
+            files.onClick(view);
         }
-    }
-
-    /**
-     * Makes the selected beneficiary the main holder (主权益人) and moves it to the front.
-     */
-    private void setMainClient() {
-        if (clients.isEmpty()) {
-            showMessage("请先添加权益人！");
-            return;
-        }
-        if (clientIndex == 0) {
-            showMessage("当前已是主权益人！");
-            return;
-        }
-        new AlertDialog.Builder(this)
-                .setTitle("主从变更")
-                .setMessage("是否将" + clients.get(clientIndex).getName() + "设为主权益人？")
-                .setPositiveButton("是", (dialog, which) -> {
-                    BeneficiaryBean main = clients.remove(clientIndex);
-                    for (BeneficiaryBean bean : clients) {
-                        bean.setBeneficiary_type(2);
-                    }
-                    main.setBeneficiary_type(1);
-                    clients.add(0, main);
-                    showClient(0);
-                })
-                .setNegativeButton("否", (dialog, which) -> dialog.cancel())
-                .create().show();
     }
 
     private void check() {
-        if (clients.isEmpty()) {
-            showMessage("请添加权益人！");
+        if (!clients.check()) {
             return;
         }
-        BigDecimal property = BigDecimal.ZERO;
-        for (BeneficiaryBean bean : clients) {
-            property = property.add(money(bean.getProperty()));
-        }
-        if (property.compareTo(new BigDecimal(100)) != 0) {
-            showMessage("权益人产权比例之和必须为100%！");
-            return;
-        }
-        if (house == null) {
+        if (pay.house == null) {
             showMessage("请选择房源！");
             return;
         }
@@ -1009,282 +369,31 @@ public class EditBuyActivity extends AppActivity {
             showMessage("请输入房屋总价！");
             return;
         }
-        if (total.compareTo(BigDecimal.ZERO) <= 0) {
-            showMessage("认购总价必须大于0！");
+        if (!pay.checkMoney("定金金额")) {
             return;
         }
-        if (TextUtils.isEmpty(etSincerity.getText().toString().trim())) {
-            showMessage("请输入定金金额！");
-            return;
-        }
-        if (payWay == -1) {
-            showMessage("请选择付款方式！");
-            return;
-        }
-        if (!checkLoan()) {
-            return;
-        }
-        updateProjectSub();
-    }
-
-    /**
-     * Checks the loan and instalment rows of the chosen pay way.
-     */
-    private boolean checkLoan() {
-        if (isLoan()) {
-            if (TextUtils.isEmpty(etBuyLoanprice.getText().toString().trim())) {
-                showMessage("请输入" + t18.getText().toString() + "！");
-                return false;
-            }
-            if (bankId == -1) {
-                showMessage("请选择按揭银行！");
-                return false;
-            }
-            if (TextUtils.isEmpty(tvBuyBankYear.getText().toString().trim())) {
-                showMessage("请输入按揭年限！");
-                return false;
-            }
-            if (PAY_MIX.equals(payWayName)) {
-                if (TextUtils.isEmpty(etBuyLoanprice1.getText().toString().trim())) {
-                    showMessage("请输入公积金贷款金额！");
-                    return false;
-                }
-                if (bankId1 == -1) {
-                    showMessage("请选择公积金贷款银行！");
-                    return false;
-                }
-                if (TextUtils.isEmpty(tvBuyBankYear1.getText().toString().trim())) {
-                    showMessage("请输入公积金贷款年限！");
-                    return false;
-                }
-            }
-            if (firstPrice().compareTo(BigDecimal.ZERO) < 0) {
-                showMessage("贷款金额不能大于认购总价！");
-                return false;
-            }
-        }
-        if (hasStages()) {
-            if (fqDatas.isEmpty()) {
-                showMessage("请添加分期信息！");
-                return false;
-            }
-            if (stageSum().compareTo(stageBase()) != 0) {
-                showMessage("分期金额之和必须等于应付金额！");
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /**
-     * The loan of a loan pay way as one BackBean: downpayment with loan_money, bank_id and
-     * loan_limit, or for 综合贷款 the bank_* and fund_* pairs.
-     */
-    private String payInfo() {
-        if (!isLoan()) {
-            return null;
-        }
-        BackBean bean = new BackBean();
-        bean.setDownpayment(firstPrice().toPlainString());
-        if (PAY_MIX.equals(payWayName)) {
-            bean.setBank_loan_money(etBuyLoanprice.getText().toString().trim());
-            bean.setBank_bank_id(bankId);
-            bean.setBank_loan_limit(tvBuyBankYear.getText().toString().trim());
-            bean.setFund_loan_money(etBuyLoanprice1.getText().toString().trim());
-            bean.setFund_bank_id(bankId1);
-            bean.setFund_loan_limit(tvBuyBankYear1.getText().toString().trim());
-        } else {
-            bean.setLoan_money(etBuyLoanprice.getText().toString().trim());
-            bean.setBank_id(bankId);
-            bean.setLoan_limit(tvBuyBankYear.getText().toString().trim());
-        }
-        return new Gson().toJson(bean);
-    }
-
-    private void updateProjectSub() {
-        String buildUnitPrice = unitPrice(total, house.getEstimated_build_size());
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
+        String buildUnitPrice = unitPrice(pay.total, pay.house.getEstimated_build_size());
+        DealForm.submit(this, RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
                 .updateProjectSub(detail.getSub_id() + "",
                         TextUtils.isEmpty(detail.getProject_id()) ? Constants.projectId : detail.getProject_id(),
-                        house.getHouse_id(),
-                        new Gson().toJson(clients),
+                        pay.house.getHouse_id(),
+                        new Gson().toJson(clients.clients),
                         etBuyCode.getText().toString().trim(),
-                        payWay + "",
-                        total.toPlainString(),
-                        new Gson().toJson(discountDatas),
+                        pay.payWay + "",
+                        pay.total.toPlainString(),
+                        new Gson().toJson(pay.discountDatas),
                         buildUnitPrice,
                         buildUnitPrice,
-                        unitPrice(total, house.getIndoor_size()),
-                        house.getCriterion_unit_price(),
+                        unitPrice(pay.total, pay.house.getIndoor_size()),
+                        pay.house.getCriterion_unit_price(),
                         etSincerity.getText().toString().trim(),
                         detail.getOwn_time(),
                         detail.getSub_time(),
                         detail.getSign_time(),
                         detail.getSign_limit_time(),
                         detail.getAdvicer() == null ? null : new Gson().toJson(detail.getAdvicer()),
-                        new Gson().toJson(fileExes),
-                        payInfo(),
-                        hasStages() ? new Gson().toJson(fqDatas) : null)
-                .compose(RxSchedulers.io_main())
-                .doFinally(() -> hideLoading())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoading();
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse response) {
-                        showMessage(response.getMsg());
-                        if (response.getCode() == 200) {
-                            EventBus.getDefault().post("888");
-                            finish();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        showMessage(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    /**
-     * Loads the discount plans of the picked house's batch, building and unit.
-     */
-    private void getDiscountList() {
-        discountOptions.clear();
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .getDiscountList(house.getBatch_id(), house.getBuild_id(), house.getUnit_id())
-                .compose(RxSchedulers.io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<DiscountList>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<DiscountList>> response) {
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            discountOptions.clear();
-                            discountOptions.addAll(response.getData());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    /**
-     * The banks are the project's basic config of type "6", as on the detail screens.
-     */
-    private void getBanks() {
-        RetrofitManager.getInstance().getRetrofit().create(CommonServce.class)
-                .getBasicConfig(Constants.projectInfoId, "6")
-                .compose(RxSchedulers.io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<List<BasicConfigEntity>>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<List<BasicConfigEntity>>> response) {
-                        if (response.getCode() == 200 && response.getData() != null && !response.getData().isEmpty()) {
-                            banks.clear();
-                            banks.addAll(response.getData().get(0));
-                            showBanks();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    /**
-     * Shows the names of bank ids that were set before the bank list arrived.
-     */
-    void showBanks() {
-        for (BasicConfigEntity bank : banks) {
-            if (bank.getConfig_id() == bankId) {
-                tvBuyBank.setText(bank.getConfig_name());
-            }
-            if (bank.getConfig_id() == bankId1) {
-                tvBuyBank1.setText(bank.getConfig_name());
-            }
-        }
-    }
-
-    /**
-     * Uploads one picked file as the "other" part and appends the returned path to the
-     * attachments.
-     */
-    private void upLoadImg(String path) {
-        File file = new File(path.replace("external_storage_root", "storage/emulated/0"));
-        if (!file.exists()) {
-            showMessage("文件不存在");
-            return;
-        }
-        try {
-            RequestBody body = RequestBody.create(MediaType.parse("multipart/from-data"), file);
-            MultipartBody.Part part = MultipartBody.Part.createFormData("other", URLEncoder.encode(file.getName(), "UTF-8"), body);
-            RetrofitManager.getInstance().getRetrofit().create(UserService.class)
-                    .upLoad("other", part)
-                    .compose(RxSchedulers.io_main())
-                    .doFinally(() -> hideLoading())
-                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                    .subscribe(new Observer<BaseResponse>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            showLoading();
-                        }
-
-                        @Override
-                        public void onNext(BaseResponse response) {
-                            showMessage(response.getMsg());
-                            if (response.getCode() == 200) {
-                                String[] split = response.getData().toString().split("/");
-                                fileExes.add(new FileExe(split[split.length - 1], response.getData().toString(), DateUtil.getNowSS()));
-                                fileAdapter.notifyDataSetChanged();
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            LogUtils.e(e.getMessage());
-                        }
-
-                        @Override
-                        public void onComplete() {
-
-                        }
-                    });
-        } catch (Exception e) {
-            showMessage("请选择常规文件格式！");
-        }
+                        new Gson().toJson(files.files),
+                        pay.payInfo(),
+                        pay.stages()), false);
     }
 }

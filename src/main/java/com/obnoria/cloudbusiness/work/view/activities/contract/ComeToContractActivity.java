@@ -1,17 +1,9 @@
 package com.obnoria.cloudbusiness.work.view.activities.contract;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.TextUtils;
-import android.text.TextWatcher;
-import android.util.Log;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,78 +13,44 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.ashokvarma.bottomnavigation.utils.Utils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.obnoria.cloudbusiness.R;
 import com.obnoria.cloudbusiness.app.AppActivity;
 import com.obnoria.cloudbusiness.app.Constants;
 import com.obnoria.cloudbusiness.app.RetrofitManager;
-import com.obnoria.cloudbusiness.app.common.BaseResponse;
-import com.obnoria.cloudbusiness.app.common.BasicConfigEntity;
-import com.obnoria.cloudbusiness.app.common.CommonServce;
-import com.obnoria.cloudbusiness.user.UserService;
 import com.obnoria.cloudbusiness.utils.DateUtil;
 import com.obnoria.cloudbusiness.utils.DateUtils;
-import com.obnoria.cloudbusiness.utils.FileUtils;
 import com.obnoria.cloudbusiness.utils.PickViewUtils;
 import com.obnoria.cloudbusiness.utils.widget.DrawableCenterTextView;
 import com.obnoria.cloudbusiness.utils.widget.ExpandLayout;
-import com.obnoria.cloudbusiness.utils.widget.FullyGridLayoutManager;
-import com.obnoria.cloudbusiness.utils.widget.dialog.PayFQdialog;
 import com.obnoria.cloudbusiness.work.WorkService;
 import com.obnoria.cloudbusiness.work.entity.AdvicerBean;
-import com.obnoria.cloudbusiness.work.entity.BackBean;
-import com.obnoria.cloudbusiness.work.entity.BeneficiaryBean;
 import com.obnoria.cloudbusiness.work.entity.BuyDetail;
 import com.obnoria.cloudbusiness.work.entity.ComeUserDetailEntity;
-import com.obnoria.cloudbusiness.work.entity.DiscountList;
-import com.obnoria.cloudbusiness.work.entity.FileExe;
 import com.obnoria.cloudbusiness.work.entity.HouseInfoEntity;
-import com.obnoria.cloudbusiness.work.entity.RoleList;
-import com.obnoria.cloudbusiness.work.entity.RolePerson;
 import com.obnoria.cloudbusiness.work.entity.RowDetail;
-import com.obnoria.cloudbusiness.work.entity.RowProgress;
-import com.obnoria.cloudbusiness.work.view.activities.AddClientActivity;
-import com.obnoria.cloudbusiness.work.view.activities.UpdateClientActivity;
-import com.obnoria.cloudbusiness.work.view.activities.buy.DiscountActivity;
-import com.obnoria.cloudbusiness.work.view.activities.buy.ListingActivity;
-import com.obnoria.cloudbusiness.work.view.adapter.RecyAdapterOther;
+import com.obnoria.cloudbusiness.work.view.activities.buy.DealClients;
+import com.obnoria.cloudbusiness.work.view.activities.buy.DealFiles;
+import com.obnoria.cloudbusiness.work.view.activities.buy.DealFlow;
+import com.obnoria.cloudbusiness.work.view.activities.buy.DealForm;
+import com.obnoria.cloudbusiness.work.view.activities.buy.DealPay;
 import com.obnoria.module_core.base.BaseModel;
-import com.obnoria.module_core.net.RetryWithDelay;
-import com.obnoria.module_core.net.RxSchedulers;
-import com.obnoria.module_core.utils.LogUtils;
 
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
-import java.io.File;
-import java.math.BigDecimal;
-import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import static com.obnoria.cloudbusiness.work.view.activities.buy.DealForm.money;
+import static com.obnoria.cloudbusiness.work.view.activities.buy.DealForm.text;
+import static com.obnoria.cloudbusiness.work.view.activities.buy.DealPay.unitPrice;
 
 /**
  * Turns a visit (from_type "1", a ComeUserDetailEntity), a ranking number (from_type "3", a
@@ -327,51 +285,11 @@ public class ComeToContractActivity extends AppActivity {
     RecyclerView rcvOther;
     @BindView(R.id.other_expandLayout)
     ExpandLayout otherExpandLayout;
-    /**
-     * Pay ways offered by the picker, with the ids sent as pay_way. The names are the ones the
-     * detail screens compare pay_way_name against.
-     */
-    static final String PAY_ONCE = "一次性付款";
-    static final String PAY_STAGE = "分期付款";
-    static final String PAY_BANK = "银行按揭贷款";
-    static final String PAY_FUND = "公积金贷款";
-    static final String PAY_MIX = "综合贷款";
-    static final String PAY_NONE = "未定";
 
-    ArrayList<BasicConfigEntity.ChildBean> payWays = new ArrayList<>();
-    int payWay = -1;
-    String payWayName = "";
-
-    ArrayList<BeneficiaryBean> clients = new ArrayList<>();
-    RecyAdapterOther clientAdapter;
-    int clientIndex = 0;
-
-    HouseInfoEntity house;
-    ArrayList<DiscountList> discountOptions = new ArrayList<>();
-    ArrayList<DiscountList> discountDatas = new ArrayList<>();
-    BaseQuickAdapter<DiscountList, BaseViewHolder> discountAdapter;
-
-    List<BasicConfigEntity> banks = new ArrayList<>();
-    int bankId = -1;
-    int bankId1 = -1;
-
-    ArrayList<BackBean> fqDatas = new ArrayList<>();
-    BaseQuickAdapter<BackBean, BaseViewHolder> fqAdapter;
-
-    ArrayList<FileExe> fileExes = new ArrayList<>();
-    BaseQuickAdapter<FileExe, BaseViewHolder> fileAdapter;
-    RxPermissions rxPermissions;
-
-    List<RowProgress> progressList = new ArrayList<>();
-    List<RowProgress> myProgressList = new ArrayList<>();
-    List<RoleList> roleLists = new ArrayList<>();
-    List<RolePerson> rolePersonList = new ArrayList<>();
-    int check_type = -1;
-    String progress_id;
-    String param;
-    String type;
-    String role_id;
-
+    DealClients clients;
+    DealPay pay;
+    DealFiles files;
+    DealFlow flow;
     String from_id;
     /**
      * The advisers of the number or subscription the contract comes from; null for a visit.
@@ -404,76 +322,40 @@ public class ComeToContractActivity extends AppActivity {
         setTitle(TextUtils.isEmpty(getIntent().getStringExtra("title")) ? "新增签约" : getIntent().getStringExtra("title"));
         setToobarHasBack(true);
         EventBus.getDefault().register(this);
-        rxPermissions = new RxPermissions(this);
-        // Collapses the bottom button while the soft keyboard shrinks the layout.
-        rootView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
-            if (b - ob < -1) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
-                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                liBottom.setLayoutParams(params);
-            } else if (b - ob > 1) {
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(mContext, 45));
-                params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                liBottom.setLayoutParams(params);
-            }
-        });
-        payWays.add(new BasicConfigEntity.ChildBean(PAY_ONCE, 1));
-        payWays.add(new BasicConfigEntity.ChildBean(PAY_STAGE, 2));
-        payWays.add(new BasicConfigEntity.ChildBean(PAY_BANK, 3));
-        payWays.add(new BasicConfigEntity.ChildBean(PAY_FUND, 4));
-        payWays.add(new BasicConfigEntity.ChildBean(PAY_MIX, 5));
-        payWays.add(new BasicConfigEntity.ChildBean(PAY_NONE, 6));
-        myProgressList.add(new RowProgress(1, "自由流程", 1));
-        myProgressList.add(new RowProgress(2, "固定流程", 1));
-
+        files = new DealFiles(this, false);
+        DealForm.foldBottom(this);
+        flow = new DealFlow(this, DealFlow.CONTRACT);
         String temp = getIntent().getStringExtra("temp");
         t14.setText((TextUtils.isEmpty(temp) ? "定金金额" : temp) + "(元)");
         etBuyCode.setText(DateUtils.getRandomNum());
         etOrderStime.setText(DateUtil.getNowNN());
         etOrderCode.setText("");
         etSincerity.setText("0");
-        initClient();
-        initBuy();
-        initOther();
+        clients = new DealClients(this, false);
+        clients.init(false);
+        pay = new DealPay(this, false);
+        files.init();
         initFrom();
-        updatePayWay();
-        showClient(0);
+        pay.updatePayWay();
+        clients.show(0);
         clientExpandLayout.initExpand(true);
         roomExpandLayout.initExpand(true);
         otherExpandLayout.initExpand(true);
-        getBanks();
-        getProgress();
-        getRoleListAll();
+        pay.getBanks();
+        flow.load();
     }
 
     /**
      * Seeds the beneficiaries, and for a number or subscription the money already paid, from the
-     * record under "data". A subscription also brings its house, discounts and pay way.
+     * record under "data". A subscription also brings its house, discounts, pay way and loan.
      */
     private void initFrom() {
         String fromType = getIntent().getStringExtra("from_type");
         if ("1".equals(fromType)) {
             ComeUserDetailEntity come = (ComeUserDetailEntity) getIntent().getSerializableExtra("data");
             if (come != null) {
-                int groupId = come.getGroup_info() == null ? 0 : come.getGroup_info().getGroup_id();
-                from_id = groupId + "";
-                if (come.getClient_info() != null) {
-                    for (ComeUserDetailEntity.ClientInfoBean info : come.getClient_info()) {
-                        BeneficiaryBean bean = new BeneficiaryBean();
-                        bean.setName(info.getName());
-                        bean.setSex(info.getSex());
-                        bean.setTel(info.getTel());
-                        bean.setCard_type(info.getCard_type());
-                        bean.setCard_num(info.getCard_num());
-                        bean.setBirth(info.getBirth());
-                        bean.setAddress(info.getAddress());
-                        bean.setMail_code(info.getMail_code());
-                        bean.setGroup_id(groupId);
-                        bean.setBeneficiary_type(clients.isEmpty() ? 1 : 2);
-                        bean.setProperty(clients.isEmpty() ? "100" : "0");
-                        clients.add(bean);
-                    }
-                }
+                from_id = (come.getGroup_info() == null ? 0 : come.getGroup_info().getGroup_id()) + "";
+                clients.addVisit(come);
             }
         } else if ("3".equals(fromType)) {
             RowDetail row = (RowDetail) getIntent().getSerializableExtra("data");
@@ -482,7 +364,7 @@ public class ComeToContractActivity extends AppActivity {
                 etOrderCode.setText(row.getRow_code());
                 etSincerity.setText(text(row.getSincerity()));
                 advicers = row.getAdvicer();
-                addMainFirst(row.getBeneficiary());
+                clients.addMainFirst(row.getBeneficiary());
             }
         } else if ("4".equals(fromType)) {
             BuyDetail buy = (BuyDetail) getIntent().getSerializableExtra("data");
@@ -491,296 +373,18 @@ public class ComeToContractActivity extends AppActivity {
                 etOrderCode.setText(buy.getSub_code());
                 etSincerity.setText(text(buy.getDown_pay()));
                 advicers = buy.getAdvicer();
-                addMainFirst(buy.getBeneficiary());
-                HouseInfoEntity info = new HouseInfoEntity();
-                info.setHouse_id(buy.getHouse_id());
-                info.setHouse_name(buy.getHouse_name());
-                info.setBatch_id(buy.getBatch_id());
-                info.setBuild_id(buy.getBuild_id());
-                info.setUnit_id(buy.getUnit_id());
-                info.setBuild_name(buy.getBuild_name());
-                info.setUnit_name(buy.getUnit_name());
-                info.setFloor_name(buy.getFloor_name());
-                info.setCriterion_unit_price(buy.getCriterion_unit_price());
-                info.setPrice_way_name(buy.getPrice_way_name());
-                info.setBuild_unit_price(buy.getBuild_unit_price());
-                info.setInner_unit_price(buy.getInner_unit_price());
-                info.setTotal_price(buy.getTotal_price());
-                info.setProperty_type(buy.getProperty_type());
-                info.setEstimated_build_size(buy.getEstimated_build_size());
-                info.setIndoor_size(buy.getIndoor_size());
-                info.setHouse_type(buy.getHouse_type());
-                setHouse(info);
-                if (buy.getDiscount() != null) {
-                    discountDatas.addAll(buy.getDiscount());
-                    discountAdapter.notifyDataSetChanged();
-                }
-                for (BasicConfigEntity.ChildBean way : payWays) {
-                    if (way.getConfig_id() == buy.getPay_way() || way.getConfig_name().equals(buy.getPay_way_name())) {
-                        payWay = way.getConfig_id();
-                        payWayName = way.getConfig_name();
-                    }
-                }
+                clients.addMainFirst(buy.getBeneficiary());
+                pay.pickHouse(DealPay.houseOf(buy));
+                pay.addDiscounts(buy.getDiscount());
+                pay.matchPayWay(buy.getPay_way(), buy.getPay_way_name());
                 // A loan agreed on the subscription is carried over.
-                if (isLoan() && buy.getBack() != null && !buy.getBack().isEmpty()) {
-                    BackBean back = buy.getBack().get(0);
-                    if (PAY_MIX.equals(payWayName)) {
-                        etBuyLoanprice.setText(text(back.getBank_loan_money()));
-                        bankId = back.getBank_bank_id();
-                        tvBuyBankYear.setText(text(back.getBank_loan_limit()));
-                        etBuyLoanprice1.setText(text(back.getFund_loan_money()));
-                        bankId1 = back.getFund_bank_id();
-                        tvBuyBankYear1.setText(text(back.getFund_loan_limit()));
-                    } else {
-                        etBuyLoanprice.setText(text(back.getLoan_money()));
-                        bankId = back.getBank_id();
-                        tvBuyBankYear.setText(text(back.getLoan_limit()));
-                    }
-                }
+                pay.showLoan(buy.getBack());
             }
         }
         // The money already paid travels with the number or subscription and is not typed here.
         boolean carried = "3".equals(fromType) || "4".equals(fromType);
         etSincerity.setEnabled(!carried);
         ivChooseRoom.setVisibility("4".equals(fromType) ? View.GONE : View.VISIBLE);
-        clientAdapter.notifyDataSetChanged();
-    }
-
-    /**
-     * Adds copies of the record's beneficiaries with the main holder (type 1) first.
-     */
-    private void addMainFirst(List<BeneficiaryBean> list) {
-        if (list == null) {
-            return;
-        }
-        for (BeneficiaryBean bean : list) {
-            if (bean.getBeneficiary_type() == 1) {
-                clients.add(0, bean);
-            } else {
-                clients.add(bean);
-            }
-        }
-    }
-
-    private void initClient() {
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvClient.setLayoutManager(manager);
-        clientAdapter = new RecyAdapterOther(R.layout.item_user_group, clients);
-        clientAdapter.setDeleteClientListener(new RecyAdapterOther.DeleteClient() {
-            @Override
-            public void delete(int id) {
-                // The adapter removes the row itself; the main holder (row 0) cannot be removed.
-                clientIndex = 0;
-                rvClient.post(() -> showClient(0));
-            }
-
-            @Override
-            public void onClic(int position) {
-                showClient(position);
-            }
-        });
-        rvClient.setAdapter(clientAdapter);
-        etClientProperty.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (clientIndex < clients.size()) {
-                    clients.get(clientIndex).setProperty(s.toString().trim());
-                }
-            }
-        });
-        // Details other than the property share are changed through UpdateClientActivity.
-        rdSex1.setEnabled(false);
-        rdSex2.setEnabled(false);
-        tvAddTel.setVisibility(View.GONE);
-        tvDelete1.setVisibility(View.GONE);
-        tvDelete2.setVisibility(View.GONE);
-    }
-
-    /**
-     * Shows one beneficiary in the client fields and marks it as the selected chip.
-     */
-    private void showClient(int position) {
-        if (clients.isEmpty()) {
-            clientIndex = 0;
-            etClientType.setText("");
-            etClientName.setText("");
-            etClientTel.setText("");
-            llTel1.setVisibility(View.GONE);
-            llTel2.setVisibility(View.GONE);
-            rgSex.clearCheck();
-            etCardType.setText("");
-            etCardCode.setText("");
-            etClientAddress.setText("");
-            etClientZipcode.setText("");
-            etClientBirth.setText("");
-            etClientProperty.setText("");
-            return;
-        }
-        clientIndex = position < clients.size() ? position : 0;
-        for (int i = 0; i < clients.size(); i++) {
-            clients.get(i).setSelected(i == clientIndex);
-        }
-        clientAdapter.notifyDataSetChanged();
-        BeneficiaryBean bean = clients.get(clientIndex);
-        etClientType.setText(clientIndex == 0 ? "主权益人" : "附权益人");
-        etClientName.setText(bean.getName());
-        // Extra numbers travel in tel joined by commas; the first two extras get their own rows.
-        String[] tels = TextUtils.isEmpty(bean.getTel()) ? new String[]{""} : bean.getTel().split(",");
-        etClientTel.setText(tels[0]);
-        etClientTel1.setText(tels.length > 1 ? tels[1] : "");
-        llTel1.setVisibility(tels.length > 1 ? View.VISIBLE : View.GONE);
-        etClientTel2.setText(tels.length > 2 ? tels[2] : "");
-        llTel2.setVisibility(tels.length > 2 ? View.VISIBLE : View.GONE);
-        if ("1".equals(bean.getSex())) {
-            rgSex.check(R.id.rd_sex1);
-        } else if ("2".equals(bean.getSex())) {
-            rgSex.check(R.id.rd_sex2);
-        } else {
-            rgSex.clearCheck();
-        }
-        etCardType.setText(bean.getCard_type());
-        etCardCode.setText(bean.getCard_num());
-        etClientAddress.setText(bean.getAddress());
-        etClientZipcode.setText(bean.getMail_code());
-        etClientBirth.setText("0000-00-00".equals(bean.getBirth()) ? "" : bean.getBirth());
-        etClientProperty.setText(bean.getProperty());
-    }
-
-    private void initBuy() {
-        TextWatcher priceWatcher = new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                calculate();
-            }
-        };
-        etDiscountedPrice.addTextChangedListener(priceWatcher);
-        etSincerity.addTextChangedListener(priceWatcher);
-        etBuyLoanprice.addTextChangedListener(priceWatcher);
-        etBuyLoanprice1.addTextChangedListener(priceWatcher);
-
-        rvBuySale.setLayoutManager(new LinearLayoutManager(this));
-        rvBuySale.setAdapter(discountAdapter = new BaseQuickAdapter<DiscountList, BaseViewHolder>(R.layout.listitem_discount, discountDatas) {
-            @Override
-            protected void convert(BaseViewHolder helper, DiscountList item) {
-                helper.setText(R.id.tv_name, "折扣名称：" + item.getName())
-                        .setText(R.id.tv_type, "折扣方式：" + item.getType())
-                        .setText(R.id.tv_state, "优惠：" + item.getNum());
-                helper.addOnClickListener(R.id.iv_delete);
-            }
-        });
-        discountAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            discountDatas.remove(position);
-            discountAdapter.notifyDataSetChanged();
-            calculate();
-        });
-
-        rvPayFq.setLayoutManager(new LinearLayoutManager(this));
-        rvPayFq.setAdapter(fqAdapter = new BaseQuickAdapter<BackBean, BaseViewHolder>(R.layout.listitem_discount, fqDatas) {
-            @Override
-            protected void convert(BaseViewHolder helper, BackBean item) {
-                helper.setText(R.id.tv_name, "第" + (helper.getAdapterPosition() + 1) + "期：" + item.getMoney() + "元")
-                        .setText(R.id.tv_type, "付款日期：" + item.getPay_date())
-                        .setText(R.id.tv_state, "提醒日期：" + item.getRemind_time());
-                helper.addOnClickListener(R.id.iv_delete);
-            }
-        });
-        fqAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            fqDatas.remove(position);
-            fqAdapter.notifyDataSetChanged();
-            updateFq();
-        });
-        rgStaging.setOnCheckedChangeListener((group, checkedId) -> updatePayWay());
-    }
-
-    private void initOther() {
-        rcvOther.setLayoutManager(new FullyGridLayoutManager(this, 3));
-        rcvOther.setAdapter(fileAdapter = new BaseQuickAdapter<FileExe, BaseViewHolder>(R.layout.listitem_other, fileExes) {
-            @Override
-            protected void convert(BaseViewHolder helper, FileExe item) {
-                String ext = item.getUrl().substring(item.getUrl().lastIndexOf(".") + 1);
-                helper.setVisible(R.id.iv_delete, true);
-                helper.setOnClickListener(R.id.iv_delete, v -> {
-                    fileExes.remove(helper.getAdapterPosition());
-                    fileAdapter.notifyDataSetChanged();
-                });
-                helper.setText(R.id.tv_title, item.getName());
-                helper.setImageResource(R.id.iv_type, fileIcon(ext));
-            }
-        });
-        InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        fileAdapter.setOnItemClickListener((adapter, view, position) -> {
-            View title = getLayoutInflater().inflate(R.layout.dialog_customtitle, null, false);
-            View body = getLayoutInflater().inflate(R.layout.dialog_input, null, false);
-            EditText input = body.findViewById(R.id.input);
-            new AlertDialog.Builder(this)
-                    .setCustomTitle(title)
-                    .setView(body)
-                    .setPositiveButton("修改", (dialog, which) -> {
-                        imm.toggleSoftInput(0, 0);
-                        if (!TextUtils.isEmpty(input.getText().toString().trim())) {
-                            fileExes.get(position).setName(input.getText().toString().trim());
-                            fileAdapter.notifyDataSetChanged();
-                            dialog.dismiss();
-                        } else {
-                            showMessage("请填写图片名字");
-                        }
-                    })
-                    .setNegativeButton("放弃", (dialog, which) -> {
-                        imm.toggleSoftInput(0, 0);
-                        dialog.dismiss();
-                    })
-                    .create().show();
-        });
-    }
-
-    static int fileIcon(String ext) {
-        switch (ext.toLowerCase()) {
-            case "mp4":
-                return R.mipmap.mp4;
-            case "avi":
-                return R.mipmap.avi;
-            case "mp3":
-                return R.mipmap.mp3;
-            case "txt":
-                return R.mipmap.txt;
-            case "jpg":
-                return R.mipmap.jpg;
-            case "png":
-                return R.mipmap.png;
-            case "ppt":
-            case "pptx":
-                return R.mipmap.ppt;
-            case "exe":
-                return R.mipmap.exe;
-            case "doc":
-            case "docx":
-                return R.mipmap.doc;
-            case "xlsx":
-                return R.mipmap.exc;
-            default:
-                return R.mipmap.other;
-        }
     }
 
     /**
@@ -788,193 +392,17 @@ public class ComeToContractActivity extends AppActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(HouseInfoEntity event) {
-        if (event == null) {
-            return;
+        if (event != null) {
+            pay.pickHouse(event);
         }
-        // A new house drops the discounts chosen for the previous one.
-        discountDatas.clear();
-        discountAdapter.notifyDataSetChanged();
-        setHouse(event);
-    }
-
-    /**
-     * Shows the house in the room rows, takes its total as the base price and loads its
-     * discount plans.
-     */
-    private void setHouse(HouseInfoEntity info) {
-        house = info;
-        etRoomCode.setText(text(house.getHouse_name()));
-        etRoomBuild.setText(text(house.getBuild_name()) + text(house.getUnit_name()));
-        etRoomFloor.setText(text(house.getFloor_name()));
-        etRoomPrice.setText(text(house.getCriterion_unit_price()));
-        etRoomRule.setText(text(house.getPrice_way_name()));
-        etRoomUnitprice.setText(text(house.getBuild_unit_price()));
-        etRoomTotalprice.setText(text(house.getTotal_price()));
-        etRoomProperty.setText(text(house.getProperty_type()));
-        etRoomOutarea.setText(text(house.getEstimated_build_size()));
-        etRoomInarea.setText(text(house.getIndoor_size()));
-        etRoomHousetype.setText(text(house.getHouse_type()));
-        etBuyMyprice.setText(text(house.getTotal_price()));
-        calculate();
-        getDiscountList();
-    }
-
-    /**
-     * Names the chosen banks once the bank list is in.
-     */
-    private void showBanks() {
-        for (BasicConfigEntity bank : banks) {
-            if (bank.getConfig_id() == bankId) {
-                tvBuyBank.setText(bank.getConfig_name());
-            }
-            if (bank.getConfig_id() == bankId1) {
-                tvBuyBank1.setText(bank.getConfig_name());
-            }
-        }
-    }
-
-    static String text(String s) {
-        return TextUtils.isEmpty(s) || "null".equals(s) ? "" : s;
-    }
-
-    static BigDecimal money(String s) {
-        try {
-            return TextUtils.isEmpty(s) ? BigDecimal.ZERO : new BigDecimal(s.trim());
-        } catch (NumberFormatException e) {
-            return BigDecimal.ZERO;
-        }
-    }
-
-    /**
-     * Applies one discount plan to a price. A plan whose type reads as a rate (折/1) multiplies:
-     * up to 10 it is 几折 (9.5 gives 95%), above 10 a percentage (98 gives 98%). Any other type
-     * takes num off as an amount.
-     */
-    static BigDecimal applyDiscount(BigDecimal price, DiscountList discount) {
-        BigDecimal num = money(discount.getNum());
-        String type = text(discount.getType());
-        if (type.contains("折") || "1".equals(type)) {
-            BigDecimal base = num.compareTo(BigDecimal.TEN) <= 0 ? BigDecimal.TEN : new BigDecimal(100);
-            return price.multiply(num).divide(base, 2, BigDecimal.ROUND_HALF_UP);
-        }
-        return price.subtract(num);
-    }
-
-    /**
-     * 签约总价 = 房屋总价 after every discount plan, less the special discount; 优惠金额 is the
-     * difference; 首付 is the total less the loans of a loan pay way.
-     */
-    BigDecimal total = BigDecimal.ZERO;
-
-    void calculate() {
-        BigDecimal base = money(etBuyMyprice.getText().toString());
-        BigDecimal price = base;
-        for (DiscountList discount : discountDatas) {
-            price = applyDiscount(price, discount);
-        }
-        price = price.subtract(money(etDiscountedPrice.getText().toString()));
-        total = price.setScale(2, BigDecimal.ROUND_HALF_UP);
-        tvDiscountedPrice.setText(base.subtract(total).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
-        tvBuyTotalprice.setText(total.toPlainString());
-        tvBuyFirstprice.setText(firstPrice().toPlainString());
-        updateFq();
-    }
-
-    BigDecimal firstPrice() {
-        BigDecimal first = total;
-        if (isLoan()) {
-            first = first.subtract(money(etBuyLoanprice.getText().toString()));
-            if (PAY_MIX.equals(payWayName)) {
-                first = first.subtract(money(etBuyLoanprice1.getText().toString()));
-            }
-        }
-        return first.setScale(2, BigDecimal.ROUND_HALF_UP);
-    }
-
-    boolean isLoan() {
-        return PAY_BANK.equals(payWayName) || PAY_FUND.equals(payWayName) || PAY_MIX.equals(payWayName);
-    }
-
-    boolean hasStages() {
-        return PAY_STAGE.equals(payWayName) || (isLoan() && rdYes.isChecked());
-    }
-
-    /**
-     * The amount the instalments have to cover: the whole price, or the down payment of a loan,
-     * less the money already paid.
-     */
-    BigDecimal stageBase() {
-        BigDecimal base = PAY_STAGE.equals(payWayName) ? total : firstPrice();
-        return base.subtract(money(etSincerity.getText().toString())).setScale(2, BigDecimal.ROUND_HALF_UP);
-    }
-
-    BigDecimal stageSum() {
-        BigDecimal sum = BigDecimal.ZERO;
-        for (BackBean bean : fqDatas) {
-            sum = sum.add(money(bean.getMoney()));
-        }
-        return sum;
-    }
-
-    void updateFq() {
-        tvTemp.setText("剩余金额：" + stageBase().subtract(stageSum()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "元");
-    }
-
-    /**
-     * Shows the loan and instalment rows the chosen pay way needs.
-     */
-    void updatePayWay() {
-        etBuyPayway.setText(payWayName);
-        llPayLoan.setVisibility(isLoan() ? View.VISIBLE : View.GONE);
-        llMyLoan.setVisibility(isLoan() ? View.VISIBLE : View.GONE);
-        llOtherLoan.setVisibility(PAY_MIX.equals(payWayName) ? View.VISIBLE : View.GONE);
-        t18.setText(PAY_FUND.equals(payWayName) ? "公积金贷款金额" : PAY_MIX.equals(payWayName) ? "商业贷款金额" : "按揭贷款金额");
-        t118.setText("公积金贷款金额");
-        llPayFq.setVisibility(hasStages() ? View.VISIBLE : View.GONE);
-        calculate();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
-            return;
-        }
-        if (requestCode == 19 && resultCode == 19) {
-            DiscountList discount = (DiscountList) data.getSerializableExtra("data");
-            if (discount != null) {
-                discountDatas.add(discount);
-                discountAdapter.notifyDataSetChanged();
-                calculate();
-            }
-        } else if (requestCode == 1 && resultCode == 1) {
-            BeneficiaryBean bean = (BeneficiaryBean) data.getSerializableExtra("bean");
-            if (bean != null) {
-                bean.setBeneficiary_type(clients.isEmpty() ? 1 : 2);
-                bean.setProperty(clients.isEmpty() ? "100" : "0");
-                clients.add(bean);
-                showClient(clients.size() - 1);
-            }
-        } else if (requestCode == 888 && resultCode == 888) {
-            BeneficiaryBean bean = (BeneficiaryBean) data.getSerializableExtra("bean");
-            int index = data.getIntExtra("index", 0);
-            if (bean != null && index < clients.size()) {
-                BeneficiaryBean old = clients.get(index);
-                bean.setBeneficiary_id(old.getBeneficiary_id());
-                bean.setBeneficiary_type(old.getBeneficiary_type());
-                bean.setMail_code(old.getMail_code());
-                clients.set(index, bean);
-                showClient(index);
-            }
-        } else if (requestCode == 45 && resultCode == RESULT_OK) {
-            Uri uri = data.getData();
-            if (uri != null) {
-                String path = FileUtils.getPath(this, uri);
-                if (path != null) {
-                    upLoadImg(path);
-                }
-            }
-        }
+        pay.onResult(requestCode, resultCode, data);
+        clients.onResult(requestCode, resultCode, data);
+        files.onResult(requestCode, resultCode, data);
     }
 
     @OnClick({R.id.tv_commit, R.id.rl_client, R.id.iv_add, R.id.iv_edit, R.id.iv_edit2, R.id.rl_room, R.id.rl_buy,
@@ -986,264 +414,23 @@ public class ComeToContractActivity extends AppActivity {
             case R.id.tv_commit:
                 check();
                 break;
-            case R.id.rl_client:
-                clientExpandLayout.toggleExpand();
-                clientTag.postDelayed(() -> clientTag.setText(clientExpandLayout.isExpand() ? "关闭" : "展开"), 300);
-                break;
-            case R.id.iv_add:
-                startActivityForResult(new Intent(this, AddClientActivity.class)
-                        .putExtra("tel", clients.isEmpty() ? "" : clients.get(0).getTel())
-                        .putExtra("group_id", clients.isEmpty() ? 0 : clients.get(0).getGroup_id()), 1);
-                break;
-            case R.id.iv_edit:
-                if (clients.isEmpty()) {
-                    showMessage("请先添加权益人！");
-                    return;
-                }
-                if (clients.get(clientIndex).getSex() == null) {
-                    clients.get(clientIndex).setSex("");
-                }
-                startActivityForResult(new Intent(this, UpdateClientActivity.class)
-                        .putExtra("data", clients.get(clientIndex))
-                        .putExtra("index", clientIndex)
-                        .putExtra("tel", clients.get(0).getTel())
-                        .putExtra("group_id", clients.get(clientIndex).getGroup_id()), 888);
-                break;
-            case R.id.iv_edit2:
-                setMainClient();
-                break;
-            case R.id.rl_room:
-                roomExpandLayout.toggleExpand();
-                roomTag.postDelayed(() -> roomTag.setText(roomExpandLayout.isExpand() ? "关闭" : "展开"), 300);
-                break;
-            case R.id.iv_choose_room:
-                startActivity(new Intent(this, ListingActivity.class).putExtra("fromWork", 1007));
-                break;
-            case R.id.rl_buy:
-                toggle(buyExpandLayout, buyTag);
-                break;
-            case R.id.rl_add_sale:
-                if (house == null) {
-                    showMessage("请先选择房源！");
-                    return;
-                }
-                if (discountOptions.isEmpty()) {
-                    showMessage("当前房源暂无折扣方案！");
-                    return;
-                }
-                startActivityForResult(new Intent(this, DiscountActivity.class).putExtra("datas", discountOptions), 19);
-                break;
-            case R.id.et_buy_payway:
-                PickViewUtils.showConditionPick(mContext, "付款方式", payWays, (options1, options2, options3, v) -> {
-                    if (payWay != payWays.get(options1).getConfig_id()) {
-                        fqDatas.clear();
-                        fqAdapter.notifyDataSetChanged();
-                    }
-                    payWay = payWays.get(options1).getConfig_id();
-                    payWayName = payWays.get(options1).getConfig_name();
-                    updatePayWay();
-                });
-                break;
-            case R.id.tv_buy_bank:
-            case R.id.tv_buy_bank1:
-                if (banks.isEmpty()) {
-                    showMessage("请联系管理员配置按揭银行！");
-                    getBanks();
-                    return;
-                }
-                final boolean first = clickedView.getId() == R.id.tv_buy_bank;
-                PickViewUtils.showConditionPick(mContext, "按揭银行", banks, (options1, options2, options3, v) -> {
-                    if (first) {
-                        bankId = banks.get(options1).getConfig_id();
-                        tvBuyBank.setText(banks.get(options1).getConfig_name());
-                    } else {
-                        bankId1 = banks.get(options1).getConfig_id();
-                        tvBuyBank1.setText(banks.get(options1).getConfig_name());
-                    }
-                });
-                break;
-            case R.id.tv_add_fq:
-                BigDecimal left = stageBase().subtract(stageSum());
-                if (left.compareTo(BigDecimal.ZERO) <= 0) {
-                    showMessage("分期金额已满，无需再添加！");
-                    return;
-                }
-                PayFQdialog dialog = new PayFQdialog(this, left.doubleValue());
-                dialog.setOnClickListener((money, pay_date, remind_time) -> {
-                    BackBean bean = new BackBean();
-                    bean.setMoney(money.trim());
-                    bean.setPay_date(pay_date);
-                    bean.setRemind_time(remind_time);
-                    fqDatas.add(bean);
-                    fqAdapter.notifyDataSetChanged();
-                    updateFq();
-                });
-                dialog.show();
-                break;
             case R.id.et_order_stime:
                 PickViewUtils.showTimePick(mContext, "签约时间", false, (date, v) -> etOrderStime.setText(DateUtils.dateToString(date)));
                 break;
-            case R.id.rv_temp:
-                toggle(tempExpandLayout, tempTag);
-                break;
-            case R.id.et_temp_temp:
-                pickTemplate();
-                break;
-            case R.id.et_temp_type:
-                PickViewUtils.showConditionPick(mContext, "流程类型", myProgressList, (options1, options2, options3, v) -> {
-                    etTempType.setText(myProgressList.get(options1).getPickerViewText());
-                    if (myProgressList.get(options1).getProgress_id() == 1) {
-                        type = "1";
-                        llEnable.setVisibility(View.VISIBLE);
-                    } else {
-                        clearRole();
-                    }
-                });
-                break;
-            case R.id.et_temp_role:
-                if (roleLists.isEmpty()) {
-                    showMessage("获取项目角色失败！");
-                    getRoleListAll();
-                    return;
-                }
-                PickViewUtils.showConditionPick(mContext, "项目角色", roleLists, (options1, options2, options3, v) -> {
-                    role_id = roleLists.get(options1).getRole_id() + "";
-                    if (!etTempRole.getText().toString().equals(roleLists.get(options1).getPickerViewText())) {
-                        etTempRole.setText(roleLists.get(options1).getPickerViewText());
-                        etTempRoleUser.setText("");
-                        param = null;
-                        rolePersonList.clear();
-                        getRoleListPerson(role_id);
-                    }
-                });
-                break;
-            case R.id.et_temp_role_user:
-                if (TextUtils.isEmpty(role_id)) {
-                    showMessage("请先选择项目角色");
-                    return;
-                }
-                if (rolePersonList.isEmpty()) {
-                    getRoleListPerson(role_id);
-                    return;
-                }
-                PickViewUtils.showConditionPick(mContext, "审核人员", rolePersonList, (options1, options2, options3, v) -> {
-                    etTempRoleUser.setText(rolePersonList.get(options1).getPickerViewText());
-                    param = rolePersonList.get(options1).getAgent_id() + "";
-                });
-                break;
-            case R.id.rv_other:
-                otherExpandLayout.toggleExpand();
-                otherTag.postDelayed(() -> otherTag.setText(otherExpandLayout.isExpand() ? "关闭" : "展开"), 300);
-                break;
-            case R.id.tv_add_other:
-                rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .subscribe(granted -> {
-                            if (granted) {
-                                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                                intent.addCategory(Intent.CATEGORY_OPENABLE);
-                                intent.setType("*/*");
-                                startActivityForResult(intent, 45);
-                            } else {
-                                showMessage("请开启相关权限");
-                            }
-                        });
-                break;
             default:
+                clients.onClick(clickedView);
+                pay.onClick(clickedView);
+                flow.onClick(clickedView);
+                files.onClick(clickedView);
                 break;
         }
-    }
-
-    static void toggle(View layout, TextView tag) {
-        layout.setVisibility(layout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
-        tag.setText(layout.getVisibility() == View.GONE ? "展开" : "关闭");
-    }
-
-    /**
-     * Makes the selected beneficiary the main holder (主权益人) and moves it to the front.
-     */
-    private void setMainClient() {
-        if (clients.isEmpty()) {
-            showMessage("请先添加权益人！");
-            return;
-        }
-        if (clientIndex == 0) {
-            showMessage("当前已是主权益人！");
-            return;
-        }
-        new AlertDialog.Builder(this)
-                .setTitle("主从变更")
-                .setMessage("是否将" + clients.get(clientIndex).getName() + "设为主权益人？")
-                .setPositiveButton("是", (dialog, which) -> {
-                    BeneficiaryBean main = clients.remove(clientIndex);
-                    for (BeneficiaryBean bean : clients) {
-                        bean.setBeneficiary_type(2);
-                    }
-                    main.setBeneficiary_type(1);
-                    clients.add(0, main);
-                    showClient(0);
-                })
-                .setNegativeButton("否", (dialog, which) -> dialog.cancel())
-                .create().show();
-    }
-
-    private void pickTemplate() {
-        if (progressList.isEmpty()) {
-            showMessage("请联系管理员配置审批流程！");
-            return;
-        }
-        PickViewUtils.showConditionPick(mContext, "审批流程", progressList, (options1, options2, options3, v) -> {
-            RowProgress progress = progressList.get(options1);
-            etTempTemp.setText(progress.getPickerViewText());
-            check_type = progress.getCheck_type();
-            progress_id = progress.getProgress_id() + "";
-            // check_type 3 lets the user pick the flow type, 1 fixes it to the free flow with an
-            // approver, and any other value needs no approver.
-            if (check_type == 3) {
-                llTemp.setVisibility(View.VISIBLE);
-                etTempType.setEnabled(true);
-                etTempType.setText("");
-                etTempType.setBackgroundResource(R.drawable.form_edit_bg);
-                clearRole();
-            } else if (check_type == 1) {
-                llTemp.setVisibility(View.VISIBLE);
-                etTempType.setEnabled(false);
-                etTempType.setText("自由流程");
-                etTempType.setBackgroundResource(R.drawable.form_tv_enabled_bg);
-                type = "1";
-                llEnable.setVisibility(View.VISIBLE);
-            } else {
-                llTemp.setVisibility(View.GONE);
-                etTempType.setEnabled(true);
-                etTempType.setText("");
-                etTempType.setBackgroundResource(R.drawable.form_edit_bg);
-                clearRole();
-            }
-        });
-    }
-
-    private void clearRole() {
-        llEnable.setVisibility(View.GONE);
-        param = null;
-        type = null;
-        role_id = null;
-        etTempRole.setText("");
-        etTempRoleUser.setText("");
     }
 
     private void check() {
-        if (clients.isEmpty()) {
-            showMessage("请添加权益人！");
+        if (!clients.check()) {
             return;
         }
-        BigDecimal property = BigDecimal.ZERO;
-        for (BeneficiaryBean bean : clients) {
-            property = property.add(money(bean.getProperty()));
-        }
-        if (property.compareTo(new BigDecimal(100)) != 0) {
-            showMessage("权益人产权比例之和必须为100%！");
-            return;
-        }
-        if (house == null) {
+        if (pay.house == null) {
             showMessage("请选择房源！");
             return;
         }
@@ -1251,414 +438,42 @@ public class ComeToContractActivity extends AppActivity {
             showMessage("请输入合同编号！");
             return;
         }
-        if (total.compareTo(BigDecimal.ZERO) <= 0) {
-            showMessage("签约总价必须大于0！");
-            return;
-        }
-        if (TextUtils.isEmpty(etSincerity.getText().toString().trim())) {
-            showMessage("请输入" + t14.getText().toString() + "！");
-            return;
-        }
-        if (payWay == -1) {
-            showMessage("请选择付款方式！");
-            return;
-        }
-        if (!checkLoan()) {
+        if (!pay.checkMoney(t14.getText().toString())) {
             return;
         }
         if (TextUtils.isEmpty(etOrderStime.getText().toString().trim())) {
             showMessage("请选择签约时间！");
             return;
         }
-        if (TextUtils.isEmpty(etTempTemp.getText().toString().trim())) {
-            showMessage("请选择审批流程！");
+        if (!flow.check()) {
             return;
         }
-        if (check_type == 1 || check_type == 3) {
-            if (TextUtils.isEmpty(etTempType.getText().toString().trim())) {
-                showMessage("请选择流程类型！");
-                return;
-            }
-            if (llEnable.getVisibility() == View.VISIBLE) {
-                if (TextUtils.isEmpty(etTempRole.getText().toString().trim())) {
-                    showMessage("请选择项目角色！");
-                    return;
-                }
-                if (TextUtils.isEmpty(etTempRoleUser.getText().toString().trim())) {
-                    showMessage("请选择流程审核人员！");
-                    return;
-                }
-            }
-        } else {
-            param = null;
-            type = null;
-        }
-        addProjectContract();
-    }
-
-    /**
-     * Checks the loan and instalment rows of the chosen pay way.
-     */
-    private boolean checkLoan() {
-        if (isLoan()) {
-            if (TextUtils.isEmpty(etBuyLoanprice.getText().toString().trim())) {
-                showMessage("请输入" + t18.getText().toString() + "！");
-                return false;
-            }
-            if (bankId == -1) {
-                showMessage("请选择按揭银行！");
-                return false;
-            }
-            if (TextUtils.isEmpty(tvBuyBankYear.getText().toString().trim())) {
-                showMessage("请输入按揭年限！");
-                return false;
-            }
-            if (PAY_MIX.equals(payWayName)) {
-                if (TextUtils.isEmpty(etBuyLoanprice1.getText().toString().trim())) {
-                    showMessage("请输入公积金贷款金额！");
-                    return false;
-                }
-                if (bankId1 == -1) {
-                    showMessage("请选择公积金贷款银行！");
-                    return false;
-                }
-                if (TextUtils.isEmpty(tvBuyBankYear1.getText().toString().trim())) {
-                    showMessage("请输入公积金贷款年限！");
-                    return false;
-                }
-            }
-            if (firstPrice().compareTo(BigDecimal.ZERO) < 0) {
-                showMessage("贷款金额不能大于签约总价！");
-                return false;
-            }
-        }
-        if (hasStages()) {
-            if (fqDatas.isEmpty()) {
-                showMessage("请添加分期信息！");
-                return false;
-            }
-            if (stageSum().compareTo(stageBase()) != 0) {
-                showMessage("分期金额之和必须等于应付金额！");
-                return false;
-            }
-        }
-        return true;
-    }
-
-    /**
-     * The loan of a loan pay way as one BackBean: downpayment with loan_money, bank_id and
-     * loan_limit, or for 综合贷款 the bank_* and fund_* pairs.
-     */
-    private String payInfo() {
-        if (!isLoan()) {
-            return null;
-        }
-        BackBean bean = new BackBean();
-        bean.setDownpayment(firstPrice().toPlainString());
-        if (PAY_MIX.equals(payWayName)) {
-            bean.setBank_loan_money(etBuyLoanprice.getText().toString().trim());
-            bean.setBank_bank_id(bankId);
-            bean.setBank_loan_limit(tvBuyBankYear.getText().toString().trim());
-            bean.setFund_loan_money(etBuyLoanprice1.getText().toString().trim());
-            bean.setFund_bank_id(bankId1);
-            bean.setFund_loan_limit(tvBuyBankYear1.getText().toString().trim());
-        } else {
-            bean.setLoan_money(etBuyLoanprice.getText().toString().trim());
-            bean.setBank_id(bankId);
-            bean.setLoan_limit(tvBuyBankYear.getText().toString().trim());
-        }
-        return new Gson().toJson(bean);
-    }
-
-    static String unitPrice(BigDecimal total, String size) {
-        BigDecimal area = money(size);
-        if (area.compareTo(BigDecimal.ZERO) <= 0) {
-            return null;
-        }
-        return total.divide(area, 2, BigDecimal.ROUND_HALF_UP).toPlainString();
-    }
-
-    private void addProjectContract() {
-        for (int i = 0; i < clients.size(); i++) {
-            clients.get(i).setBeneficiary_type(i == 0 ? 1 : 2);
-        }
-        String buildUnitPrice = unitPrice(total, house.getEstimated_build_size());
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
+        String buildUnitPrice = unitPrice(pay.total, pay.house.getEstimated_build_size());
+        DealForm.submit(this, RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
                 .addProjectContract(Constants.projectId,
-                        house.getHouse_id(),
-                        new Gson().toJson(clients),
+                        pay.house.getHouse_id(),
+                        new Gson().toJson(DealClients.ranked(clients.clients)),
                         etBuyCode.getText().toString().trim(),
-                        payWay + "",
-                        total.toPlainString(),
-                        new Gson().toJson(discountDatas),
+                        pay.payWay + "",
+                        pay.total.toPlainString(),
+                        new Gson().toJson(pay.discountDatas),
                         buildUnitPrice,
                         buildUnitPrice,
-                        unitPrice(total, house.getIndoor_size()),
-                        house.getCriterion_unit_price(),
+                        unitPrice(pay.total, pay.house.getIndoor_size()),
+                        pay.house.getCriterion_unit_price(),
                         money(etSincerity.getText().toString()).toPlainString(),
                         null,
                         etOrderStime.getText().toString().trim(),
                         DateUtil.getNowSS(),
                         null,
                         advicers == null ? null : new Gson().toJson(advicers),
-                        new Gson().toJson(fileExes),
-                        payInfo(),
-                        hasStages() ? new Gson().toJson(fqDatas) : null,
-                        progress_id,
+                        new Gson().toJson(files.files),
+                        pay.payInfo(),
+                        pay.stages(),
+                        flow.progressId,
                         getIntent().getStringExtra("from_type"),
                         from_id,
-                        param,
-                        type)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxSchedulers.<BaseResponse>io_main())
-                .retryWhen(new RetryWithDelay(3, 2))
-                .doFinally(this::hideLoading)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoading();
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse response) {
-                        showMessage(response.getMsg());
-                        if (response.getCode() == 200) {
-                            EventBus.getDefault().post("888");
-                            setResult(RESULT_OK);
-                            finish();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        showMessage(e.getMessage());
-                        e.printStackTrace();
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    /**
-     * Loads the discount plans of the picked house's batch, building and unit.
-     */
-    private void getDiscountList() {
-        discountOptions.clear();
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .getDiscountList(house.getBatch_id(), house.getBuild_id(), house.getUnit_id())
-                .compose(RxSchedulers.<BaseResponse<List<DiscountList>>>io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<DiscountList>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<DiscountList>> response) {
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            discountOptions.clear();
-                            discountOptions.addAll(response.getData());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    /**
-     * The banks are the project's basic config of type "6", as on the detail screens.
-     */
-    private void getBanks() {
-        RetrofitManager.getInstance().getRetrofit().create(CommonServce.class)
-                .getBasicConfig(Constants.projectInfoId, "6")
-                .compose(RxSchedulers.<BaseResponse<List<List<BasicConfigEntity>>>>io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<List<BasicConfigEntity>>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<List<BasicConfigEntity>>> response) {
-                        if (response.getCode() == 200 && response.getData() != null && !response.getData().isEmpty()) {
-                            banks.clear();
-                            banks.addAll(response.getData().get(0));
-                            showBanks();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    private void getProgress() {
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .getProgress(Constants.projectId, getIntent().getStringExtra("config_type"), getIntent().getStringExtra("progress_defined_id"))
-                .compose(RxSchedulers.<BaseResponse<List<RowProgress>>>io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<RowProgress>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<RowProgress>> response) {
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            progressList.clear();
-                            progressList.addAll(response.getData());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    private void getRoleListAll() {
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .getRoleListAll(Constants.projectId, null)
-                .compose(RxSchedulers.<BaseResponse<List<RoleList>>>io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<RoleList>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<RoleList>> response) {
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            roleLists.clear();
-                            roleLists.addAll(response.getData());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    private void getRoleListPerson(String role) {
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .getRoleListPerson(Constants.projectId, role)
-                .doFinally(this::hideLoading)
-                .compose(RxSchedulers.<BaseResponse<List<RolePerson>>>io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<RolePerson>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoading();
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<RolePerson>> response) {
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            rolePersonList.clear();
-                            rolePersonList.addAll(response.getData());
-                        } else {
-                            showMessage(response.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    /**
-     * Uploads one picked file as the "other" part and adds the returned URL to the attachments.
-     */
-    private void upLoadImg(String filePath) {
-        filePath = filePath.replace("external_storage_root", "storage/emulated/0");
-        File file = new File(filePath);
-        if (!file.exists()) {
-            showMessage("文件不存在");
-            return;
-        }
-        try {
-            RequestBody info = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part = MultipartBody.Part.createFormData("other", URLEncoder.encode(file.getName(), "UTF-8"), info);
-            RetrofitManager.getInstance().getRetrofit().create(UserService.class)
-                    .upLoad("other", part)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(this::hideLoading)
-                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                    .subscribe(new Observer<BaseResponse>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            showLoading();
-                        }
-
-                        @Override
-                        public void onNext(BaseResponse response) {
-                            showMessage(response.getMsg());
-                            if (response.getCode() == 200 && response.getData() != null) {
-                                String url = response.getData().toString();
-                                String[] split = url.split("/");
-                                fileExes.add(new FileExe(split[split.length - 1], url, DateUtil.getNowSS()));
-                                fileAdapter.notifyDataSetChanged();
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            LogUtils.e(e.getMessage());
-                        }
-
-                        @Override
-                        public void onComplete() {
-
-                        }
-                    });
-        } catch (Exception e) {
-            Log.e(TAG, "upLoadImg: " + e.getMessage());
-            showMessage("请选择常规文件格式！");
-        }
+                        flow.param,
+                        flow.type), true);
     }
 }

@@ -1,16 +1,9 @@
 package com.obnoria.cloudbusiness.work.view.activities.order;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
-import android.widget.ArrayAdapter;
-import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,67 +11,34 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
-import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.uber.autodispose.AutoDispose;
-import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.obnoria.cloudbusiness.R;
 import com.obnoria.cloudbusiness.app.AppActivity;
 import com.obnoria.cloudbusiness.app.Constants;
 import com.obnoria.cloudbusiness.app.RetrofitManager;
-import com.obnoria.cloudbusiness.app.common.BaseResponse;
-import com.obnoria.cloudbusiness.user.UserService;
 import com.obnoria.cloudbusiness.utils.DateUtil;
-import com.obnoria.cloudbusiness.utils.DateUtils;
-import com.obnoria.cloudbusiness.utils.FileUtils;
-import com.obnoria.cloudbusiness.utils.PickViewUtils;
 import com.obnoria.cloudbusiness.utils.widget.ExpandLayout;
-import com.obnoria.cloudbusiness.utils.widget.FullyGridLayoutManager;
 import com.obnoria.cloudbusiness.work.WorkService;
 import com.obnoria.cloudbusiness.work.entity.BeneficiaryBean;
 import com.obnoria.cloudbusiness.work.entity.ComeUserDetailEntity;
-import com.obnoria.cloudbusiness.work.entity.FileExe;
-import com.obnoria.cloudbusiness.work.entity.RoleList;
-import com.obnoria.cloudbusiness.work.entity.RolePerson;
-import com.obnoria.cloudbusiness.work.entity.RowProgress;
-import com.obnoria.cloudbusiness.work.entity.RowType;
-import com.obnoria.cloudbusiness.work.view.activities.AddClientActivity;
-import com.obnoria.cloudbusiness.work.view.activities.UpdateClientActivity;
-import com.obnoria.cloudbusiness.work.view.adapter.RecyAdapterComeToOrder;
+import com.obnoria.cloudbusiness.work.view.activities.buy.DealFiles;
+import com.obnoria.cloudbusiness.work.view.activities.buy.DealFlow;
+import com.obnoria.cloudbusiness.work.view.activities.buy.DealForm;
 import com.obnoria.module_core.base.BaseModel;
-import com.obnoria.module_core.net.RetryWithDelay;
-import com.obnoria.module_core.net.RxSchedulers;
-import com.obnoria.module_core.utils.LogUtils;
 
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
-
-import java.io.File;
-import java.math.BigDecimal;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
-
-import org.greenrobot.eventbus.EventBus;
+import android.widget.AutoCompleteTextView;
+import java.util.List;
 
 /**
  * 来访转排号: makes a ranking number from a visit. The visit ("data", a ComeUserDetailEntity) gives
@@ -214,37 +174,14 @@ public class ComeToOrderActivity extends AppActivity {
     ExpandLayout otherExpandLayout;
 
     ComeUserDetailEntity mData;
+    OrderClients clients;
+    OrderNumber number;
+    DealFlow flow;
+    DealFiles files;
     /**
-     * The visit's clients, in order. Index 0 is the main beneficiary; its delete icon stays hidden.
+     * Sent with a free flow: "1" (another step follows) or "2" (final step).
      */
-    List<ComeUserDetailEntity.ClientInfoBean> clients = new ArrayList<>();
-    RecyAdapterComeToOrder mAdapter;
-    /**
-     * Index of the client shown in the form fields, or -1 when the list is empty.
-     */
-    int selected = -1;
-
-    List<RowType.ListBean> rowTypes = new ArrayList<>();
-    int config_id = -1;
-
-    List<RowProgress> progressList = new ArrayList<>();
-    List<RowProgress> myProgressList = new ArrayList<>();
-    List<RoleList> roleLists = new ArrayList<>();
-    List<RolePerson> rolePersonList = new ArrayList<>();
-    String role_id;
-    /**
-     * Sent with the new number: the approver's agent id, "1" for a free flow, and "1" (another step
-     * follows) or "2" (final step). All three are null when the chosen flow does not use them.
-     */
-    String param = null;
-    String type = null;
     String step_type = "2";
-    String progress_id = null;
-    int check_type = -1;
-
-    ArrayList<FileExe> fileExes = new ArrayList<>();
-    BaseQuickAdapter<FileExe, BaseViewHolder> fileAdapter;
-    RxPermissions rxPermissions;
 
     @Override
     protected int initView() {
@@ -265,29 +202,61 @@ public class ComeToOrderActivity extends AppActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         setTitle(TextUtils.isEmpty(getIntent().getStringExtra("title")) ? "来访转排号" : getIntent().getStringExtra("title"));
         setToobarHasBack(true);
-        rxPermissions = new RxPermissions(this);
+        files = new DealFiles(this, false);
         mData = (ComeUserDetailEntity) getIntent().getSerializableExtra("data");
+        clients = new OrderClients(this, true, true) {
+            @Override
+            int groupId() {
+                return mData != null && mData.getGroup_info() != null ? mData.getGroup_info().getGroup_id() : 0;
+            }
+
+            @Override
+            BeneficiaryBean forEdit() {
+                return toBeneficiary(clients.get(selected), selected);
+            }
+
+            @Override
+            void added(BeneficiaryBean bean) {
+                BeneficiaryBean client = copy(bean, new BeneficiaryBean());
+                client.setProperty(clients.isEmpty() ? "100" : "0");
+                clients.add(client);
+            }
+
+            @Override
+            void edited(BeneficiaryBean bean, int index) {
+                copy(bean, clients.get(index));
+            }
+        };
         if (mData != null && mData.getClient_info() != null) {
-            clients.addAll(mData.getClient_info());
-        }
-        // The main beneficiary starts with the whole property, the others with none.
-        for (int i = 0; i < clients.size(); i++) {
-            if (TextUtils.isEmpty(clients.get(i).getProperty())) {
-                clients.get(i).setProperty(i == 0 ? "100" : "0");
+            for (ComeUserDetailEntity.ClientInfoBean info : mData.getClient_info()) {
+                BeneficiaryBean client = new BeneficiaryBean();
+                client.setName(info.getName());
+                client.setSex(info.getSex());
+                client.setTel(info.getTel());
+                client.setCard_type(info.getCard_type());
+                client.setCard_num(info.getCard_num());
+                client.setBirth(info.getBirth());
+                client.setAddress(info.getAddress());
+                client.setMail_code(info.getMail_code());
+                client.setProperty(info.getProperty());
+                clients.clients.add(client);
             }
         }
-        initClient();
+        // The main beneficiary starts with the whole property, the others with none.
+        for (int i = 0; i < clients.clients.size(); i++) {
+            if (TextUtils.isEmpty(clients.clients.get(i).getProperty())) {
+                clients.clients.get(i).setProperty(i == 0 ? "100" : "0");
+            }
+        }
+        clients.init(false);
+        number = new OrderNumber(this, true);
 
         etOrderProject.setText(Constants.projectName);
         etOrderStime.setText(DateUtil.getNowNN());
         clientExpandLayout.initExpand(true);
         orderExpandLayout.initExpand(true);
         otherExpandLayout.initExpand(true);
-        llTemp.setVisibility(View.GONE);
-        llEnable.setVisibility(View.GONE);
-
-        myProgressList.add(new RowProgress(1, "自由流程", 1));
-        myProgressList.add(new RowProgress(2, "固定流程", 1));
+        flow = new DealFlow(this, DealFlow.NEW_NUMBER);
         rgEnd.setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rd_start:
@@ -299,784 +268,87 @@ public class ComeToOrderActivity extends AppActivity {
             }
         });
         rgEnd.check(R.id.rd_end);
-        initOther();
-        getRowTypeList();
-        getProgress();
-        getRoleListAll();
+        files.init();
+        number.load();
+        flow.load();
     }
 
     /**
-     * Sets up the beneficiary chips. Tapping a chip shows that client; the delete icon removes the
-     * client (never the first one).
+     * The beneficiary as sent: the details of the visit's client with its place and the visit's
+     * group.
      */
-    private void initClient() {
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvClient.setLayoutManager(manager);
-        mAdapter = new RecyAdapterComeToOrder(R.layout.item_user_group, clients, true, false);
-        mAdapter.setDeleteClientListener(new RecyAdapterComeToOrder.DeleteClient() {
-            @Override
-            public void delete(int clientId) {
-                // The adapter removes the row right after this call, so the form is refreshed
-                // once that has happened.
-                selected = -1;
-                rvClient.post(() -> showClient(clients.isEmpty() ? -1 : 0));
-            }
-
-            @Override
-            public void onClic(int position) {
-                saveClient();
-                showClient(position);
-            }
-        });
-        rvClient.setAdapter(mAdapter);
-        showClient(clients.isEmpty() ? -1 : 0);
-    }
-
-    /**
-     * Fills the client fields from the client at index, marks its chip and shows whether it is the
-     * main beneficiary. Extra phone numbers are the comma-separated parts of tel after the first.
-     */
-    private void showClient(int index) {
-        selected = index;
-        for (int i = 0; i < clients.size(); i++) {
-            clients.get(i).setSelected(i == index);
-        }
-        mAdapter.notifyDataSetChanged();
-        if (index < 0) {
-            etClientName.setText("");
-            etClientTel.setText("");
-            etClientTel1.setText("");
-            etClientTel2.setText("");
-            llTel1.setVisibility(View.GONE);
-            llTel2.setVisibility(View.GONE);
-            rgSex.clearCheck();
-            etCardType.setText("");
-            etCardCode.setText("");
-            etClientAddress.setText("");
-            etClientZipcode.setText("");
-            etClientBirth.setText("");
-            etClientProperty.setText("");
-            etClientType.setText("");
-            return;
-        }
-        ComeUserDetailEntity.ClientInfoBean bean = clients.get(index);
-        etClientName.setText(bean.getName());
-        String[] tels = TextUtils.isEmpty(bean.getTel()) ? new String[0] : bean.getTel().split(",");
-        etClientTel.setText(tels.length > 0 ? tels[0] : "");
-        etClientTel1.setText(tels.length > 1 ? tels[1] : "");
-        llTel1.setVisibility(tels.length > 1 ? View.VISIBLE : View.GONE);
-        etClientTel2.setText(tels.length > 2 ? tels[2] : "");
-        llTel2.setVisibility(tels.length > 2 ? View.VISIBLE : View.GONE);
-        if ("1".equals(bean.getSex())) {
-            rgSex.check(R.id.rd_sex1);
-        } else if ("2".equals(bean.getSex())) {
-            rgSex.check(R.id.rd_sex2);
-        } else {
-            rgSex.clearCheck();
-        }
-        etCardType.setText(bean.getCard_type());
-        etCardCode.setText(bean.getCard_num());
-        etClientAddress.setText(bean.getAddress());
-        etClientZipcode.setText(bean.getMail_code());
-        etClientBirth.setText("0000-00-00".equals(bean.getBirth()) ? "" : bean.getBirth());
-        etClientProperty.setText(bean.getProperty());
-        etClientType.setText(index == 0 ? "主权益人" : "附权益人");
-    }
-
-    /**
-     * Copies what can be typed here (sex, extra phone numbers, property share) back into the shown
-     * client.
-     */
-    private void saveClient() {
-        if (selected < 0 || selected >= clients.size()) {
-            return;
-        }
-        ComeUserDetailEntity.ClientInfoBean bean = clients.get(selected);
-        if (rgSex.getCheckedRadioButtonId() == R.id.rd_sex1) {
-            bean.setSex("1");
-        } else if (rgSex.getCheckedRadioButtonId() == R.id.rd_sex2) {
-            bean.setSex("2");
-        }
-        StringBuilder tel = new StringBuilder(etClientTel.getText().toString().trim());
-        if (llTel1.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(etClientTel1.getText().toString().trim())) {
-            tel.append(",").append(etClientTel1.getText().toString().trim());
-        }
-        if (llTel2.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(etClientTel2.getText().toString().trim())) {
-            tel.append(",").append(etClientTel2.getText().toString().trim());
-        }
-        bean.setTel(tel.toString());
-        bean.setProperty(etClientProperty.getText().toString().trim());
-    }
-
-    private BeneficiaryBean toBeneficiary(ComeUserDetailEntity.ClientInfoBean c, int index) {
-        BeneficiaryBean b = new BeneficiaryBean();
-        b.setName(c.getName());
+    private BeneficiaryBean toBeneficiary(BeneficiaryBean c, int index) {
+        BeneficiaryBean b = copy(c, new BeneficiaryBean());
         b.setSex(c.getSex() == null ? "" : c.getSex());
-        b.setTel(c.getTel());
-        b.setCard_type(c.getCard_type());
-        b.setCard_num(c.getCard_num());
-        b.setBirth(c.getBirth());
-        b.setAddress(c.getAddress());
-        b.setMail_code(c.getMail_code());
         b.setProperty(c.getProperty());
         b.setBeneficiary_type(index == 0 ? 1 : 2);
-        b.setGroup_id(getGroupId());
+        b.setGroup_id(clients.groupId());
         return b;
     }
 
-    private void fromBeneficiary(BeneficiaryBean b, ComeUserDetailEntity.ClientInfoBean c) {
-        c.setName(b.getName());
-        c.setSex(b.getSex());
-        c.setTel(b.getTel());
-        c.setCard_type(b.getCard_type());
-        c.setCard_num(b.getCard_num());
-        c.setBirth(b.getBirth());
-        c.setAddress(b.getAddress());
-        c.setMail_code(b.getMail_code());
-    }
-
-    private int getGroupId() {
-        return mData != null && mData.getGroup_info() != null ? mData.getGroup_info().getGroup_id() : 0;
-    }
-
-    private String mainTel() {
-        if (clients.isEmpty() || TextUtils.isEmpty(clients.get(0).getTel())) {
-            return "";
-        }
-        return clients.get(0).getTel().split(",")[0];
-    }
-
     /**
-     * Attachments grid: delete icon, rename on tap, icon chosen by the file extension.
+     * Copies a person's details (not the property share) from one beneficiary to another.
      */
-    private void initOther() {
-        rcvOther.setLayoutManager(new FullyGridLayoutManager(this, 3));
-        rcvOther.setAdapter(fileAdapter = new BaseQuickAdapter<FileExe, BaseViewHolder>(R.layout.listitem_other, fileExes) {
-            @Override
-            protected void convert(BaseViewHolder helper, FileExe item) {
-                String url = item.getUrl();
-                String ext = url.substring(url.lastIndexOf(".") + 1);
-                helper.setVisible(R.id.iv_delete, true);
-                helper.setOnClickListener(R.id.iv_delete, v -> {
-                    fileExes.remove(helper.getAdapterPosition());
-                    fileAdapter.notifyDataSetChanged();
-                });
-                helper.setText(R.id.tv_title, item.getName());
-                switch (ext.toLowerCase()) {
-                    case "mp4":
-                        helper.setImageResource(R.id.iv_type, R.mipmap.mp4);
-                        break;
-                    case "avi":
-                        helper.setImageResource(R.id.iv_type, R.mipmap.avi);
-                        break;
-                    case "mp3":
-                        helper.setImageResource(R.id.iv_type, R.mipmap.mp3);
-                        break;
-                    case "txt":
-                        helper.setImageResource(R.id.iv_type, R.mipmap.txt);
-                        break;
-                    case "jpg":
-                        helper.setImageResource(R.id.iv_type, R.mipmap.jpg);
-                        break;
-                    case "png":
-                        helper.setImageResource(R.id.iv_type, R.mipmap.png);
-                        break;
-                    case "ppt":
-                    case "pptx":
-                        helper.setImageResource(R.id.iv_type, R.mipmap.ppt);
-                        break;
-                    case "exe":
-                        helper.setImageResource(R.id.iv_type, R.mipmap.exe);
-                        break;
-                    case "doc":
-                    case "docx":
-                        helper.setImageResource(R.id.iv_type, R.mipmap.doc);
-                        break;
-                    case "xlsx":
-                        helper.setImageResource(R.id.iv_type, R.mipmap.exc);
-                        break;
-                    default:
-                        helper.setImageResource(R.id.iv_type, R.mipmap.other);
-                        break;
-                }
-            }
-        });
-        InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        fileAdapter.setOnItemClickListener((adapter, view, position) -> {
-            View title = getLayoutInflater().inflate(R.layout.dialog_customtitle, null, false);
-            View content = getLayoutInflater().inflate(R.layout.dialog_input, null, false);
-            EditText input = content.findViewById(R.id.input);
-            new AlertDialog.Builder(this)
-                    .setCustomTitle(title)
-                    .setView(content)
-                    .setPositiveButton("修改", (dialog, which) -> {
-                        systemService.toggleSoftInput(0, 0);
-                        if (!TextUtils.isEmpty(input.getText().toString().trim())) {
-                            fileExes.get(position).setName(input.getText().toString().trim());
-                            fileAdapter.notifyDataSetChanged();
-                            dialog.dismiss();
-                        } else {
-                            showMessage("请填写图片名字");
-                        }
-                    })
-                    .setNegativeButton("放弃", (dialog, which) -> {
-                        systemService.toggleSoftInput(0, 0);
-                        dialog.dismiss();
-                    })
-                    .create().show();
-        });
+    private static BeneficiaryBean copy(BeneficiaryBean from, BeneficiaryBean to) {
+        to.setName(from.getName());
+        to.setSex(from.getSex());
+        to.setTel(from.getTel());
+        to.setCard_type(from.getCard_type());
+        to.setCard_num(from.getCard_num());
+        to.setBirth(from.getBirth());
+        to.setAddress(from.getAddress());
+        to.setMail_code(from.getMail_code());
+        return to;
     }
 
     @OnClick({R.id.tv_commit, R.id.rl_client, R.id.iv_add, R.id.iv_edit, R.id.tv_delete1, R.id.tv_delete2, R.id.tv_add_tel,
             R.id.rv_order, R.id.et_order_type, R.id.rv_temp, R.id.et_temp_temp, R.id.et_temp_type, R.id.et_order_stime,
             R.id.et_order_etime, R.id.iv_edit2, R.id.et_temp_role, R.id.et_temp_role_user, R.id.rv_other, R.id.tv_add_other})
     public void onViewClicked(View clickedView) {
-        switch (clickedView.getId()) {
-            case R.id.tv_commit:
-                check();
-                break;
-            case R.id.rl_client:
-                clientExpandLayout.toggleExpand();
-                clientTag.postDelayed(() -> clientTag.setText(clientExpandLayout.isExpand() ? "关闭" : "展开"), 300);
-                break;
-            case R.id.rv_order:
-                orderExpandLayout.toggleExpand();
-                orderTag.postDelayed(() -> orderTag.setText(orderExpandLayout.isExpand() ? "关闭" : "展开"), 300);
-                break;
-            case R.id.rv_other:
-                otherExpandLayout.toggleExpand();
-                otherTag.postDelayed(() -> otherTag.setText(otherExpandLayout.isExpand() ? "关闭" : "展开"), 300);
-                break;
-            case R.id.rv_temp:
-                tempExpandLayout.setVisibility(tempExpandLayout.getVisibility() == View.GONE ? View.VISIBLE : View.GONE);
-                tempTag.setText(tempExpandLayout.getVisibility() == View.GONE ? "展开" : "关闭");
-                break;
-            case R.id.iv_add:
-                saveClient();
-                startActivityForResult(new Intent(this, AddClientActivity.class)
-                        .putExtra("tel", mainTel())
-                        .putExtra("group_id", getGroupId()), 1);
-                break;
-            case R.id.iv_edit:
-                if (selected < 0) {
-                    showMessage("请先添加权益人！");
-                    return;
-                }
-                saveClient();
-                startActivityForResult(new Intent(this, UpdateClientActivity.class)
-                        .putExtra("data", toBeneficiary(clients.get(selected), selected))
-                        .putExtra("index", selected)
-                        .putExtra("tel", mainTel())
-                        .putExtra("group_id", getGroupId()), 888);
-                break;
-            case R.id.iv_edit2:
-                // Makes the shown client the main beneficiary by moving it to the front.
-                if (selected <= 0) {
-                    return;
-                }
-                saveClient();
-                ComeUserDetailEntity.ClientInfoBean main = clients.remove(selected);
-                clients.add(0, main);
-                showClient(0);
-                showMessage("已设为主权益人");
-                break;
-            case R.id.tv_add_tel:
-                if (llTel1.getVisibility() == View.GONE) {
-                    llTel1.setVisibility(View.VISIBLE);
-                } else if (llTel2.getVisibility() == View.GONE) {
-                    llTel2.setVisibility(View.VISIBLE);
-                } else {
-                    showMessage("最多添加三个联系电话！");
-                }
-                break;
-            case R.id.tv_delete1:
-                etClientTel1.setText("");
-                llTel1.setVisibility(View.GONE);
-                break;
-            case R.id.tv_delete2:
-                etClientTel2.setText("");
-                llTel2.setVisibility(View.GONE);
-                break;
-            case R.id.et_order_type:
-                if (rowTypes.size() > 0) {
-                    PickViewUtils.showConditionPick(mContext, "排号类型", rowTypes, (options1, option2, options3, v) -> {
-                        RowType.ListBean bean = rowTypes.get(options1);
-                        etOrderType.setText(bean.getPickerViewText());
-                        config_id = bean.getConfig_id();
-                        if (!TextUtils.isEmpty(bean.getMoney())) {
-                            etSincerity.setText(bean.getMoney());
-                        }
-                        if (!TextUtils.isEmpty(bean.getEnd_time())) {
-                            etOrderEtime.setText(bean.getEnd_time());
-                        }
-                        // The free numbers of this type are offered as completions.
-                        List<RowType.ListBean.NumListBean> nums = bean.getNum_list() == null ? new ArrayList<>() : bean.getNum_list();
-                        etOrderCode.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, nums));
-                        etOrderCode.setThreshold(1);
-                        etOrderCode.setText(nums.size() > 0 ? nums.get(0).toString() : "");
-                    });
-                } else {
-                    showMessage("请联系管理员配置排号类型！");
-                    getRowTypeList();
-                }
-                break;
-            case R.id.et_order_stime:
-                PickViewUtils.showTimePick(mContext, "", false, (date, v) -> etOrderStime.setText(DateUtils.dateToString(date)));
-                break;
-            case R.id.et_order_etime:
-                PickViewUtils.showTimePickWithtoUp(mContext, "", etOrderStime.getText().toString().trim(),
-                        (date, v) -> etOrderEtime.setText(DateUtils.dateToString(date)));
-                break;
-            case R.id.tv_add_other:
-                rxPermissions.request("android.permission.READ_EXTERNAL_STORAGE",
-                        "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(granted -> {
-                    if (granted) {
-                        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                        intent.addCategory(Intent.CATEGORY_OPENABLE);
-                        intent.setType("*/*");
-                        startActivityForResult(intent, 45);
-                    } else {
-                        Toast.makeText(getApplicationContext(), "请开启相关权限", Toast.LENGTH_SHORT).show();
-                    }
-                });
-                break;
-            case R.id.et_temp_temp:
-                if (progressList.size() > 0) {
-                    PickViewUtils.showConditionPick(mContext, "审批流程", progressList, (options1, option2, options3, v) -> {
-                        etTempTemp.setText(progressList.get(options1).getPickerViewText());
-                        check_type = progressList.get(options1).getCheck_type();
-                        progress_id = "" + progressList.get(options1).getProgress_id();
-                        // check_type 3 lets the user pick the flow type, 1 fixes it to the free
-                        // flow with an approver, and any other value needs no approver.
-                        if (check_type == 3) {
-                            llTemp.setVisibility(View.VISIBLE);
-                            etTempType.setEnabled(true);
-                            etTempType.setText("");
-                            llEnable.setVisibility(View.GONE);
-                        } else if (check_type == 1) {
-                            llTemp.setVisibility(View.VISIBLE);
-                            etTempType.setEnabled(false);
-                            etTempType.setText("自由流程");
-                            type = "1";
-                            llEnable.setVisibility(View.VISIBLE);
-                        } else {
-                            llTemp.setVisibility(View.GONE);
-                            llEnable.setVisibility(View.GONE);
-                            etTempType.setText("");
-                            clearApprover();
-                        }
-                    });
-                } else {
-                    showMessage("请联系管理员配置审批流程！");
-                }
-                break;
-            case R.id.et_temp_type:
-                PickViewUtils.showConditionPick(mContext, "流程类型", myProgressList, (options1, option2, options3, v) -> {
-                    etTempType.setText(myProgressList.get(options1).getPickerViewText());
-                    if (myProgressList.get(options1).getProgress_id() == 1) {
-                        type = "1";
-                        llEnable.setVisibility(View.VISIBLE);
-                    } else {
-                        llEnable.setVisibility(View.GONE);
-                        clearApprover();
-                    }
-                });
-                break;
-            case R.id.et_temp_role:
-                if (roleLists.size() > 0) {
-                    PickViewUtils.showConditionPick(mContext, "项目角色", roleLists, (options1, option2, options3, v) -> {
-                        role_id = "" + roleLists.get(options1).getRole_id();
-                        if (!etTempRole.getText().toString().equals(roleLists.get(options1).getPickerViewText())) {
-                            etTempRole.setText(roleLists.get(options1).getPickerViewText());
-                            etTempRoleUser.setText("");
-                            param = null;
-                            rolePersonList.clear();
-                            getRoleListPerson(role_id);
-                        }
-                    });
-                } else {
-                    showMessage("获取项目角色失败！");
-                    getRoleListAll();
-                }
-                break;
-            case R.id.et_temp_role_user:
-                if (TextUtils.isEmpty(role_id)) {
-                    showMessage("请先选择项目角色");
-                    return;
-                }
-                if (rolePersonList.size() > 0) {
-                    PickViewUtils.showConditionPick(mContext, "审核人员", rolePersonList, (options1, option2, options3, v) -> {
-                        etTempRoleUser.setText(rolePersonList.get(options1).getPickerViewText());
-                        param = "" + rolePersonList.get(options1).getAgent_id();
-                    });
-                } else {
-                    getRoleListPerson(role_id);
-                }
-                break;
+        if (clickedView.getId() == R.id.tv_commit) {
+            check();
+        } else {
+            clients.onClick(clickedView);
+            number.onClick(clickedView);
+            flow.onClick(clickedView);
+            files.onClick(clickedView);
         }
-    }
-
-    private void clearApprover() {
-        param = null;
-        type = null;
-        role_id = null;
-        etTempRole.setText("");
-        etTempRoleUser.setText("");
     }
 
     /**
      * Checks the form in display order and stops at the first gap, then sends it.
      */
     private void check() {
-        saveClient();
-        if (clients.isEmpty()) {
-            showMessage("请添加权益人！");
+        if (!clients.check() || !number.check() || !flow.check()) {
             return;
         }
-        BigDecimal total = BigDecimal.ZERO;
-        for (ComeUserDetailEntity.ClientInfoBean c : clients) {
-            if (TextUtils.isEmpty(c.getProperty())) {
-                showMessage("请输入" + c.getName() + "的产权比例！");
-                return;
-            }
-            try {
-                total = total.add(new BigDecimal(c.getProperty()));
-            } catch (NumberFormatException e) {
-                showMessage("请输入正确的产权比例！");
-                return;
-            }
-        }
-        if (total.compareTo(new BigDecimal(100)) != 0) {
-            showMessage("产权比例之和必须为100%！");
-            return;
-        }
-        if (config_id == -1) {
-            showMessage("请选择排号类型！");
-            return;
-        }
-        if (TextUtils.isEmpty(etOrderCode.getText().toString().trim())) {
-            showMessage("请输入排号号码！");
-            return;
-        }
-        if (TextUtils.isEmpty(etSincerity.getText().toString().trim())) {
-            showMessage("请输入诚意金！");
-            return;
-        }
-        try {
-            new BigDecimal(etSincerity.getText().toString().trim());
-        } catch (NumberFormatException e) {
-            showMessage("请输入正确的诚意金！");
-            return;
-        }
-        if (TextUtils.isEmpty(etOrderStime.getText().toString().trim())) {
-            showMessage("请选择排号时间！");
-            return;
-        }
-        if (TextUtils.isEmpty(etOrderEtime.getText().toString().trim())) {
-            showMessage("请选择有效期！");
-            return;
-        }
-        if (TextUtils.isEmpty(etTempTemp.getText().toString().trim())) {
-            showMessage("请选择审批流程！");
-            return;
-        }
-        switch (check_type) {
-            case 1:
-            case 3:
-                if (TextUtils.isEmpty(etTempType.getText().toString().trim())) {
-                    showMessage("请选择流程类型！");
-                    return;
-                }
-                if ("1".equals(type)) {
-                    if (TextUtils.isEmpty(etTempRole.getText().toString().trim())) {
-                        showMessage("请选择项目角色！");
-                        return;
-                    }
-                    if (TextUtils.isEmpty(etTempRoleUser.getText().toString().trim())) {
-                        showMessage("请选择流程审核人员！");
-                        return;
-                    }
-                }
-                break;
-            default:
-                param = null;
-                type = null;
-                break;
-        }
-        addOrder();
-    }
-
-    private void addOrder() {
         List<BeneficiaryBean> beneficiaries = new ArrayList<>();
-        for (int i = 0; i < clients.size(); i++) {
-            beneficiaries.add(toBeneficiary(clients.get(i), i));
+        for (int i = 0; i < clients.clients.size(); i++) {
+            beneficiaries.add(toBeneficiary(clients.clients.get(i), i));
         }
-        RetrofitManager.getInstance().getRetrofit()
-                .create(WorkService.class)
+        DealForm.submit(this, RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
                 .addOrder(Constants.projectId,
-                        "" + config_id,
+                        "" + number.configId,
                         new Gson().toJson(beneficiaries),
                         getIntent().getStringExtra("from_type"),
-                        "" + getGroupId(),
+                        "" + clients.groupId(),
                         etOrderCode.getText().toString().trim(),
-                        new BigDecimal(etSincerity.getText().toString().trim()).toPlainString(),
+                        number.sincerity(),
                         etOrderStime.getText().toString().trim(),
                         etOrderEtime.getText().toString().trim(),
                         null,
                         null,
-                        new Gson().toJson(fileExes),
-                        progress_id,
-                        param,
-                        type,
-                        "1".equals(type) ? step_type : null)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(RxSchedulers.<BaseResponse>io_main())
-                .retryWhen(new RetryWithDelay(3, 2))
-                .doFinally(this::hideLoading)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoading();
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse baseResponse) {
-                        showMessage(baseResponse.getMsg());
-                        if (baseResponse.getCode() == 200) {
-                            EventBus.getDefault().post("888");
-                            setResult(RESULT_OK);
-                            finish();
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        showMessage(e.getMessage());
-                        e.printStackTrace();
-                    }
-
-                    @Override
-                    public void onComplete() {
-
-                    }
-                });
-    }
-
-    /**
-     * Loads the row types; each type's batches are flattened into one picker list.
-     */
-    private void getRowTypeList() {
-        RetrofitManager.getInstance().getRetrofit()
-                .create(WorkService.class)
-                .getRowTypeList(Constants.projectId)
-                .compose(RxSchedulers.<BaseResponse<List<RowType>>>io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<RowType>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<RowType>> response) {
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            rowTypes.clear();
-                            for (RowType rowType : response.getData()) {
-                                if (rowType.getList() != null) {
-                                    rowTypes.addAll(rowType.getList());
-                                }
-                            }
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-    }
-
-    private void getProgress() {
-        RetrofitManager.getInstance().getRetrofit()
-                .create(WorkService.class)
-                .getProgress(Constants.projectId, getIntent().getStringExtra("config_type"), getIntent().getStringExtra("progress_defined_id"))
-                .compose(RxSchedulers.<BaseResponse<List<RowProgress>>>io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<RowProgress>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<RowProgress>> response) {
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            progressList.clear();
-                            progressList.addAll(response.getData());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-    }
-
-    private void getRoleListAll() {
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .getRoleListAll(Constants.projectId, null)
-                .compose(RxSchedulers.<BaseResponse<List<RoleList>>>io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<RoleList>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<RoleList>> response) {
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            roleLists.clear();
-                            roleLists.addAll(response.getData());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
-    }
-
-    private void getRoleListPerson(String id) {
-        RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .getRoleListPerson(Constants.projectId, id)
-                .doFinally(this::hideLoading)
-                .compose(RxSchedulers.<BaseResponse<List<RolePerson>>>io_main())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(new Observer<BaseResponse<List<RolePerson>>>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        showLoading();
-                    }
-
-                    @Override
-                    public void onNext(BaseResponse<List<RolePerson>> response) {
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            rolePersonList.clear();
-                            rolePersonList.addAll(response.getData());
-                        } else {
-                            showMessage(response.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
-                    }
-
-                    @Override
-                    public void onComplete() {
-                    }
-                });
+                        new Gson().toJson(files.files),
+                        flow.progressId,
+                        flow.param,
+                        flow.type,
+                        "1".equals(flow.type) ? step_type : null), true);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (data == null) {
-            return;
-        }
-        if (requestCode == 1 && resultCode == 1) {
-            // AddClientActivity hands back the new beneficiary with result code 1.
-            BeneficiaryBean bean = (BeneficiaryBean) data.getSerializableExtra("bean");
-            if (bean != null) {
-                ComeUserDetailEntity.ClientInfoBean client = new ComeUserDetailEntity.ClientInfoBean();
-                fromBeneficiary(bean, client);
-                client.setProperty(clients.isEmpty() ? "100" : "0");
-                clients.add(client);
-                showClient(clients.size() - 1);
-            }
-        } else if (requestCode == 888 && resultCode == 888) {
-            // UpdateClientActivity hands back the edited copy and the index it was given.
-            BeneficiaryBean bean = (BeneficiaryBean) data.getSerializableExtra("bean");
-            int index = data.getIntExtra("index", 0);
-            if (bean != null && index < clients.size()) {
-                fromBeneficiary(bean, clients.get(index));
-                showClient(index);
-            }
-        } else if (requestCode == 45 && resultCode == Activity.RESULT_OK) {
-            Uri uri = data.getData();
-            if (uri != null) {
-                String path = FileUtils.getPath(this, uri);
-                if (path != null) {
-                    upLoadFile(path);
-                }
-            }
-        }
-    }
-
-    /**
-     * Uploads one picked file as the "other" part and adds the returned URL to the attachments.
-     */
-    private void upLoadFile(String filePath) {
-        filePath = filePath.replace("external_storage_root", "storage/emulated/0");
-        File file = new File(filePath);
-        if (!file.exists()) {
-            showMessage("文件不存在");
-            return;
-        }
-        try {
-            RequestBody info = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part part = MultipartBody.Part.createFormData("other", URLEncoder.encode(file.getName(), "UTF-8"), info);
-            RetrofitManager.getInstance().getRetrofit().create(UserService.class)
-                    .upLoad("other", part)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .doFinally(this::hideLoading)
-                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                    .subscribe(new Observer<BaseResponse>() {
-                        @Override
-                        public void onSubscribe(Disposable d) {
-                            showLoading();
-                        }
-
-                        @Override
-                        public void onNext(BaseResponse baseResponse) {
-                            showMessage(baseResponse.getMsg());
-                            if (baseResponse.getCode() == 200 && baseResponse.getData() != null) {
-                                String url = baseResponse.getData().toString();
-                                String[] split = url.split("/");
-                                fileExes.add(new FileExe(split[split.length - 1], url, DateUtil.getNowSS()));
-                                fileAdapter.notifyDataSetChanged();
-                            }
-                        }
-
-                        @Override
-                        public void onError(Throwable e) {
-                            LogUtils.e(e.getMessage());
-                        }
-
-                        @Override
-                        public void onComplete() {
-                        }
-                    });
-        } catch (Exception e) {
-            Log.e(TAG, "upLoadFile: " + e.getMessage());
-            showMessage("请选择常规文件格式！");
-        }
+        clients.onResult(requestCode, resultCode, data);
+        files.onResult(requestCode, resultCode, data);
     }
 }
