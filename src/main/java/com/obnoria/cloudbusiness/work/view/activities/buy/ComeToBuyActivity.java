@@ -305,7 +305,7 @@ public class ComeToBuyActivity extends AppActivity {
         setTitle(TextUtils.isEmpty(getIntent().getStringExtra("title")) ? "新增定单" : getIntent().getStringExtra("title"));
         setToobarHasBack(true);
         EventBus.getDefault().register(this);
-        files = new DealFiles(this, true);
+        files = new DealFiles(this);
         DealForm.foldBottom(this);
         flow = new DealFlow(this, DealFlow.BUY);
         clients = new DealClients(this, true);

@@ -42,17 +42,12 @@ import okhttp3.RequestBody;
 public class DealFiles {
 
     private final AppActivity<?> activity;
-    private final boolean forBuy;
     private final RxPermissions rxPermissions;
     public final ArrayList<FileExe> files = new ArrayList<>();
     private BaseQuickAdapter<FileExe, BaseViewHolder> adapter;
 
-    /**
-     * forBuy: the subscription screens send the file part as multipart/from-data.
-     */
-    public DealFiles(AppActivity<?> activity, boolean forBuy) {
+    public DealFiles(AppActivity<?> activity) {
         this.activity = activity;
-        this.forBuy = forBuy;
         rxPermissions = new RxPermissions(activity);
     }
 
@@ -184,7 +179,7 @@ public class DealFiles {
             return;
         }
         try {
-            RequestBody body = RequestBody.create(MediaType.parse(forBuy ? "multipart/from-data" : "multipart/form-data"), file);
+            RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("other", URLEncoder.encode(file.getName(), "UTF-8"), body);
             DealForm.load(activity, RetrofitManager.getInstance().getRetrofit().create(UserService.class).upLoad("other", part), true, response -> {
                 activity.showMessage(response.getMsg());

@@ -298,7 +298,7 @@ public class EditBuyActivity extends AppActivity {
         detail = (BuyDetail) getIntent().getSerializableExtra("data");
         setToobarHasBack(true);
         EventBus.getDefault().register(this);
-        files = new DealFiles(this, true);
+        files = new DealFiles(this);
         DealForm.foldBottom(this);
         rvTemp.setVisibility(View.GONE);
         tempExpandLayout.setVisibility(View.GONE);

@@ -322,7 +322,7 @@ public class ComeToContractActivity extends AppActivity {
         setTitle(TextUtils.isEmpty(getIntent().getStringExtra("title")) ? "新增签约" : getIntent().getStringExtra("title"));
         setToobarHasBack(true);
         EventBus.getDefault().register(this);
-        files = new DealFiles(this, false);
+        files = new DealFiles(this);
         DealForm.foldBottom(this);
         flow = new DealFlow(this, DealFlow.CONTRACT);
         String temp = getIntent().getStringExtra("temp");

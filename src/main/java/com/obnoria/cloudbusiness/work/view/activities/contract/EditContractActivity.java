@@ -304,7 +304,7 @@ public class EditContractActivity extends AppActivity {
         setTitle("修改签约");
         setToobarHasBack(true);
         EventBus.getDefault().register(this);
-        files = new DealFiles(this, false);
+        files = new DealFiles(this);
         DealForm.foldBottom(this);
         detail = (ContractDetail) getIntent().getSerializableExtra("data");
         // An edit keeps the approval flow the contract already has.

@@ -202,7 +202,7 @@ public class ComeToOrderActivity extends AppActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         setTitle(TextUtils.isEmpty(getIntent().getStringExtra("title")) ? "来访转排号" : getIntent().getStringExtra("title"));
         setToobarHasBack(true);
-        files = new DealFiles(this, false);
+        files = new DealFiles(this);
         mData = (ComeUserDetailEntity) getIntent().getSerializableExtra("data");
         clients = new OrderClients(this, true, true) {
             @Override

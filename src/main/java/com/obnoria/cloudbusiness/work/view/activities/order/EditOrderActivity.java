@@ -189,7 +189,7 @@ public class EditOrderActivity extends AppActivity {
     protected void initData(@Nullable Bundle savedInstanceState) {
         setTitle("修改排号");
         setToobarHasBack(true);
-        files = new DealFiles(this, false);
+        files = new DealFiles(this);
         detail = (RowDetail) getIntent().getSerializableExtra("data");
         // An edit keeps the approval flow the number already has.
         rvTemp.setVisibility(View.GONE);
