@@ -37,6 +37,9 @@ import java.util.Deque;
 import java.util.List;
 import java.util.function.Predicate;
 
+import cn.jpush.android.api.NotificationMessage;
+import cn.jpush.android.service.JPushMessageReceiver;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -289,6 +292,18 @@ public class Phone {
         }
         Intent album = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
         shadowOf(top()).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        settle();
+        return this;
+    }
+
+    /** Plays the push service: the notification of this message is opened on the phone and reaches the app's receiver. */
+    public Phone push(String title, String content, String messageId) {
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = title;
+        message.notificationContent = content;
+        message.notificationExtras = "{\"message_id\":\"" + messageId + "\"}";
+        app.sendBroadcast(new Intent(JPushMessageReceiver.ACTION_NOTIFICATION_OPENED).setPackage(app.getPackageName())
+                .putExtra(JPushMessageReceiver.EXTRA_MESSAGE, message));
         settle();
         return this;
     }

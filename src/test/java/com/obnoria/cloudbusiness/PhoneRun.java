@@ -2,6 +2,7 @@ package com.obnoria.cloudbusiness;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.obnoria.cloudbusiness.app.Constants;
 
 import org.junit.Test;
@@ -24,7 +25,8 @@ import stubserver.StubServer;
 
 /**
  * The program's start (README): the server stand-in, then the app from its launcher, played by lines on standard
- * input: "tap ID", "type ID TEXT", "back", "screen", "png FILE", "quit". The screen is printed after each line.
+ * input: "tap ID", "type ID TEXT", "back", "push MESSAGE_ID",
+ * "screen", "png FILE", "quit". The screen is printed after each line.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +62,10 @@ public class PhoneRun {
                     case "back":
                         phone.back();
                         break;
+                    case "push":
+                        JsonObject message = server.store.get("messages", "id", words[1], "no message " + words[1]);
+                        phone.push(message.get("title").getAsString(), message.get("content").getAsString(), words[1]);
+                        break;
                     case "png":
                         phone.picture(words[1]);
                         break;
@@ -67,7 +73,7 @@ public class PhoneRun {
                     case "":
                         break;
                     default:
-                        System.out.println("? tap ID | type ID TEXT | back | screen | png FILE | quit");
+                        System.out.println("? tap ID | type ID TEXT | back | push MESSAGE_ID | screen | png FILE | quit");
                         continue;
                 }
             } catch (RuntimeException | LinkageError e) {

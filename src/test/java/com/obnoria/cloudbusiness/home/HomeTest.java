@@ -1,7 +1,6 @@
 package com.obnoria.cloudbusiness.home;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.obnoria.cloudbusiness.JobTest;
 import com.obnoria.cloudbusiness.R;
 import com.obnoria.cloudbusiness.app.Constants;
-import com.obnoria.cloudbusiness.todo.view.activityes.NewsActivity;
 import com.obnoria.cloudbusiness.utils.PrefenceManager;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -136,17 +135,20 @@ public class HomeTest extends JobTest {
                 new HashSet<>(Arrays.asList(first, screen())));
     }
 
-    /** B3: a message opened (as its notification opens it) shows and is marked read on the server. */
+    /** B3: a message's notification, opened, shows the message and marks it read on the server and in the list. */
     @Test
     public void messageIsShownAndMarkedRead() {
         home();
         assertFalse(isRead(2));
-        phone.open(new Intent(phone.top(), NewsActivity.class)
-                .putExtra("title", "客户过期提醒").putExtra("content", "赵女士的报备即将失效").putExtra("message_id", "2"));
+        phone.push("客户过期提醒", "赵女士的报备即将失效", "2");
         assertEquals("客户过期提醒", phone.text("toolbar_title"));
         assertEquals("赵女士的报备即将失效", phone.text("tv_content"));
         assertTrue(isRead(2));
         phone.back();
         assertEquals("HomeActivity", screen());
+        // The list, pulled down, shows the message (the third row, newest first) read.
+        ((SmartRefreshLayout) phone.view("refreshLayout")).autoRefresh();
+        phone.settle();
+        assertTrue(row(2).findViewById(R.id.tv_title).isSelected());
     }
 }
