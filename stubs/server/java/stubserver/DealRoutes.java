@@ -847,6 +847,8 @@ public class DealRoutes implements StubServer.Routes {
             m.addProperty("sincerity", text(rec, "sincerity"));
         } else {
             m.addProperty(k.idName, number(rec, "id", 0));
+            // the change rows (types 21-48) read the adviser as sign_agent_name for contracts too
+            m.addProperty("sign_agent_name", text(rec, k.agentField));
             m.addProperty("houseInfo", text(rec, "build_name") + text(rec, "unit_name") + text(rec, "house_name"));
             m.addProperty("down_pay", text(rec, "down_pay"));
             m.addProperty("total_price", numberText(text(rec, "total_price"), text(rec, k.totalField)));

@@ -462,7 +462,7 @@ public class ComeToContractActivity extends AppActivity {
                         unitPrice(pay.total, pay.house.getIndoor_size()),
                         pay.house.getCriterion_unit_price(),
                         money(etSincerity.getText().toString()).toPlainString(),
-                        null,
+                        etOrderStime.getText().toString().trim(),
                         etOrderStime.getText().toString().trim(),
                         DateUtil.getNowSS(),
                         null,

@@ -251,14 +251,15 @@ class OrderClients {
     }
 
     /**
-     * Takes the edited copy from UpdateClientActivity; it carries no id, so the one it replaces
-     * lends it.
+     * Takes the edited copy from UpdateClientActivity; it carries no id or zip code, so the one it
+     * replaces lends them.
      */
     void edited(BeneficiaryBean bean, int index) {
         BeneficiaryBean old = clients.get(index);
         bean.setBeneficiary_id(old.getBeneficiary_id());
         bean.setBeneficiary_type(old.getBeneficiary_type());
         bean.setGroup_id(old.getGroup_id());
+        bean.setMail_code(old.getMail_code());
         clients.set(index, bean);
     }
 
