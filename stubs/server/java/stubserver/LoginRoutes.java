@@ -142,11 +142,11 @@ public class LoginRoutes implements StubServer.Routes {
         return user != null ? user : store.find("users", "tel", account);
     }
 
-    /** LoginBean's company_info: the user's current company and its projects, or null without one. */
+    /** LoginBean's company_info: the user's current company and its projects; without one, no company and no projects. */
     static JsonObject companyInfo(Store store, JsonObject user) {
         JsonObject company = company(store, user);
         if (company == null) {
-            return null;
+            return Store.obj("project_list", new JsonArray());
         }
         return Store.obj("company_id", company.get("id").getAsInt(),
                 "company_name", text(company, "company_name"),

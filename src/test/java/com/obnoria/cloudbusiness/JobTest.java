@@ -33,6 +33,7 @@ import stubserver.StubServer;
 public abstract class JobTest {
     protected StubServer server;
     protected Phone phone;
+    private Thread.UncaughtExceptionHandler handler;
 
     @Before
     public void startServer() throws Exception {
@@ -51,6 +52,11 @@ public abstract class JobTest {
         Constants.shopBaseConfig = new ArrayList<>();
         Constants.companies = null;
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        // An exception that nothing catches (an answer's handler that throws) ends the app on a phone, and the test here.
+        handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+            throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
+        });
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
     }
 
@@ -82,6 +88,7 @@ public abstract class JobTest {
             phone.finish();
         }
         server.stop();
+        Thread.currentThread().setUncaughtExceptionHandler(handler);
         RxJavaPlugins.reset();
         RxAndroidPlugins.reset();
     }

@@ -1,5 +1,6 @@
 package com.obnoria.cloudbusiness.user;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.obnoria.cloudbusiness.JobTest;
 import com.obnoria.cloudbusiness.user.view.activities.CompanyActivity;
@@ -44,6 +45,15 @@ public class CompanyTest extends JobTest {
         assertNull(auth(4));
         assertEquals("星河置业有限公司", phone.text("tv_company"));
         assertTrue(phone.tap("申请认证").top() instanceof CompanyVerifyActivity);
+    }
+
+    /** C3: a new user without a company opens the company records and is offered to apply. */
+    @Test
+    public void userWithoutCompanyOpensRecords() {
+        server.store.insert("users", Store.obj("account", "13900000000", "tel", "13900000000", "password", "123456",
+                "name", "", "project_roles", new JsonArray()));
+        login("13900000000").tap("我的").tap("civ_company");
+        assertTrue(phone.tap("tv_apply").top() instanceof CompanyVerifyActivity);
     }
 
     /** C4: a company is found by region and name, then department, post and role are picked and the application stored. */
