@@ -69,6 +69,14 @@ public class SubShopTest extends LettingTest {
         assertEquals("定金：10000元", phone.text("tv_sincerity"));
     }
 
+    /** H4: on an edited lease order, a raise of the checked stages starts from its first unit rent. */
+    @Test
+    public void editedLeaseOrderStagesTakeARaise() {
+        home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("iv_edit_detail").tap("tv_auto_rent");
+        phone.tap("checkbox", 1).tap("tv_incremental").type("et_incremental", "110").tap("tv_submit");
+        assertEquals("计算单价：198.0元/月/㎡", phone.text("tv_unit_price", 1));
+    }
+
     /** H4: stages are the term over the pay months rounded up, the last one priced by its real length; a raise reprices the checked ones. */
     @Test
     public void stagesFollowTermPayMonthsAndRaise() {

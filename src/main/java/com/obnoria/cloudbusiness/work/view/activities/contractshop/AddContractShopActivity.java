@@ -410,6 +410,7 @@ public class AddContractShopActivity extends AppActivity {
             // instead of starting over. cost_list takes the property stages and other_list takes
             // the cost stages, matching AutoPropertyActivity (101) and OtherMoneyActivity (102).
             stage_list = new Gson().toJson(subDetail.getStage_list());
+            unit_price = "" + subDetail.getStage_list().get(0).getUnit_rent();
                 tvAutoRent.setText("查看租金信息");
 
                 cost_list = new Gson().toJson(subDetail.getProperty_stage_list());
@@ -647,6 +648,7 @@ public class AddContractShopActivity extends AppActivity {
                 SubDetail subDetail = (SubDetail) getIntent().getSerializableExtra("data");
                 ShopList.DataBean shopCusDetail = new ShopList.DataBean();
                stage_list= new Gson().toJson(subDetail.getStage_list());
+               unit_price = "" + subDetail.getStage_list().get(0).getUnit_rent();
                 etSubNo.setText(subDetail.getSub_code());
                 etClientName.setText(subDetail.getSignatory());
                 switch (subDetail.getCard_type()){
@@ -1312,8 +1314,8 @@ public class AddContractShopActivity extends AppActivity {
 
                 }
                 // A schedule already exists, either generated earlier or loaded for edit.
-                // StageActivity reopens it with the unit_price kept from the first generation,
-                // without asking for stages again.
+                // StageActivity reopens it with the unit_price kept from the first generation (a
+                // loaded one's first stage rent), without asking for stages again.
                 if (stage_list != null && !stage_list.isEmpty()){
                     startActivityForResult(new Intent(this, StageActivity.class)
                             .putExtra("price",unit_price)

@@ -319,6 +319,7 @@ public class AddSubShopActivity extends AppActivity {
             tvTipTime.setText(subDetail.getRemind_time());
             tvSignTime.setText(subDetail.getSub_time());
             stage_list = new Gson().toJson(subDetail.getStage_list());
+            unit_price = "" + subDetail.getStage_list().get(0).getUnit_rent();
             tvAutoRent.setText("查看租金信息");
             double total = 0;
             for (int i = 0; i < subDetail.getStage_list().size(); i++) {
