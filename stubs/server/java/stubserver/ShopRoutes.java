@@ -958,9 +958,14 @@ public class ShopRoutes implements StubServer.Routes {
                     "total_rent", amount(s, "total_rent"), "free_rent", amount(s, "free_rent"),
                     "comment", text(s, "comment"), "stage_num", number(s, "stage_num", index),
                     "free_month_num", number(s, "free_month_num", 0));
-            for (String field : new String[]{"stage_start_time", "stage_end_time", "free_start_time", "free_end_time",
-                    "pay_time", "remind_time"}) {
+            for (String field : new String[]{"stage_start_time", "stage_end_time", "pay_time", "remind_time"}) {
                 stage.addProperty(field, text(s, field));
+            }
+            // A stage without a free period has no free dates (null), as the forms read it.
+            for (String field : new String[]{"free_start_time", "free_end_time"}) {
+                if (!text(s, field).isEmpty()) {
+                    stage.addProperty(field, text(s, field));
+                }
             }
             stage.addProperty("create_time", text(s, "create_time").isEmpty() ? now() : text(s, "create_time"));
             out.add(stage);

@@ -42,6 +42,21 @@ public class ContractShopTest extends LettingTest {
         assertEquals("费项名称：门头广告", phone.text("tv_se_time"));
     }
 
+    /** H5: a new contract without free periods is edited; a raise of its checked stages starts from its first unit rent. */
+    @Test
+    public void newContractIsEditedWithARaise() {
+        home().tap("工作").tap("rl_contract_shop").tap("toolbar_right");
+        contractForm("B102", "2027-01-01", "2028-12-31", "2", "12");
+        phone.tap("tv_auto_rent").type("et_sincerity", "210").tap("dialog_listing_enter").back();
+        date("tv_open_time", "2027-03-01");
+        date("tv_sub_time", "2026-12-17");
+        phone.tap("tv_temp_temp").pick("交易审批（固定");
+        phone.tap("tv_commit").tap("悦动体育用品有限公司").tap("iv_edit_detail");
+        assertEquals("免期天数：0天", phone.text("tv_free_day"));
+        phone.tap("tv_auto_rent").tap("checkbox", 1).tap("tv_incremental").type("et_incremental", "110").tap("tv_submit");
+        assertEquals("计算单价：231.0元/月/㎡", phone.text("tv_unit_price", 1));
+    }
+
     /** H5: a contract's finance records list what was received. */
     @Test
     public void contractFinanceRecordsAreListed() {
