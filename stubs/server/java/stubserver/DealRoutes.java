@@ -40,7 +40,8 @@ import static stubserver.LoginRoutes.text;
  * the approval flow the user picked (ReviewRoutes): the reviewer gets a to-do message (types 10,
  * 11, 12 for new records, 20 + progress_defined_id for changes). When a new record's flow passes,
  * its payment (sincerity, deposit or down payment) is recorded as received; when a change passes,
- * its fields are set on the record (a withdrawal: disabled_state 5).
+ * its fields are set on the record (a withdrawal: disabled_state 5). Each of these sets the state of
+ * the house the record holds (houseStates).
  */
 public class DealRoutes implements StubServer.Routes {
     /** Rows per page of the three lists (the screens stop loading below 15). */
@@ -301,6 +302,7 @@ public class DealRoutes implements StubServer.Routes {
             }
             throw e;
         }
+        houseStates(text(rec, "house_id"));
         return null;
     }
 
@@ -316,12 +318,14 @@ public class DealRoutes implements StubServer.Routes {
         if (number(rec, "receive_state", 2) == 1) {
             throw new ApiError("该数据已收款，无法修改！");
         }
+        String house = text(rec, "house_id");
         JsonObject edited = rec.deepCopy();
         apply(k, edited, r);
         check(k, edited, rec, source(text(rec, "from_type"), text(rec, "from_id")));
         for (Map.Entry<String, JsonElement> e : edited.entrySet()) {
             rec.add(e.getKey(), e.getValue());
         }
+        houseStates(house, text(rec, "house_id"));
         return null;
     }
 
@@ -409,6 +413,7 @@ public class DealRoutes implements StubServer.Routes {
         rec.addProperty("disabled_reason", r.str("disabled_reason"));
         rec.addProperty("disabled_time", now());
         restoreSource(rec);
+        houseStates(text(rec, "house_id"));
         return null;
     }
 
@@ -416,6 +421,7 @@ public class DealRoutes implements StubServer.Routes {
 
     /** A passed flow: a change is set on the record; a new record's payment is received. */
     private void flowPassed(Kind k, JsonObject rec, JsonObject flow, JsonObject reviewer) {
+        String house = text(rec, "house_id");
         if (ReviewRoutes.isChange(flow)) {
             JsonObject change = flow.getAsJsonObject("change");
             if (k != null && change.has(k.paymentField)) {
@@ -430,6 +436,7 @@ public class DealRoutes implements StubServer.Routes {
             rec.addProperty("receive_state", 1);
         }
         rec.addProperty("check_state", 1);
+        houseStates(house, text(rec, "house_id"));
     }
 
     private void flowRefused(JsonObject rec, JsonObject flow, boolean sendBack) {
@@ -441,6 +448,7 @@ public class DealRoutes implements StubServer.Routes {
         if (!sendBack) {
             restoreSource(rec);
         }
+        houseStates(text(rec, "house_id"));
     }
 
     /** Records a payment received for the record (PayInfoActivity's Finance). */
@@ -466,6 +474,27 @@ public class DealRoutes implements StubServer.Routes {
             if (state == 3 || state == 4) {
                 source.addProperty("disabled_state", number(rec, "source_state", 0));
             }
+        }
+    }
+
+    /**
+     * Sets each house's state (units.state, which the seat tables and the house report read) from the subscriptions
+     * and contracts in force on it: 4 a contract (sold), 3 a paid subscription, 2 one not yet passed, 1 none; a
+     * locked house (0) stays locked.
+     */
+    private void houseStates(String... houses) {
+        for (String house : houses) {
+            JsonObject unit = house.isEmpty() ? null : store.find("units", "id", house);
+            if (unit == null || number(unit, "state", 1) == 0) {
+                continue;
+            }
+            int state = 1;
+            for (Kind k : new Kind[]{BUYS, CONTRACTS}) {
+                for (JsonObject x : store.where(k.table, d -> inForce(d) && text(d, "house_id").equals(house))) {
+                    state = Math.max(state, k == CONTRACTS ? 4 : number(x, "receive_state", 2) == 1 ? 3 : 2);
+                }
+            }
+            unit.addProperty("state", state);
         }
     }
 

@@ -55,6 +55,19 @@ public class HouseTabTest extends LettingTest {
         assertEquals("order order", seatState("902") + " " + seatState("1001"));
     }
 
+    /** I1, D11: a contract made from a subscription sells its house and a voided one frees its house, in the seat table and the house report. */
+    @Test
+    public void dealsSetTheirHousesState() {
+        home().tap("工作").tap("认购").tap("周先生").tap("toolbar_right").tap("转签约");
+        phone.tap("et_temp_temp").pick("交易审批（固定流程）");
+        phone.tap("tv_commit").back().back().tap("待办").tap("房间号码：1栋1单元802");
+        phone.tap("toolbar_right").tap("作废").type("dialog_diss_remark", "客户放弃").tap("dialog_listing_enter");
+        phone.back().tap("报表").tap("rl_house").tap("1栋").choose("1单元");
+        assertEquals("sold free", seatState("1201") + " " + seatState("802"));
+        phone.back().back().tap("rl_resources");
+        assertTrue(phone.describe().contains("套数\n-: 1\n-: 1\n-: 建面\n-: 118.50\n-: 118.50\n-: 金额\n-: 3716160.00"));
+    }
+
     /** I2: a lease form picks free shops only; an intent form's grid marks the shops already picked and refuses them. */
     @Test
     public void shopsArePickedForFormsFromTheBuildingGrid() {
