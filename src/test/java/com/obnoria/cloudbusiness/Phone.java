@@ -2,13 +2,18 @@ package com.obnoria.cloudbusiness;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -16,8 +21,14 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.obnoria.cloudbusiness.app.LauncherActivity;
+import com.obnoria.cloudbusiness.utils.widget.SeatTable;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,8 +53,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Plays the phone for the app under Robolectric: opens the launcher, follows the activities that the app
- * starts and finishes (handing results back), taps and types by view id name, turns pickers, chooses in list
- * dialogs, answers the album, and reads the screen. Each action leaves the screen settled.
+ * starts and finishes (handing results back), taps and types by view id name into views a user can see (a hidden one
+ * is refused), turns pickers and date dialogs, chooses in list dialogs, taps seat-table cells and chart bars, pulls
+ * down, swipes a pager, answers the album, and reads the screen and its toasts. Each action leaves the screen settled.
  */
 public class Phone {
     private static class Screen {
@@ -135,6 +148,13 @@ public class Phone {
         return dialog == null ? null : dialog.getWindow().getDecorView();
     }
 
+    private Dialog showingDialog() {
+        if (dialog() == null) {
+            throw new IllegalStateException("no dialog showing");
+        }
+        return dialog();
+    }
+
     /** The newest showing dialog (loading dialogs that came and went after it do not count), or null. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
@@ -148,10 +168,11 @@ public class Phone {
 
     /**
      * The view with this id name, in the showing dialog first, then on the screen (a shown one before a hidden
-     * one of the same id); a name that is no id finds the visible view showing that text (a tab, a row, a dialog's button).
+     * one of the same id); a name that is no id (digits too) finds the visible view showing that text (a tab, a row, a
+     * dialog's button).
      */
     public View view(String idName) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        int id = id(idName);
         if (id == 0) {
             return byText(idName);
         }
@@ -166,6 +187,19 @@ public class Phone {
             throw new IllegalArgumentException("no view " + idName + " on " + describe());
         }
         return found;
+    }
+
+    /** The id with this name, or 0: a name of digits only is a text, not a number (getIdentifier reads it as one). */
+    private int id(String idName) {
+        return idName.matches("\\d+") ? 0 : app.getResources().getIdentifier(idName, "id", app.getPackageName());
+    }
+
+    /** The view, if a user can see it: one that is gone or invisible, itself or through a parent, is refused. */
+    private static View usable(View view, String name) {
+        if (!view.isShown()) {
+            throw new IllegalStateException("hidden view " + name);
+        }
+        return view;
     }
 
     private View byText(String text) {
@@ -212,7 +246,7 @@ public class Phone {
 
     /** The n-th (from 0) shown view with this id on the screen, e.g. in the n-th row of a list. */
     public View view(String idName, int n) {
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        int id = id(idName);
         return shown(top().getWindow().getDecorView(), v -> v.getId() == id).get(n);
     }
 
@@ -221,7 +255,7 @@ public class Phone {
     }
 
     public Phone tap(String idName, int n) {
-        view(idName, n).performClick();
+        usable(view(idName, n), idName).performClick();
         settle();
         return this;
     }
@@ -229,18 +263,18 @@ public class Phone {
     /** Taps the view with this id in the row or card whose label shows the given text. */
     public Phone tapIn(String label, String idName) {
         View row = showing(label);
-        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        int id = id(idName);
         while (row.findViewById(id) == null) {
             row = (View) row.getParent();
         }
-        row.findViewById(id).performClick();
+        usable(row.findViewById(id), idName).performClick();
         settle();
         return this;
     }
 
     /** Presses Enter (the keyboard's search) in a field. */
     public Phone enter(String idName) {
-        view(idName).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        usable(view(idName), idName).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         settle();
         return this;
     }
@@ -250,7 +284,7 @@ public class Phone {
      * null leaves a wheel as it is), then confirms.
      */
     public Phone pick(String... rows) {
-        List<View> wheels = shown(dialog().getWindow().getDecorView(), v -> v instanceof NumberPicker);
+        List<View> wheels = shown(showingDialog().getWindow().getDecorView(), v -> v instanceof NumberPicker);
         for (int i = 0; i < rows.length; i++) {
             if (rows[i] != null) {
                 NumberPicker wheel = (NumberPicker) wheels.get(i);
@@ -270,7 +304,7 @@ public class Phone {
 
     /** Chooses the entry showing this text in the showing dialog's list (an AlertDialog's items). */
     public Phone choose(String entry) {
-        ListView list = (ListView) first(dialog().getWindow().getDecorView(), v -> v instanceof ListView);
+        ListView list = (ListView) first(showingDialog().getWindow().getDecorView(), v -> v instanceof ListView);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             if (entry.equals(String.valueOf(list.getAdapter().getItem(i)))) {
                 list.performItemClick(list, i, i);
@@ -295,7 +329,7 @@ public class Phone {
 
     /** Taps the view; a row of a list (a list dialog's entry) is tapped as the list's item. */
     public Phone tap(String idName) {
-        View view = view(idName);
+        View view = usable(view(idName), idName);
         if (view.getParent() instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
@@ -307,8 +341,73 @@ public class Phone {
         return this;
     }
 
+    /** Sets the showing date dialog to a yyyy-MM-dd day and confirms it. */
+    public Phone date(String day) {
+        String[] ymd = day.split("-");
+        DatePickerDialog picker = (DatePickerDialog) showingDialog();
+        picker.updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        return this;
+    }
+
+    /** Taps the seat table's cell showing this name, where the table draws it. */
+    public Phone seat(String name) {
+        SeatTable table = (SeatTable) usable(view("seatTable"), "seatTable");
+        List<List<String>> rows = ReflectionHelpers.getField(table, "mTexts");
+        for (int row = 0; row < rows.size(); row++) {
+            int column = rows.get(row).indexOf(name);
+            if (column >= 0) {
+                float width = ReflectionHelpers.<Float>getField(table, "mCellWidth"), height = ReflectionHelpers.<Float>getField(table, "mCellHeight");
+                float gap = ReflectionHelpers.getField(table, "mGap"), edge = ReflectionHelpers.getField(table, "mEdge");
+                float x = ReflectionHelpers.<Float>callInstanceMethod(table, "labelWidth") + edge + column * (width + gap) + width / 2
+                        - ReflectionHelpers.<Float>getField(table, "mOffsetX");
+                return touch(table, x, edge + row * (height + gap) + height / 2 - ReflectionHelpers.<Float>getField(table, "mOffsetY"));
+            }
+        }
+        throw new IllegalArgumentException("no seat " + name + " in " + rows);
+    }
+
+    /** Taps the chart's bar at x (from 0), where the chart draws it. */
+    public Phone bar(String chartId, int x) {
+        View chart = usable(view(chartId), chartId);
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        float px = ReflectionHelpers.callInstanceMethod(BarLineChartBase.class, chart, "toPixelX", ReflectionHelpers.ClassParameter.from(float.class, (float) x));
+        return touch(chart, px, chart.getHeight() * 0.6f);
+    }
+
+    /** A finger's tap (down, then up at the same point), long after the last one so that it is no double tap. */
+    private Phone touch(View view, float x, float y) {
+        SystemClock.sleep(ViewConfiguration.getDoubleTapTimeout() + 1);
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        SystemClock.sleep(50);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+        return this;
+    }
+
+    /** Pulls the screen's list down, which refreshes it. */
+    public Phone refresh() {
+        View layout = first(top().getWindow().getDecorView(), v -> v instanceof SmartRefreshLayout);
+        if (layout == null) {
+            throw new IllegalArgumentException("nothing to pull down on " + describe());
+        }
+        ((SmartRefreshLayout) layout).autoRefresh();
+        settle();
+        return this;
+    }
+
+    /** Swipes the pager in this view to its next page. */
+    public Phone swipe(String idName) {
+        ViewPager pager = (ViewPager) first(usable(view(idName), idName), v -> v instanceof ViewPager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        settle();
+        return this;
+    }
+
     public Phone type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        ((EditText) usable(view(idName), idName)).setText(text);
         settle();
         return this;
     }
@@ -334,11 +433,20 @@ public class Phone {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Every toast shown so far, in order. */
+    public List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        for (Toast toast : shadowOf(app).getShownToasts()) {
+            out.add(ReflectionHelpers.getField(shadowOf(toast), "text"));
+        }
+        return out;
+    }
+
     /** The screen's name, its visible texts with their ids, and a showing dialog's. */
     public String describe() {
         StringBuilder out = new StringBuilder();
         if (top() == null) {
-            return "(no screen)";
+            return "(no screen)\n";
         }
         out.append("== ").append(top().getClass().getSimpleName()).append('\n');
         dump(top().getWindow().getDecorView(), out);
@@ -362,6 +470,9 @@ public class Phone {
             }
         } else if (name != null && view.isClickable()) {
             out.append(name).append(": [").append(view.getClass().getSimpleName()).append("]\n");
+        }
+        if (view instanceof NumberPicker && ((NumberPicker) view).getDisplayedValues() != null) {
+            out.append("wheel: ").append(String.join(" | ", ((NumberPicker) view).getDisplayedValues())).append('\n');
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

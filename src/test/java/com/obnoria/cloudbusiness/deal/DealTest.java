@@ -10,16 +10,15 @@ import com.obnoria.cloudbusiness.HomeActivity;
 import com.obnoria.cloudbusiness.JobTest;
 import com.obnoria.cloudbusiness.Phone;
 import com.obnoria.cloudbusiness.R;
-import com.obnoria.cloudbusiness.utils.widget.SeatTable;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The work tab's house deals: ranking numbers (G1), subscriptions (G2), contracts (G3) and their reviews (G4). */
@@ -191,8 +190,7 @@ public class DealTest extends JobTest {
         assertEquals("0", text(server.store.find("contracts", "id", 1), "check_state"));
         phone.tap("房间号码：1栋1单元802");
         assertEquals("不通过", phone.text("tv_state2"));
-        phone.tap("toolbar_right");
-        assertEquals(Arrays.asList("取消"), sheet());
+        assertFalse(phone.view("toolbar_right").isShown());
     }
 
     /** G1, G3: what a record's state offers: a passed, paid number changes but is not voided or edited; an unreviewed contract is voided. */
@@ -201,8 +199,8 @@ public class DealTest extends JobTest {
         home().tap("工作").tap("排号").tap("一期/VIP排号");
         phone.tap("toolbar_right");
         assertEquals(Arrays.asList("转定单", "转签约", "变更", "取消"), sheet());
-        phone.back().tap("iv_edit_detail");
-        assertEquals("该数据审核状态无法操作！", phone.toast());
+        phone.back();
+        assertFalse(phone.view("iv_edit_detail").isShown());
 
         toHome().tap("待办").tap("房间号码：1栋1单元802");
         phone.tap("toolbar_right");
@@ -291,26 +289,7 @@ public class DealTest extends JobTest {
 
     /** Picks a house of 1栋1单元 from the building grid. */
     private void house(String name) {
-        phone.tap("iv_choose_room").tap("1栋").choose("1单元");
-        SeatTable grid = (SeatTable) phone.view("seatTable");
-        try {
-            Field texts = SeatTable.class.getDeclaredField("mTexts");
-            Field checker = SeatTable.class.getDeclaredField("mSeatChecker");
-            texts.setAccessible(true);
-            checker.setAccessible(true);
-            @SuppressWarnings("unchecked")
-            List<List<String>> floors = (List<List<String>>) texts.get(grid);
-            for (int floor = 0; floor < floors.size(); floor++) {
-                if (floors.get(floor).contains(name)) {
-                    ((SeatTable.SeatChecker) checker.get(grid)).checked(floor, floors.get(floor).indexOf(name));
-                    phone.settle();
-                    return;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        throw new IllegalArgumentException("no house " + name);
+        phone.tap("iv_choose_room").tap("1栋").choose("1单元").seat(name);
     }
 
     /** Adds one instalment of the amount, paid and reminded today. */

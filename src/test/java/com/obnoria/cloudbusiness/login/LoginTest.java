@@ -1,11 +1,8 @@
 package com.obnoria.cloudbusiness.login;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.obnoria.cloudbusiness.JobTest;
 import com.obnoria.cloudbusiness.Phone;
@@ -31,8 +28,7 @@ public class LoginTest extends JobTest {
         assertEquals(View.GONE, phone.view("btn_guide_enter").getVisibility());
 
         // Swipe to the last page: the enter button replaces skip.
-        ((ViewPager) ((ViewGroup) phone.view("banner_guide_background")).getChildAt(0)).setCurrentItem(2);
-        phone.settle();
+        phone.swipe("banner_guide_background").swipe("banner_guide_background");
         assertEquals(View.GONE, phone.view("tv_guide_skip").getVisibility());
         phone.tap("btn_guide_enter");
         assertEquals("LoginActivity", screen());

@@ -1,11 +1,5 @@
 package com.obnoria.cloudbusiness.report;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +21,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -254,11 +247,7 @@ public class ReportTest extends JobTest {
     /** D15: a picked day shows its Monday-to-Sunday week: counts as bars, amounts as rows. */
     @Test
     public void weekReportShowsThePickedWeek() {
-        open("rl_week").tap("mDateTv");
-        DatePickerDialog picker = (DatePickerDialog) phone.dialog();
-        picker.updateDate(2024, 4, 22);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        phone.settle();
+        open("rl_week").tap("mDateTv").date("2024-05-22");
         assertEquals("2024年05月20日-2024年05月26日", phone.text("mDateTv"));
         assertEquals("来电=0 来访=0 回访=0 排号=0 认购=1 签约=1", bars("barChar_week"));
         assertEquals("排号金额 0.00 排号回款 0.00 认购金额 3716160.00 认购回款 50000.00 合同金额 2649240.00 合同回款 0.00",
@@ -329,8 +318,7 @@ public class ReportTest extends JobTest {
         assertEquals(10, listSize());
         loadMore();
         assertEquals(11, listSize());
-        ((SmartRefreshLayout) phone.view("refreshLayout")).autoRefresh();
-        phone.settle();
+        phone.refresh();
         assertEquals(10, listSize());
         loadMore();
         assertEquals(11, listSize());
@@ -452,17 +440,8 @@ public class ReportTest extends JobTest {
     }
 
     /** Taps the chart's bar at x, where the chart draws it. */
-    private void tapBar(String chartId, float x) throws Exception {
-        View chart = phone.view(chartId);
-        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
-        Method toPixelX = BarLineChartBase.class.getDeclaredMethod("toPixelX", float.class);
-        toPixelX.setAccessible(true);
-        float px = (float) toPixelX.invoke(chart, x);
-        float py = chart.getHeight() * 0.6f;
-        long t = SystemClock.uptimeMillis();
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, px, py, 0));
-        chart.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, px, py, 0));
-        phone.settle();
+    private void tapBar(String chartId, int x) {
+        phone.bar(chartId, x);
     }
 
     /** Types into the search box and presses enter. */

@@ -1,9 +1,6 @@
 package com.obnoria.cloudbusiness.shop;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,7 +8,6 @@ import com.obnoria.cloudbusiness.JobTest;
 import com.obnoria.cloudbusiness.utils.widget.SeatTable;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,19 +40,9 @@ abstract class LettingTest extends JobTest {
         }
     }
 
-    /** Taps the seat table's cell showing this name, as a finger would (down and up at its centre), long after the last tap. */
+    /** Taps the seat table's cell showing this name. */
     void tapSeat(String name) {
-        SystemClock.sleep(ViewConfiguration.getDoubleTapTimeout() + 1);
-        SeatTable table = (SeatTable) phone.view("seatTable");
-        int[] at = seat(table, name);
-        float x = number(table, "labelWidth") + number(table, "mEdge") + at[1] * (number(table, "mCellWidth") + number(table, "mGap"))
-                + number(table, "mCellWidth") / 2;
-        float y = number(table, "mEdge") + at[0] * (number(table, "mCellHeight") + number(table, "mGap")) + number(table, "mCellHeight") / 2;
-        long down = SystemClock.uptimeMillis();
-        table.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        SystemClock.sleep(50);
-        table.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
-        phone.settle();
+        phone.seat(name);
     }
 
     /** How the seat table draws the cell showing this name: "sold" (grey), "order" (orange) or "free" (white). */
@@ -77,19 +63,6 @@ abstract class LettingTest extends JobTest {
             }
         }
         throw new IllegalArgumentException("no seat " + name + " in " + texts);
-    }
-
-    private static float number(SeatTable table, String name) {
-        try {
-            if (name.equals("labelWidth")) {
-                Method m = SeatTable.class.getDeclaredMethod(name);
-                m.setAccessible(true);
-                return (Float) m.invoke(table);
-            }
-            return (Float) value(table, name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     private static Object value(SeatTable table, String name) {

@@ -87,7 +87,7 @@ public class ShopTest extends LettingTest {
         phone.back().tap("悦动体育用品有限公司").tap("iv_edit_need").tap("btn_sub");
         assertEquals("期望楼层为必填！", phone.toast());
         assertTrue(phone.top() instanceof AddNeedInfoActivity);
-        phone.back().tap("add_follw").type("et_content", "回访").tap("tv_sub");
+        phone.back().tap("跟进记录").tap("add_follw").type("et_content", "回访").tap("tv_sub");
         assertEquals("请选择合作意向！", phone.toast());
         phone.tap("tv_intent").pick("一般");
         phone.tap("tv_follow_type").pick("微信");

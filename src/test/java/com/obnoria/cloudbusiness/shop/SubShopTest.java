@@ -50,7 +50,7 @@ public class SubShopTest extends LettingTest {
     @Test
     public void leaseOrderEditKeepsMoneyAndDatesAndStoresEditedRent() {
         home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("iv_edit_detail");
-        phone.type("et_client_name", "赵建国").tap("tv_auto_rent");
+        phone.tap("rv_sub").type("et_client_name", "赵建国").tap("tv_auto_rent");
         phone.tap("tv_edit", 2);
         phone.type("et_total_rent", "200000");
         assertEquals("实付金额：200000元", phone.text("tv_true_price"));
@@ -122,7 +122,7 @@ public class SubShopTest extends LettingTest {
     public void leaseFormsRefuseEmptyRequiredFields() {
         home().tap("工作").tap("rl_sub_shop").tap("toolbar_right").tap("tv_commit");
         assertEquals("请选择房源！", phone.toast());
-        phone.tap("tv_auto_rent");
+        phone.tap("rv_sub").tap("tv_auto_rent");
         assertEquals("请选择房源！", phone.toast());
         phone.tap("tv_house").tap("A座");
         tapSeat("A202");
