@@ -11,7 +11,6 @@ import com.obnoria.cloudbusiness.JobTest;
 import com.obnoria.cloudbusiness.R;
 import com.obnoria.cloudbusiness.app.Constants;
 import com.obnoria.cloudbusiness.utils.PrefenceManager;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -147,8 +146,7 @@ public class HomeTest extends JobTest {
         phone.back();
         assertEquals("HomeActivity", screen());
         // The list, pulled down, shows the message (the third row, newest first) read.
-        ((SmartRefreshLayout) phone.view("refreshLayout")).autoRefresh();
-        phone.settle();
+        phone.refresh();
         assertTrue(row(2).findViewById(R.id.tv_title).isSelected());
     }
 }
