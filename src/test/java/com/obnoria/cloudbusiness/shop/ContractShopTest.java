@@ -53,7 +53,7 @@ public class ContractShopTest extends LettingTest {
         phone.tap("tv_temp_temp").pick("交易审批（固定");
         phone.tap("tv_commit").tap("悦动体育用品有限公司").tap("iv_edit_detail");
         assertEquals("免期天数：0天", phone.text("tv_free_day"));
-        phone.tap("tv_auto_rent").tap("checkbox", 1).tap("tv_incremental").type("et_incremental", "110").tap("tv_submit");
+        phone.tap("rv_sub").tap("tv_auto_rent").tap("checkbox", 1).tap("tv_incremental").type("et_incremental", "110").tap("tv_submit");
         assertEquals("计算单价：231.0元/月/㎡", phone.text("tv_unit_price", 1));
     }
 

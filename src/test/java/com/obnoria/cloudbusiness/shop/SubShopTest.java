@@ -72,7 +72,7 @@ public class SubShopTest extends LettingTest {
     /** H4: on an edited lease order, a raise of the checked stages starts from its first unit rent. */
     @Test
     public void editedLeaseOrderStagesTakeARaise() {
-        home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("iv_edit_detail").tap("tv_auto_rent");
+        home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("iv_edit_detail").tap("rv_sub").tap("tv_auto_rent");
         phone.tap("checkbox", 1).tap("tv_incremental").type("et_incremental", "110").tap("tv_submit");
         assertEquals("计算单价：198.0元/月/㎡", phone.text("tv_unit_price", 1));
     }
