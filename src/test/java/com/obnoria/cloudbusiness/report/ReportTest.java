@@ -78,7 +78,7 @@ public class ReportTest extends JobTest {
         phone.tap("tv_more");
         assertEquals("1 恒信地产 报备客户2    到访客户1    成交客户0", texts(phone.view("rv_list")));
         phone.back();
-        tapBar("barChar_customer", 2);
+        phone.bar("barChar_customer", 2);
         assertEquals("CustomerListActivity", phone.top().getClass().getSimpleName());
         assertEquals(1, listSize());
         assertEquals("客户姓名：林女士♀", phone.text("tv_name"));
@@ -91,7 +91,7 @@ public class ReportTest extends JobTest {
             report("客户" + i, "鼎信房产经纪有限公司");
         }
         open("rl_channel").tap("累计统计");
-        tapBar("barChar_customer", 1);
+        phone.bar("barChar_customer", 1);
         assertEquals(15, listSize());
         search("周先生");
         assertEquals("客户姓名：周先生♂", phone.text("tv_name"));
@@ -138,7 +138,7 @@ public class ReportTest extends JobTest {
         JsonObject visit = client("2", "1");
         add("needs", "group_id", id(visit), "property_id", "401", "property_name", "住宅", "config_name", "关注因素", "value", "地段,学区");
         open("rl_visit");
-        tapBar("barChar_intent", 0);
+        phone.bar("barChar_intent", 0);
         assertEquals("住宅", phone.text("tv_title"));
         assertTrue(texts(phone.view("ll_container")).contains("关注因素 地段 1 50.0% 学区 1 50.0% 交通 0 0.0%"));
     }
@@ -437,11 +437,6 @@ public class ReportTest extends JobTest {
             out.append((int) set.getValues().get(index).getY()).append(' ');
         }
         return out.toString().trim();
-    }
-
-    /** Taps the chart's bar at x, where the chart draws it. */
-    private void tapBar(String chartId, int x) {
-        phone.bar(chartId, x);
     }
 
     /** Types into the search box and presses enter. */

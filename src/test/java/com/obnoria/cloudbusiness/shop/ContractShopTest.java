@@ -86,7 +86,7 @@ public class ContractShopTest extends LettingTest {
         date("tv_end_time", "2027-12-31");
         assertEquals("3960.0", phone.text("tv_cal_price2"));
         phone.back().back().tap("tv_house").tap("A座");
-        tapSeat("A201");
+        phone.seat("A201");
         phone.tap("tv_auto_property");
         assertEquals("当前选择房间物业费不一致，请重新选择", phone.toast());
         assertTrue(phone.top() instanceof AddContractShopActivity);
@@ -120,7 +120,7 @@ public class ContractShopTest extends LettingTest {
     /** Picks the room from B座, the merchant 悦动体育, the card, the term and 押几付几. */
     private void contractForm(String room, String start, String end, String ded, String pay) {
         phone.tap("tv_house").tap("B座");
-        tapSeat(room);
+        phone.seat(room);
         phone.tap("tv_cshop").tap("悦动体育用品有限公司").tap("rv_sub").tap("tv_client_card_type").pick("纳税人");
         phone.type("et_client_card_num", "91440101MA59XXXX1Y");
         date("tv_sub_stime", start);

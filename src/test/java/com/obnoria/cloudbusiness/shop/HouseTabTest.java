@@ -17,12 +17,12 @@ public class HouseTabTest extends LettingTest {
         phone.tap("A座");
         assertEquals("A座详情", phone.text("toolbar_title"));
         assertEquals("sold order order free", seatState("A101") + " " + seatState("A102") + " " + seatState("A103") + " " + seatState("A201"));
-        tapSeat("A201");
+        phone.seat("A201");
         assertEquals("房号：A201", phone.text("tv_name"));
         assertEquals("面积：150.0㎡", phone.text("tv_area"));
         assertEquals("租金：120.0元/月/㎡", phone.text("tv_price"));
         phone.back();
-        tapSeat("A101");
+        phone.seat("A101");
         assertEquals("请选择未售房源！", phone.toast());
     }
 
@@ -31,7 +31,7 @@ public class HouseTabTest extends LettingTest {
     public void unitSeatTableShowsAHouseAndItsPhotos() {
         home().tap("报表").tap("rl_house").tap("1栋").choose("1单元");
         assertEquals("1栋1单元详情", phone.text("toolbar_title"));
-        tapSeat("801");
+        phone.seat("801");
         assertEquals("房号：801", phone.text("tv_house_name"));
         assertEquals("总价：3555000.00", phone.text("tv_total_price"));
         phone.tap("btn_pic");
@@ -72,23 +72,23 @@ public class HouseTabTest extends LettingTest {
     @Test
     public void shopsArePickedForFormsFromTheBuildingGrid() {
         home().tap("工作").tap("rl_sub_shop").tap("toolbar_right").tap("tv_house").tap("A座");
-        tapSeat("A101");
+        phone.seat("A101");
         assertEquals("请选择未售房源！", phone.toast());
-        tapSeat("A103");
+        phone.seat("A103");
         assertEquals("请选择未售房源！", phone.toast());
-        tapSeat("A202");
+        phone.seat("A202");
         assertEquals("房间号：A202", phone.text("tv_room"));
         phone.tap("tv_house").tap("A座");
         assertEquals("order", seatState("A202"));
 
         phone.back().back().back().back().tap("rl_intent_shop").tap("toolbar_right").tap("tv_house").tap("B座");
         assertEquals("B座详情", phone.text("toolbar_title"));
-        tapSeat("B201");
+        phone.seat("B201");
         phone.tap("tv_house").tap("B座");
         assertEquals("order", seatState("B201"));
-        tapSeat("B201");
+        phone.seat("B201");
         assertEquals("请选择未售房源！", phone.toast());
-        tapSeat("B202");
+        phone.seat("B202");
         assertEquals("房间号：B座B201", phone.text("tv_room", 0));
         assertEquals("房间号：B座B202", phone.text("tv_room", 1));
     }

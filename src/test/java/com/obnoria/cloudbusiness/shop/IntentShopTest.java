@@ -17,7 +17,7 @@ public class IntentShopTest extends LettingTest {
         assertEquals("诚意金：10000元", phone.text("tv_sincerity"));
         assertEquals("意向租期：2024-06-01至2027-05-31", phone.text("tv_intent_time"));
         phone.back().tap("toolbar_right").tap("tv_house").tap("B座");
-        tapSeat("B101");
+        phone.seat("B101");
         phone.tap("tv_cshop").tap("悦动体育用品有限公司");
         phone.type("et_sincerity", "8000").tap("tv_intent_stime").pick("2027", "03", "01");
         phone.tap("tv_intent_etime").pick("2030", "02", "28");
@@ -41,7 +41,7 @@ public class IntentShopTest extends LettingTest {
         home().tap("工作").tap("rl_intent_shop").tap("toolbar_right").tap("tv_commit");
         assertEquals("请选择房源！", phone.toast());
         phone.tap("tv_house").tap("B座");
-        tapSeat("B102");
+        phone.seat("B102");
         phone.tap("tv_commit");
         assertEquals("请选择商家！", phone.toast());
         phone.tap("tv_cshop").tap("味道小馆餐饮管理有限公司").tap("tv_commit");

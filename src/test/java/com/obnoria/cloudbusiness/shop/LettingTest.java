@@ -40,11 +40,6 @@ abstract class LettingTest extends JobTest {
         }
     }
 
-    /** Taps the seat table's cell showing this name. */
-    void tapSeat(String name) {
-        phone.seat(name);
-    }
-
     /** How the seat table draws the cell showing this name: "sold" (grey), "order" (orange) or "free" (white). */
     String seatState(String name) {
         SeatTable table = (SeatTable) phone.view("seatTable");

@@ -133,7 +133,7 @@ public class SubShopTest extends LettingTest {
         phone.tap("rv_sub").tap("tv_auto_rent");
         assertEquals("请选择房源！", phone.toast());
         phone.tap("tv_house").tap("A座");
-        tapSeat("A202");
+        phone.seat("A202");
         phone.tap("tv_commit");
         assertEquals("请选择商家！", phone.toast());
         date("tv_sub_stime", "2027-01-01");
@@ -162,7 +162,7 @@ public class SubShopTest extends LettingTest {
     /** Picks the room from A座, the merchant 味道小馆, the card, the deposit, the term, the free plan and 押几付几. */
     private void leaseForm(String room, String start, String end, String plan, String ded, String pay) {
         phone.tap("tv_house").tap("A座");
-        tapSeat(room);
+        phone.seat(room);
         phone.tap("tv_cshop").tap("味道小馆餐饮管理有限公司").tap("rv_sub").tap("tv_client_card_type").pick("身份证");
         phone.type("et_client_card_num", "440106198001011234").type("et_sub_sincerity", "20000");
         date("tv_sub_stime", start);
