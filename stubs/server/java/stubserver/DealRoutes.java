@@ -864,11 +864,17 @@ public class DealRoutes implements StubServer.Routes {
 
     // ---------------------------------------------------------------- small helpers
 
-    /** The reviewer's to-do row (MainTodoEntity) for a record, of the given message type. */
+    /**
+     * The reviewer's to-do row (MainTodoEntity) for a record, of the given message type, with the title and content
+     * of its push: the review's kind, the client and the number or room.
+     */
     private JsonObject message(Kind k, JsonObject rec, int type) {
         JsonObject project = store.find("projects", "id", text(rec, "project_id"));
+        String name = k == ORDERS ? "排号" : k == BUYS ? "定单" : "合同";
         JsonObject m = Store.obj("project_id", text(rec, "project_id"), "project_name", text(project, "project_name"),
-                "message_type", type, "client_name", mainName(rec), k.agentField, text(rec, k.agentField));
+                "message_type", type, "client_name", mainName(rec), k.agentField, text(rec, k.agentField),
+                "title", name + (type == k.addMessage ? "审核" : "变更审核"), "content", mainName(rec) + " "
+                        + (k == ORDERS ? text(rec, "row_code") : text(rec, "build_name") + text(rec, "unit_name") + text(rec, "house_name")));
         if (k == ORDERS) {
             m.addProperty("row_id", String.valueOf(number(rec, "id", 0)));
             m.addProperty("batchInfo", text(rec, "batch_name") + "/" + text(rec, "row_name"));

@@ -1000,11 +1000,15 @@ public class ShopRoutes implements StubServer.Routes {
 
     // ---------------------------------------------------------------- reviews
 
-    /** The to-do row the reviewer of a new record gets (ReviewRoutes adds who, log_id and check_type). */
+    /**
+     * The to-do row the reviewer of a new record gets (ReviewRoutes adds who, log_id and check_type), with the title and
+     * content of its push: the review's kind, the merchant and the rooms.
+     */
     private JsonObject message(Kind k, JsonObject row) {
         JsonObject info = business(row);
         JsonObject project = store.find("projects", "id", text(row, "project_id"));
         JsonObject message = Store.obj("message_type", k.messageType, "project_id", text(row, "project_id"),
+                "title", (k == ROW ? "意向商家" : k.label) + "审核", "content", text(info, "business_name") + " " + roomNames(row),
                 "project_name", text(project, "project_name"),
                 "business_id", text(row, "business_id"), "business_name", text(info, "business_name"),
                 "contact", contactName(row), "tel", contactTel(row), "agent_name", userName(text(row, "agent_id")),

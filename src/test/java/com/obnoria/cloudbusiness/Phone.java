@@ -15,14 +15,18 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.BarLineChartBase;
@@ -206,16 +210,29 @@ public class Phone {
     }
 
     private View byText(String text) {
-        View found = showing(text);
+        return clickable(showing(text));
+    }
+
+    /** The view, or the parent that takes its taps (not a list, which taps its rows as items). */
+    private static View clickable(View found) {
         while (!found.isClickable() && found.getParent() instanceof View && !(found.getParent() instanceof AdapterView)) {
             found = (View) found.getParent();
         }
         return found;
     }
 
+    /** Whether the view is a text view showing this text, or an empty one showing it as its hint in brackets, as describe does. */
+    private static boolean shows(View v, String text) {
+        if (!(v instanceof TextView)) {
+            return false;
+        }
+        TextView tv = (TextView) v;
+        return text.equals(tv.getText().toString()) || tv.getText().length() == 0 && text.equals("(" + tv.getHint() + ")");
+    }
+
     /** The shown text view showing this text, above the screen first. */
     private View showing(String text) {
-        Predicate<View> shows = v -> v instanceof TextView && text.equals(((TextView) v).getText().toString());
+        Predicate<View> shows = v -> shows(v, text);
         View found = overlay() == null ? null : first(overlay(), shows);
         if (found == null && top() != null) {
             found = first(top().getWindow().getDecorView(), shows);
@@ -247,9 +264,12 @@ public class Phone {
         return out;
     }
 
-    /** The n-th (from 0) shown view with this id on the screen, e.g. in the n-th row of a list. */
+    /** The n-th (from 0) shown view with this id (or showing this text) on the screen, e.g. in the n-th row of a list. */
     public View view(String idName, int n) {
         int id = id(idName);
+        if (id == 0) {
+            return clickable(shown(top().getWindow().getDecorView(), v -> shows(v, idName)).get(n));
+        }
         return shown(top().getWindow().getDecorView(), v -> v.getId() == id).get(n);
     }
 
@@ -421,6 +441,22 @@ public class Phone {
         return this;
     }
 
+    /** Scrolls the list or scroll view in this view down by its height, as a user's swipe up does. */
+    public Phone scroll(String idName) {
+        View list = first(usable(view(idName), idName), v -> v instanceof RecyclerView || v instanceof AbsListView
+                || v instanceof ScrollView || v instanceof NestedScrollView);
+        if (list == null) {
+            throw new IllegalArgumentException("nothing to scroll in " + idName);
+        }
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).scrollListBy(list.getHeight());
+        } else {
+            list.scrollBy(0, list.getHeight());
+        }
+        settle();
+        return this;
+    }
+
     public Phone type(String idName, String text) {
         ((EditText) usable(view(idName), idName)).setText(text);
         settle();
@@ -497,9 +533,9 @@ public class Phone {
         }
     }
 
-    /** Draws the screen into a PNG file. */
+    /** Draws the screen, or what shows above it (a dialog, a popup), into a PNG file. */
     public void picture(String file) throws IOException {
-        View root = top().getWindow().getDecorView();
+        View root = overlay() != null ? overlay() : top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {

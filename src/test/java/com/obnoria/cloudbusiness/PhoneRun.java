@@ -126,6 +126,9 @@ public class PhoneRun {
                     case "refresh":
                         phone.refresh();
                         break;
+                    case "scroll":
+                        phone.scroll(words[1]);
+                        break;
                     case "swipe":
                         phone.swipe(words[1]);
                         break;
@@ -144,7 +147,7 @@ public class PhoneRun {
                         break;
                     default:
                         System.out.println("? tap ID|TEXT [N] | type ID TEXT | tapin LABEL ID | enter ID | pick ROW... | choose ENTRY"
-                                + " | date YYYY-MM-DD | photo | seat ROOM | bar ID N | refresh | swipe ID | back | push MESSAGE_ID | screen | png FILE"
+                                + " | date YYYY-MM-DD | photo | seat ROOM | bar ID N | refresh | scroll ID | swipe ID | back | push MESSAGE_ID | screen | png FILE"
                                 + " | quit");
                         continue;
                 }

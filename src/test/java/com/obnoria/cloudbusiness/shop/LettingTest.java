@@ -1,43 +1,17 @@
 package com.obnoria.cloudbusiness.shop;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.obnoria.cloudbusiness.JobTest;
 import com.obnoria.cloudbusiness.utils.widget.SeatTable;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.List;
 
-/** The letting and house tests' helpers: date fields, fields by hint, and the seat table's cells. */
+/** The letting and house tests' helpers: date fields and the seat table's cells. */
 abstract class LettingTest extends JobTest {
 
     /** Taps a date field and turns its picker to a yyyy-MM-dd day. */
     void date(String field, String day) {
         phone.tap(field).pick(day.split("-"));
-    }
-
-    /** Taps the n-th (from 0) shown field with this hint, for the rows a screen builds with ids of its own. */
-    void tapHint(String hint, int n) {
-        List<View> found = new ArrayList<>();
-        hinted(phone.top().getWindow().getDecorView(), hint, found);
-        found.get(n).performClick();
-        phone.settle();
-    }
-
-    private static void hinted(View view, String hint, List<View> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getHint() != null && hint.equals(((TextView) view).getHint().toString())) {
-            out.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                hinted(((ViewGroup) view).getChildAt(i), hint, out);
-            }
-        }
     }
 
     /** How the seat table draws the cell showing this name: "sold" (grey), "order" (orange) or "free" (white). */

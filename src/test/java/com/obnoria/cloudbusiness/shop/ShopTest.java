@@ -27,8 +27,7 @@ public class ShopTest extends LettingTest {
         phone.tap("tv_from").pick("朋友介绍");
         phone.tap("add_brand_tags").tap("云岭咖啡").tap("toolbar_right");
         phone.tap("tv_sub");
-        tapHint("请选择", 0);
-        phone.pick("二楼");
+        phone.tap("(请选择)", 0).pick("二楼");
         phone.tap("排烟").tap("btn_sub");
         addFollowUp("初次接洽，带看B座");
 
