@@ -57,6 +57,18 @@ public class ContractShopTest extends LettingTest {
         assertEquals("计算单价：231.0元/月/㎡", phone.text("tv_unit_price", 1));
     }
 
+    /** H5: 定租转签租 of the seeded lease order, once passed, stores the contract with the lease's card type. */
+    @Test
+    public void leaseOrderTurnedIntoContractKeepsItsCardType() {
+        home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("toolbar_right").tap("审核");
+        phone.type("et_remark", "同意").tap("tv_sub").back();
+        phone.tap("悦动体育用品有限公司").tap("toolbar_right").tap("转签租").tap("rv_sub");
+        assertEquals("身份证", phone.text("tv_client_card_type"));
+        phone.tap("tv_temp_temp").pick("交易审批（固定");
+        phone.tap("tv_commit");
+        assertEquals(1, last("shop_contracts").get("card_type").getAsInt());
+    }
+
     /** H5: a contract's finance records list what was received. */
     @Test
     public void contractFinanceRecordsAreListed() {

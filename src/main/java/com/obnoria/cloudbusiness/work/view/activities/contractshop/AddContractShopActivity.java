@@ -651,6 +651,7 @@ public class AddContractShopActivity extends AppActivity {
                unit_price = "" + subDetail.getStage_list().get(0).getUnit_rent();
                 etSubNo.setText(subDetail.getSub_code());
                 etClientName.setText(subDetail.getSignatory());
+                card_type = subDetail.getCard_type();
                 switch (subDetail.getCard_type()){
                     case 1:tvClientCardType.setText("身份证");break;
                     case 2:tvClientCardType.setText("户口簿");break;
