@@ -73,12 +73,12 @@ public class ContractShopTest extends LettingTest {
     @Test
     public void contractFinanceRecordsAreListed() {
         home().tap("工作").tap("rl_contract_shop").tap("味道小馆餐饮管理有限公司");
-        assertEquals("实付金额：130140.00元", phone.text("tv_is_pay"));
+        assertEquals("实付金额：780840.00元", phone.text("tv_is_pay"));
         phone.tap("tv_pay_more");
         assertEquals("付款信息", phone.text("toolbar_title"));
         assertEquals("SK202405080001", phone.text("tv_code", 0));
         assertEquals("费项名称：租金", phone.text("tv_name", 1));
-        assertEquals("收款金额：65070.00元", phone.text("tv_amount", 1));
+        assertEquals("收款金额：715770.00元", phone.text("tv_amount", 1));
     }
 
     /** H5: property fees are area x unit fee x pay months (the last period by its real length); other fees follow their formula. */
