@@ -871,10 +871,12 @@ public class DealRoutes implements StubServer.Routes {
     private JsonObject message(Kind k, JsonObject rec, int type) {
         JsonObject project = store.find("projects", "id", text(rec, "project_id"));
         String name = k == ORDERS ? "排号" : k == BUYS ? "定单" : "合同";
+        String client = mainName(rec);
+        String house = text(rec, "build_name") + text(rec, "unit_name") + text(rec, "house_name");
         JsonObject m = Store.obj("project_id", text(rec, "project_id"), "project_name", text(project, "project_name"),
-                "message_type", type, "client_name", mainName(rec), k.agentField, text(rec, k.agentField),
-                "title", name + (type == k.addMessage ? "审核" : "变更审核"), "content", mainName(rec) + " "
-                        + (k == ORDERS ? text(rec, "row_code") : text(rec, "build_name") + text(rec, "unit_name") + text(rec, "house_name")));
+                "message_type", type, "client_name", client, k.agentField, text(rec, k.agentField),
+                "title", name + (type == k.addMessage ? "审核" : "变更审核"),
+                "content", client + " " + (k == ORDERS ? text(rec, "row_code") : house));
         if (k == ORDERS) {
             m.addProperty("row_id", String.valueOf(number(rec, "id", 0)));
             m.addProperty("batchInfo", text(rec, "batch_name") + "/" + text(rec, "row_name"));
@@ -884,7 +886,7 @@ public class DealRoutes implements StubServer.Routes {
             m.addProperty(k.idName, number(rec, "id", 0));
             // the change rows (types 21-48) read the adviser as sign_agent_name for contracts too
             m.addProperty("sign_agent_name", text(rec, k.agentField));
-            m.addProperty("houseInfo", text(rec, "build_name") + text(rec, "unit_name") + text(rec, "house_name"));
+            m.addProperty("houseInfo", house);
             m.addProperty("down_pay", text(rec, "down_pay"));
             m.addProperty("total_price", numberText(text(rec, "total_price"), text(rec, k.totalField)));
             m.addProperty(k.totalField, text(rec, k.totalField));

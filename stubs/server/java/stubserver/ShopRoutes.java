@@ -1007,12 +1007,13 @@ public class ShopRoutes implements StubServer.Routes {
     private JsonObject message(Kind k, JsonObject row) {
         JsonObject info = business(row);
         JsonObject project = store.find("projects", "id", text(row, "project_id"));
+        String rooms = roomNames(row);
         JsonObject message = Store.obj("message_type", k.messageType, "project_id", text(row, "project_id"),
-                "title", (k == ROW ? "意向商家" : k.label) + "审核", "content", text(info, "business_name") + " " + roomNames(row),
+                "title", (k == ROW ? "意向商家" : k.label) + "审核", "content", text(info, "business_name") + " " + rooms,
                 "project_name", text(project, "project_name"),
                 "business_id", text(row, "business_id"), "business_name", text(info, "business_name"),
                 "contact", contactName(row), "tel", contactTel(row), "agent_name", userName(text(row, "agent_id")),
-                "shop_list", roomNames(row), "shop_name", roomNames(row));
+                "shop_list", rooms, "shop_name", rooms);
         if (k == ROW) {
             message.addProperty("row_id", text(row, "id"));
             message.addProperty("row_code", text(row, "row_code"));
