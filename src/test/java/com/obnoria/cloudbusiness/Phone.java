@@ -227,7 +227,7 @@ public class Phone {
             return false;
         }
         TextView tv = (TextView) v;
-        return text.equals(tv.getText().toString()) || tv.getText().length() == 0 && text.equals("(" + tv.getHint() + ")");
+        return text.equals(tv.getText().toString()) || tv.getText().length() == 0 && tv.getHint() != null && text.equals("(" + tv.getHint() + ")");
     }
 
     /** The shown text view showing this text, above the screen first. */
