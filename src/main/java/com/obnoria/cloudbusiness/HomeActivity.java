@@ -740,11 +740,11 @@ public class HomeActivity extends BaseActivity {
     }
 
     /**
-     * Sticky, so a String posted before register() is still delivered once registered. ASYNC runs
-     * it on a background thread. "1" reloads company verification, "0" re-reads project info, and
+     * Sticky, so a String posted before register() is still delivered once registered. MAIN runs
+     * it on the main thread. "1" reloads company verification, "0" re-reads project info, and
      * other values are ignored.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(String msg) {
         LogUtils.e(msg + " ----------------------------------------");
         switch (msg) {
@@ -798,7 +798,9 @@ public class HomeActivity extends BaseActivity {
                 PrefenceManager.getInstance().put("isAuthCompany", false);
                 // The project list is cleared only in memory. This method does not persist the
                 // change through putLoginInfo.
-                UserManager.getInstance().getLoginInfo().getCompany_info().setProject_list(null);//设为null
+                if (UserManager.getInstance().getLoginInfo().getCompany_info() != null) {
+                    UserManager.getInstance().getLoginInfo().getCompany_info().setProject_list(null);//设为null
+                }
                 break;
             case 1:
                 PrefenceManager.getInstance().put("isAuthCompany", true);
@@ -1159,12 +1161,15 @@ public class HomeActivity extends BaseActivity {
                                     }.start();
                                 }
                             });
+                        } else {
+                            handler.sendEmptyMessage(0x0125);
+                            showMessage(baseResponse.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        handler.sendEmptyMessage(0x0125);
                     }
 
                     @Override
