@@ -106,8 +106,8 @@ public class ShopListActivity extends AppActivity {
 
                     @Override
                     public void onNext(BaseResponse<List<UnitInfo>> listBaseResponse) {
-                        // The table is drawn only when the code is 200. Other codes and errors
-                        // leave it empty without any message.
+                        // The table is drawn only when the code is 200. Other codes leave it
+                        // empty without any message.
                         if (listBaseResponse.getCode() == 200) {
                             setTable(listBaseResponse.getData());
                         }
@@ -115,7 +115,7 @@ public class ShopListActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("加载失败，请稍后重试");
                     }
 
                     @Override
@@ -289,7 +289,7 @@ public class ShopListActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("加载失败，请稍后重试");
                     }
 
                     @Override
