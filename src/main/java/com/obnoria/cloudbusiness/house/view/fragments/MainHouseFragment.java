@@ -100,7 +100,7 @@ public class MainHouseFragment extends BaseFragment {
     /**
      * Sticky, so a "1" posted before this fragment registered is still delivered.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(String message) {
         if (message.equals("1")) {
             // A ViewStub can be inflated only once, so mViewStub doubles as the flag.
@@ -245,6 +245,7 @@ public class MainHouseFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BaseResponse<List<ShopListingety>> listBaseResponse) {
+                        mRefreshDrawable.stop();
                         if (listBaseResponse.getCode() == 200) {
                             refreshLayout.finishRefresh();
                             List<ShopListingety> data = listBaseResponse.getData();
@@ -261,7 +262,8 @@ public class MainHouseFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mRefreshDrawable.stop();
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
