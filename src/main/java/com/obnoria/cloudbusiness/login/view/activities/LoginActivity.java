@@ -50,7 +50,7 @@ import org.jetbrains.annotations.NotNull;
 public class LoginActivity extends AppActivity<LoginPresenter> implements LoginContract.View {
 
     String type = "";
-    String token;
+    volatile String token;
     @BindView(R.id.iv_logo)
     ImageView ivLogo;
     @BindView(R.id.et_username)
