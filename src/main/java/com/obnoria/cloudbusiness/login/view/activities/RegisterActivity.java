@@ -159,6 +159,14 @@ public class RegisterActivity extends AppActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_get_auth_code, R.id.tv_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -268,7 +276,7 @@ public class RegisterActivity extends AppActivity {
                             return;
                         }
 
-                        changePassword(edtOldPwd.getText().toString().trim(), edtPwd.getText().toString(), edtPwdAgain.getText().toString().trim());
+                        changePassword(edtOldPwd.getText().toString().trim(), edtPwd.getText().toString().trim(), edtPwdAgain.getText().toString().trim());
                         break;
                 }
                 break;
@@ -380,7 +388,7 @@ public class RegisterActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -419,9 +427,10 @@ public class RegisterActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged. The loading dialog still closes through
-                        // doFinally.
+                        // Failures are logged and their message shown. The loading dialog still
+                        // closes through doFinally.
                         e.printStackTrace();
+                        showMessage(e.getMessage());
                     }
 
                     @Override
