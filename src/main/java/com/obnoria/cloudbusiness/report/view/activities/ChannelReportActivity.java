@@ -177,6 +177,7 @@ public class ChannelReportActivity extends AppActivity implements XTabLayout.OnT
     }
 
     private void loadData(String year) {
+        final String requestCount = sell_count;
         RetrofitManager.getInstance().getRetrofit().create(ReportService.class)
                 .getChannelForm(Constants.projectId, year, sell_count)
                 .compose(RxSchedulers.<BaseResponse<ChannelFormEntity>>io_main())
@@ -192,11 +193,12 @@ public class ChannelReportActivity extends AppActivity implements XTabLayout.OnT
                     public void onNext(BaseResponse<ChannelFormEntity> data) {
                         // Only code 200 redraws the charts. Any other code, and any error (which
                         // is ignored), leaves the previous period's data on screen.
-                        if (data.getCode() == 200) {
+                        if (data.getCode() == 200 && requestCount.equals(sell_count)
+                                && year.equals(String.valueOf(ChannelReportActivity.this.year))) {
                             ChannelFormEntity channelFormEntity = data.getData();
-                            // sell_count is read when the response arrives, not when it was
-                            // requested, so it picks which count block is drawn.
-                            setData(channelFormEntity, sell_count);
+                            // The period code captured at request time picks which count block is
+                            // drawn; responses for a period or year no longer selected are skipped.
+                            setData(channelFormEntity, requestCount);
                         }
                     }
 
