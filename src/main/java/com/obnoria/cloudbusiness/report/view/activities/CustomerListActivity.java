@@ -81,6 +81,11 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
      */
     private int type = 1;
 
+    /**
+     * Bumped on every tab change, so a response to a request made under an earlier tab is dropped.
+     */
+    private int tabSeq;
+
     private RecommendAdapter recommendAdapter;
 
     private View emptyView;
@@ -213,6 +218,7 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
         // The trimmed search text is read when the request is built, so each refresh or page uses
         // what is typed now. AutoDispose ties the subscription to this activity's lifecycle, so
         // callbacks stop once it is destroyed.
+        final int seq = tabSeq;
         RetrofitManager.getInstance().getRetrofit().create(ReportService.class)
                 .getRecommendList(Constants.projectId, edt_search.getText().toString().trim(), curPage, date)
                 .compose(RxSchedulers.<BaseResponse<RecommendEntity>>io_main())
@@ -225,9 +231,11 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
 
                     @Override
                     public void onNext(BaseResponse<RecommendEntity> listBaseResponse) {
+                        if (seq != tabSeq) return;
                         // Both are finished because this one observer serves both the refresh path
                         // and the load-more path.
                         refreshLayout.finishRefresh();
+                        mRefreshDrawable.stop();
                         refreshLayout.finishLoadMore();
 
                         if (listBaseResponse.getCode() == 200) {
@@ -259,6 +267,7 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
                         // The spinners are stopped on failure too. curPage and the list stay as
                         // they were.
                         refreshLayout.finishRefresh();
+                        mRefreshDrawable.stop();
                         refreshLayout.finishLoadMore();
                     }
 
@@ -286,6 +295,7 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
             date = new SimpleDateFormat("yyyy-MM").format(new Date(System.currentTimeMillis()));
             date += "-01";
         }
+        final int seq = tabSeq;
         RetrofitManager.getInstance().getRetrofit().create(ReportService.class)
                 .getVisitList(Constants.projectId, edt_search.getText().toString().trim(), curPage, date)
                 .compose(RxSchedulers.<BaseResponse<RecommendEntity>>io_main())
@@ -298,7 +308,9 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
 
                     @Override
                     public void onNext(BaseResponse<RecommendEntity> listBaseResponse) {
+                        if (seq != tabSeq) return;
                         refreshLayout.finishRefresh();
+                        mRefreshDrawable.stop();
                         refreshLayout.finishLoadMore();
 
                         if (listBaseResponse.getCode() == 200) {
@@ -322,6 +334,7 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
                     @Override
                     public void onError(Throwable e) {
                         refreshLayout.finishRefresh();
+                        mRefreshDrawable.stop();
                         refreshLayout.finishLoadMore();
                     }
 
@@ -349,6 +362,7 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
             date = new SimpleDateFormat("yyyy-MM").format(new Date(System.currentTimeMillis()));
             date += "-01";
         }
+        final int seq = tabSeq;
         RetrofitManager.getInstance().getRetrofit().create(ReportService.class)
                 .getDealList(Constants.projectId, edt_search.getText().toString().trim(), curPage, date)
                 .compose(RxSchedulers.<BaseResponse<RecommendEntity>>io_main())
@@ -361,7 +375,9 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
 
                     @Override
                     public void onNext(BaseResponse<RecommendEntity> listBaseResponse) {
+                        if (seq != tabSeq) return;
                         refreshLayout.finishRefresh();
+                        mRefreshDrawable.stop();
                         refreshLayout.finishLoadMore();
 
                         if (listBaseResponse.getCode() == 200) {
@@ -385,6 +401,7 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
                     @Override
                     public void onError(Throwable e) {
                         refreshLayout.finishRefresh();
+                        mRefreshDrawable.stop();
                         refreshLayout.finishLoadMore();
                     }
 
@@ -410,6 +427,7 @@ public class CustomerListActivity extends AppActivity implements XTabLayout.OnTa
      */
     @Override
     public void onTabSelected(XTabLayout.Tab tab) {
+        tabSeq++;
         switch (tab.getPosition()){
             case 0:
                 type = 1;
