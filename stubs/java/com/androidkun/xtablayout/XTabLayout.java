@@ -120,6 +120,13 @@ public class XTabLayout extends HorizontalScrollView {
         }
     }
 
+    public void removeOnTabSelectedListener(@NonNull OnTabSelectedListener listener) {
+        mListeners.remove(listener);
+        if (listener == mSetListener) {
+            mSetListener = null;
+        }
+    }
+
     /** Replaces the listener given by the previous call of this method; added ones stay. */
     public void setOnTabSelectedListener(@Nullable OnTabSelectedListener listener) {
         if (mSetListener != null) {

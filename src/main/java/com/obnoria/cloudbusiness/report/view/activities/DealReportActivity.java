@@ -72,6 +72,10 @@ public class DealReportActivity extends AppActivity implements XTabLayout.OnTabS
      */
     private String type = "1";
 
+    private Disposable loadDisposable;
+
+    private XTabLayout.OnTabSelectedListener rztjListener;
+
 
     @Override
     protected BaseModel createModel() {
@@ -133,14 +137,10 @@ public class DealReportActivity extends AppActivity implements XTabLayout.OnTabS
 
         switch (tab.getPosition()) {
             case 0:
-                // setData appends one chart per group to ll_other, so it is cleared before the
-                // reload to avoid duplicates.
-                ll_other.removeAllViews();
                 type = "1";
                 loadData();
                 break;
             case 1:
-                ll_other.removeAllViews();
                 type = "2";
                 loadData();
                 break;
@@ -163,6 +163,9 @@ public class DealReportActivity extends AppActivity implements XTabLayout.OnTabS
      * Fetches the current type for Constants.projectId and hands the payload to setData.
      */
     private void loadData() {
+        if (loadDisposable != null) {
+            loadDisposable.dispose();
+        }
         Retrofit retrofit = RetrofitManager.getInstance().getRetrofit();
         retrofit.create(ReportService.class)
                 .getDeal(Constants.projectId, type)
@@ -171,7 +174,7 @@ public class DealReportActivity extends AppActivity implements XTabLayout.OnTabS
                 .subscribe(new Observer<BaseResponse<DealEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        loadDisposable = d;
                     }
 
                     @Override
@@ -257,9 +260,13 @@ public class DealReportActivity extends AppActivity implements XTabLayout.OnTabS
         // Single-element holder so the listener can reach the same formatter that is installed on
         // the x-axis. Updating its values relabels the axis.
         final IndexAxisValueFormatter[] listenways = {new IndexAxisValueFormatter()};
+        if (rztjListener != null) {
+            xtablayout_rztj.removeOnTabSelectedListener(rztjListener);
+            rztjListener = null;
+        }
         // Without details, the level tabs get no listener and stay inert.
         if (xAxis_rztj_two.size() > 0) {
-            xtablayout_rztj.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+            rztjListener = new XTabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(XTabLayout.Tab tab) {
                     switch (tab.getPosition()) {
@@ -304,8 +311,11 @@ public class DealReportActivity extends AppActivity implements XTabLayout.OnTabS
                 public void onTabReselected(XTabLayout.Tab tab) {
 
                 }
-            });
+            };
+            xtablayout_rztj.addOnTabSelectedListener(rztjListener);
         }
+        // The chart shows the first level again, and so does the level tab.
+        xtablayout_rztj.getTabAt(0).select();
 
 
         YAxis left = barChar_cognitive_approach.getAxisLeft();
@@ -377,8 +387,11 @@ public class DealReportActivity extends AppActivity implements XTabLayout.OnTabS
         barChar_intent.invalidate();
 
 
-        // setData runs on every load, so old group tabs are removed before adding the new ones.
+        // setData runs on every load, so the previous group listener is detached and old group
+        // tabs and charts are removed before adding the new ones.
+        xtablayout_intent.setOnTabSelectedListener(null);
         xtablayout_intent.removeAllTabs();
+        ll_other.removeAllViews();
 
         for (int i = 0; i < dealEntity.getOther().size(); i++) {
             xtablayout_intent.addTab(xtablayout_intent.newTab().setText(dealEntity.getOther().get(i).getProperty_name()));
