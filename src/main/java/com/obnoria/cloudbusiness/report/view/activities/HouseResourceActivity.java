@@ -133,6 +133,7 @@ public class HouseResourceActivity extends AppActivity {
 
             @Override
             public void onNext(BaseResponse<List<BuildListEntity>> response) {
+                mRefreshDrawable.stop();
                 // Any code other than 200 only stops the refresh indicator and leaves the list as
                 // it was.
                 if (response.getCode() == 200){
@@ -154,7 +155,8 @@ public class HouseResourceActivity extends AppActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                mRefreshDrawable.stop();
+                refreshLayout.finishRefresh(false);
             }
 
             @Override
