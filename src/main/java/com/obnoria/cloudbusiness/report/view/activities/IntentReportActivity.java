@@ -116,7 +116,7 @@ public class IntentReportActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtil.getInstance().showShortToast(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
@@ -187,6 +187,7 @@ public class IntentReportActivity extends AppActivity {
             allCount += entry.getValue();
         }
         //显示每条数据
+        int colorIndex = 0;
         for (int i = 0; i < entries.size(); i++) {
             View yView = getLayoutInflater().inflate(R.layout.view_report_yvalue, null);
             View head = yView.findViewById(R.id.head);
@@ -195,7 +196,7 @@ public class IntentReportActivity extends AppActivity {
             TextView tv_percent = yView.findViewById(R.id.tv_percent);
             // In MPAndroidChart, getColor(i) wraps around the color list, so more entries than
             // colors reuse colors.
-            head.setBackgroundColor(dataSet.getColor(i));
+            head.setBackgroundColor(entries.get(i).getValue() > 0 ? dataSet.getColor(colorIndex++) : Color.LTGRAY);
             tv_name.setText(entries.get(i).getLabel());
             // Counts are shown truncated to whole numbers.
             tv_value.setText(((int) entries.get(i).getValue()) + "");
