@@ -82,6 +82,12 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return mData;
     }
 
+    /** Drops the data, so the chart shows its no-data text. */
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     public Description getDescription() {
         return mDescription;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -63,6 +64,9 @@ public class MonthReportActivity extends AppActivity implements XTabLayout.OnTab
      * this label.
      */
     String[] levels = {"全部", "A", "B", "C", "D"};
+
+    private Disposable mClientDisposable;
+    private Disposable mConDisposable;
 
     @Override
     protected BaseModel createModel() {
@@ -161,6 +165,9 @@ public class MonthReportActivity extends AppActivity implements XTabLayout.OnTab
      * 加载月度客户统计
      */
     private void loadClient(String levelType) {
+        if (mClientDisposable != null) {
+            mClientDisposable.dispose();
+        }
         // AutoDispose ties the request to this activity's lifecycle, so results arriving after the
         // screen ends do not reach the charts.
         RetrofitManager.getInstance().getRetrofit().create(ReportService.class).getMonthClient(Constants.projectId, levelType)
@@ -169,6 +176,7 @@ public class MonthReportActivity extends AppActivity implements XTabLayout.OnTab
                 .subscribe(new Observer<BaseResponse<MonthClientEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mClientDisposable = d;
 
                     }
 
@@ -214,7 +222,8 @@ public class MonthReportActivity extends AppActivity implements XTabLayout.OnTab
 
                     @Override
                     public void onError(Throwable e) {
-
+                        lineChart_client.clear();
+                        Toast.makeText(MonthReportActivity.this, "客户统计加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -227,12 +236,16 @@ public class MonthReportActivity extends AppActivity implements XTabLayout.OnTab
      * 加载月度合同统计
      */
     private void loadCon(String type) {
+        if (mConDisposable != null) {
+            mConDisposable.dispose();
+        }
         RetrofitManager.getInstance().getRetrofit().create(ReportService.class).getMonthContract(Constants.projectId,type)
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<MonthContractEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mConDisposable = d;
 
                     }
 
@@ -264,13 +277,15 @@ public class MonthReportActivity extends AppActivity implements XTabLayout.OnTab
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
+                        lineChart_contract.clear();
+                        Toast.makeText(MonthReportActivity.this, "合同统计加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onComplete() {
-                        // Only the contract request calls hideLoading, and only on normal
-                        // completion.
+                        // Only the contract request calls hideLoading, on completion or on
+                        // error.
                         hideLoading();
                     }
                 });
