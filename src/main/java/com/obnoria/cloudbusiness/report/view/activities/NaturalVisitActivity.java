@@ -169,6 +169,9 @@ public class NaturalVisitActivity extends AppActivity {
 
         // Percentages use the total of all entries. For example, a value of 3 out of a total of 8
         // shows "37.5%", rounded half up to one decimal place.
+        // Index of the slice that the current row matches, counting only entries drawn as slices;
+        // a row without a slice is grey.
+        int slice = 0;
         for (int i = 0; i < yVals1.size(); i++) {
             View view = getLayoutInflater().inflate(R.layout.view_report_yvalue, null);
             View head = view.findViewById(R.id.head);
@@ -176,8 +179,8 @@ public class NaturalVisitActivity extends AppActivity {
             TextView tv_value = view.findViewById(R.id.tv_value);
             TextView tv_percent = view.findViewById(R.id.tv_percent);
             // PieDataSet.getColor wraps around its color list, so the row colors repeat once there
-            // are more rows than REPORT_COLORS.
-            head.setBackgroundColor(dataSet.getColor(i));
+            // are more slices than REPORT_COLORS.
+            head.setBackgroundColor(yVals1.get(i).getValue() > 0 ? dataSet.getColor(slice++) : Color.LTGRAY);
             tv_name.setText(yVals1.get(i).getLabel());
             tv_value.setText("" + (int) yVals1.get(i).getValue());
             // A zero total would make BigDecimal.divide throw, so every row shows "0%" instead.
