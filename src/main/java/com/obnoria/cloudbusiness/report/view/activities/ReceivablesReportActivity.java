@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -64,6 +65,7 @@ public class ReceivablesReportActivity extends AppActivity implements XTabLayout
     @BindView(R.id.mReportGatheringTv6)
     TextView mReportGatheringTv6;
     private int[] colors;
+    private Disposable mLoadDisposable;
 
 
     @Override
@@ -110,10 +112,13 @@ public class ReceivablesReportActivity extends AppActivity implements XTabLayout
 
     /**
      * Fetches receivables for the current project up to endTime and redraws the whole report.
-     * Switching tabs does not dispose an earlier request, so whichever response arrives last stays
-     * on screen.
+     * Switching tabs disposes an earlier request that is still pending, so only the latest tab's
+     * response reaches the screen.
      */
     private void loadData(String endTime) {
+        if (mLoadDisposable != null) {
+            mLoadDisposable.dispose();
+        }
         RetrofitManager.getInstance().getRetrofit().create(ReportService.class)
                 .getSReceivables(Constants.projectId, endTime)
                 .compose(RxSchedulers.io_main())
@@ -121,12 +126,14 @@ public class ReceivablesReportActivity extends AppActivity implements XTabLayout
                 .subscribe(new Observer<BaseResponse<ReceivablesEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mLoadDisposable = d;
                     }
 
                     @Override
                     public void onNext(BaseResponse<ReceivablesEntity> response) {
                         // A non-200 code changes nothing: the previous figures stay visible.
-                        // onError is empty too, so a failed request leaves the screen as it was.
+                        // A failed request also leaves the figures as they were; onError only
+                        // shows a short notice.
                         if (response.getCode() == 200) {
                             ArrayList<PieChartView.Piece> pieces = new ArrayList<>();
                             ArrayList<RowGroupDescriptor> groups = new ArrayList<>();
@@ -138,10 +145,10 @@ public class ReceivablesReportActivity extends AppActivity implements XTabLayout
                             double total = response.getData().getEarnestMoney().getCash() + response.getData().getFrontMoney().getCash()
                                     + response.getData().getGenerationCharge().getCash() + response.getData().getRoomMoney().getCash()
                                     + response.getData().getRoomMoneyMortgage().getCash();
-                            // new BigDecimal(double) keeps the exact binary value, and only then
-                            // is it rounded half-up to two places. For example, 0.1 + 0.2 is
+                            // BigDecimal.valueOf(double) uses the shortest decimal form of the
+                            // value, and only then is it rounded half-up to two places. For example, 0.1 + 0.2 is
                             // 0.30000000000000004 and is shown as "0.30".
-                            String cash = new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                            String cash = BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                             double pos = response.getData().getEarnestMoney().getPos() + response.getData().getFrontMoney().getPos()
                                     + response.getData().getGenerationCharge().getPos() + response.getData().getRoomMoney().getPos()
                                     + response.getData().getRoomMoneyMortgage().getPos();
@@ -255,7 +262,7 @@ public class ReceivablesReportActivity extends AppActivity implements XTabLayout
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ReceivablesReportActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
