@@ -61,6 +61,8 @@ public class SaleRankActivity extends AppActivity implements XTabLayout.OnTabSel
      */
     String type = "1";
 
+    private Disposable rankDisposable;
+
     @Override
     protected int initView() {
         return R.layout.activity_sale_rank;
@@ -142,6 +144,9 @@ public class SaleRankActivity extends AppActivity implements XTabLayout.OnTabSel
      * previous data.
      */
     private void loadData() {
+        if (rankDisposable != null) {
+            rankDisposable.dispose();
+        }
         RetrofitManager.getInstance().getRetrofit().create(ReportService.class)
                 .getSaleRank(Constants.projectId, this.type)
                 .compose(RxSchedulers.io_main())
@@ -149,7 +154,7 @@ public class SaleRankActivity extends AppActivity implements XTabLayout.OnTabSel
                 .subscribe(new Observer<BaseResponse<SaleRankEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        rankDisposable = d;
                     }
 
                     @Override
