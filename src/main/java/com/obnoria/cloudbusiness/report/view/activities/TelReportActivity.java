@@ -59,6 +59,7 @@ public class TelReportActivity extends AppActivity implements XTabLayout.OnTabSe
      * matches the first tab, which is the one loaded at start.
      */
     private String type = "1";
+    private Disposable mDisposable;
     @Override
     protected int initView() {
         return R.layout.activity_tel_report;
@@ -147,13 +148,16 @@ public class TelReportActivity extends AppActivity implements XTabLayout.OnTabSe
      * disposed.
      */
     private void loadData(){
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         RetrofitManager.getInstance().getRetrofit().create(ReportService.class).getTel(Constants.projectId,
                 type).compose(RxSchedulers.io_main()).as(AutoDispose.<BaseResponse<DealEntity>>autoDisposable
                 (AndroidLifecycleScopeProvider.from(TelReportActivity.this)))
                 .subscribe(new Observer<BaseResponse<DealEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -236,9 +240,10 @@ public class TelReportActivity extends AppActivity implements XTabLayout.OnTabSe
         set_listenWay.notifyDataSetChanged();
         data_listenWay.notifyDataChanged();
         // Without any detail rows, the level tabs stay unwired and the chart keeps the first-level
-        // view.
+        // view. The previous load's listener holds that load's lists, so it is dropped first.
+        xtablayout_rztj.setOnTabSelectedListener(null);
         if(xAxis_listenWay2.size()>0){
-            xtablayout_rztj.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
+            xtablayout_rztj.setOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
                 @Override
                 public void onTabSelected(XTabLayout.Tab tab) {
                     // Both branches rebuild the same shared label and entry lists with the leading
@@ -284,6 +289,7 @@ public class TelReportActivity extends AppActivity implements XTabLayout.OnTabSe
                 }
             });
         }
+        xtablayout_rztj.getTabAt(0).select();
         barChar_cognitive_approach.getAxisRight().setEnabled(false);
         YAxis leftAxis = barChar_cognitive_approach.getAxisLeft();
         leftAxis.setDrawGridLines(false);
@@ -348,6 +354,7 @@ public class TelReportActivity extends AppActivity implements XTabLayout.OnTabSe
             xtablayout_intent.addTab(xtablayout_intent.newTab().setText(dealEntity.getOther().get(j).getProperty_name()));
         }
         //其他
+        ll_other.removeAllViews();
         if(dealEntity.getOther().size() > 0) {
             for (int j = 0; j < dealEntity.getOther().get(0).getList().size(); j++) {
                 View view = getLayoutInflater().inflate(R.layout.view_barchart,null);
