@@ -74,6 +74,7 @@ public class VisitReportActivity extends AppActivity implements XTabLayout.OnTab
      */
     private String type = "1";
     private final List<VisitFormEntity.Property> mProperties = new ArrayList<>();
+    private Disposable mDisposable;
 
     @Override
     protected int initView() {
@@ -138,6 +139,9 @@ public class VisitReportActivity extends AppActivity implements XTabLayout.OnTab
     }
 
     private void loadData() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         RetrofitManager.getInstance().getRetrofit().create(ReportService.class)
                 .getVisitForm(Constants.projectId, type)
                 .compose(RxSchedulers.io_main())
@@ -145,7 +149,7 @@ public class VisitReportActivity extends AppActivity implements XTabLayout.OnTab
                 .subscribe(new Observer<BaseResponse<VisitFormEntity>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposable = d;
                     }
 
                     @Override
@@ -158,7 +162,10 @@ public class VisitReportActivity extends AppActivity implements XTabLayout.OnTab
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mProperties.clear();
+                        pieChart.clear();
+                        barChar_intent.clear();
+                        ll_source.removeAllViews();
                     }
 
                     @Override
@@ -174,16 +181,14 @@ public class VisitReportActivity extends AppActivity implements XTabLayout.OnTab
         entries.add(new PieEntry(entity.getChannel(), "渠道来访"));
         // Empty slices are left out of the pie only; the rows below list both sources.
         ArrayList<PieEntry> slices = new ArrayList<>();
-        for (PieEntry entry : entries) {
-            if (entry.getValue() > 0) {
-                slices.add(entry);
+        ArrayList<Integer> colors = new ArrayList<>();
+        for (int i = 0; i < entries.size(); i++) {
+            if (entries.get(i).getValue() > 0) {
+                slices.add(entries.get(i));
+                colors.add(ColorTemplate.REPORT_COLORS[i % ColorTemplate.REPORT_COLORS.length]);
             }
         }
         PieDataSet dataSet = new PieDataSet(slices, "");
-        ArrayList<Integer> colors = new ArrayList<>();
-        for (int c : ColorTemplate.REPORT_COLORS) {
-            colors.add(c);
-        }
         dataSet.setColors(colors);
         dataSet.setValueLinePart1Length(0.3f);
         dataSet.setValueLinePart2Length(0.6f);
