@@ -98,7 +98,8 @@ public class WeekReportActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        barChar_week.clear();
+                        ll_container.removeAllViews();
                     }
 
                     @Override
