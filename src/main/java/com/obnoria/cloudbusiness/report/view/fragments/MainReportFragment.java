@@ -127,11 +127,11 @@ public class MainReportFragment extends BaseFragment {
     }
 
     /**
-     * Sticky, so a code posted before this fragment registered is still delivered. ASYNC runs it
-     * on a background thread, not the main thread. Only "1" is acted on; any other code is
+     * Sticky, so a code posted before this fragment registered is still delivered. MAIN runs it
+     * on the main thread, the same thread as onResume. Only "1" is acted on; any other code is
      * ignored.
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(String code) {
         if (code.equals("1")) {
             // A ViewStub can be inflated only once, and after inflation it is no longer found by
