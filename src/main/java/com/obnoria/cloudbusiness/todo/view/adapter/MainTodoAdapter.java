@@ -1067,9 +1067,9 @@ public class MainTodoAdapter extends BaseMultiItemQuickAdapter<MainTodoEntity.Li
                 }else {
                     helper.setImageResource(R.id.news,R.drawable.select_news);
                 }
-                // pay_way must hold at least two comma-separated parts. The payment text is built
+                // pay_way is expected to hold two comma-separated parts. The payment text is built
                 // as 押 + first part + 付 + second part, so "3,1" shows 付款方式：押3付1. With no comma,
-                // index 1 throws ArrayIndexOutOfBoundsException and this row's bind fails. A null
+                // nothing follows 付. A null
                 // pay_way throws NullPointerException.
                 helper.addOnClickListener(R.id.tv_confirm)
                         .setText(R.id.tv_title,"定租审核")
@@ -1084,7 +1084,7 @@ public class MainTodoAdapter extends BaseMultiItemQuickAdapter<MainTodoEntity.Li
                     }
                 });
                 ((BussinessTextView) helper.getView(R.id.container))
-                        .setData("商家名称："+item.getBusiness_name(),"定金："+item.getDown_pay(),"定租编号："+item.getSub_code(),"付款方式："+"押"+item.getPay_way().split(",")[0]+"付"+item.getPay_way().split(",")[1],"定租铺号："+item.getShop_list(),"合计总租金："+item.getTotal_rent(),"归属人："+item.getAgent_name());
+                        .setData("商家名称："+item.getBusiness_name(),"定金："+item.getDown_pay(),"定租编号："+item.getSub_code(),"付款方式："+payWayText(item.getPay_way()),"定租铺号："+item.getShop_list(),"合计总租金："+item.getTotal_rent(),"归属人："+item.getAgent_name());
                 break;
             case 75:
                 if (item.getIs_read() != 0){
@@ -1092,7 +1092,7 @@ public class MainTodoAdapter extends BaseMultiItemQuickAdapter<MainTodoEntity.Li
                 }else {
                     helper.setImageResource(R.id.news,R.drawable.select_news);
                 }
-                // The container text below splits pay_way on commas and needs at least two parts,
+                // The container text below splits pay_way on commas,
                 // as for type 74: "2,3" becomes 押2付3.
                 helper.addOnClickListener(R.id.tv_confirm)
                         .setText(R.id.tv_title,"签租审核")
@@ -1107,7 +1107,7 @@ public class MainTodoAdapter extends BaseMultiItemQuickAdapter<MainTodoEntity.Li
                     }
                 });
                 ((BussinessTextView) helper.getView(R.id.container))
-                        .setData("商家名称："+item.getBusiness_name(),"付款方式："+"押"+item.getPay_way().split(",")[0]+"付"+item.getPay_way().split(",")[1],"签租编号："+item.getContact_code(),"合计总租金："+item.getTotal_rent(),"签租铺号："+item.getShop_list(),"实租面积："+item.getActual_size(),"合计其他费项："+item.getTotal_other(),"归属人："+item.getAgent_name());
+                        .setData("商家名称："+item.getBusiness_name(),"付款方式："+payWayText(item.getPay_way()),"签租编号："+item.getContact_code(),"合计总租金："+item.getTotal_rent(),"签租铺号："+item.getShop_list(),"实租面积："+item.getActual_size(),"合计其他费项："+item.getTotal_other(),"归属人："+item.getAgent_name());
                 break;
             case 76:
                 if (item.getIs_read() != 0){
@@ -1130,7 +1130,7 @@ public class MainTodoAdapter extends BaseMultiItemQuickAdapter<MainTodoEntity.Li
                     }
                 });
                 ((BussinessTextView) helper.getView(R.id.container))
-                        .setData("商家名称："+item.getBusiness_name(),"付款方式："+"押"+item.getPay_way().split(",")[0]+"付"+item.getPay_way().split(",")[1],"签租编号："+item.getContact_code(),"合计总租金："+item.getTotal_rent(),"签租铺号："+item.getShop_list(),"实租面积："+item.getActual_size(),"合计其他费项："+item.getTotal_other(),"归属人："+item.getAgent_name());
+                        .setData("商家名称："+item.getBusiness_name(),"付款方式："+payWayText(item.getPay_way()),"签租编号："+item.getContact_code(),"合计总租金："+item.getTotal_rent(),"签租铺号："+item.getShop_list(),"实租面积："+item.getActual_size(),"合计其他费项："+item.getTotal_other(),"归属人："+item.getAgent_name());
                 break;
             case 85:
                 if (item.getIs_read() != 0){
@@ -1285,8 +1285,7 @@ public class MainTodoAdapter extends BaseMultiItemQuickAdapter<MainTodoEntity.Li
                 }else {
                     helper.setImageResource(R.id.news,R.drawable.select_news);
                 }
-                // Same binding as types 75 and 76. pay_way must contain a comma, or the split
-                // index 1 throws.
+                // Same binding as types 75 and 76, including the pay_way split.
                 helper.addOnClickListener(R.id.tv_confirm)
                         .setText(R.id.tv_title,"签租审核")
                         .setText(R.id.tv_project_name,"项目名称："+item.getProject_name())
@@ -1300,7 +1299,7 @@ public class MainTodoAdapter extends BaseMultiItemQuickAdapter<MainTodoEntity.Li
                     }
                 });
                 ((BussinessTextView) helper.getView(R.id.container))
-                        .setData("商家名称："+item.getBusiness_name(),"付款方式："+"押"+item.getPay_way().split(",")[0]+"付"+item.getPay_way().split(",")[1],"签租编号："+item.getContact_code(),"合计总租金："+item.getTotal_rent(),"签租铺号："+item.getShop_list(),"实租面积："+item.getActual_size(),"合计其他费项："+item.getTotal_other(),"归属人："+item.getAgent_name());
+                        .setData("商家名称："+item.getBusiness_name(),"付款方式："+payWayText(item.getPay_way()),"签租编号："+item.getContact_code(),"合计总租金："+item.getTotal_rent(),"签租铺号："+item.getShop_list(),"实租面积："+item.getActual_size(),"合计其他费项："+item.getTotal_other(),"归属人："+item.getAgent_name());
 
                 break;
             case 81:
@@ -1334,7 +1333,7 @@ public class MainTodoAdapter extends BaseMultiItemQuickAdapter<MainTodoEntity.Li
                 }else {
                     helper.setImageResource(R.id.news,R.drawable.select_news);
                 }
-                // Same binding as type 74, including the pay_way split that needs at least two
+                // Same binding as type 74, including the pay_way split into
                 // comma-separated parts.
                 helper.addOnClickListener(R.id.tv_confirm)
                         .setText(R.id.tv_title,"定租审核")
@@ -1349,7 +1348,7 @@ public class MainTodoAdapter extends BaseMultiItemQuickAdapter<MainTodoEntity.Li
                     }
                 });
                 ((BussinessTextView) helper.getView(R.id.container))
-                        .setData("商家名称："+item.getBusiness_name(),"定金："+item.getDown_pay(),"定租编号："+item.getSub_code(),"付款方式："+"押"+item.getPay_way().split(",")[0]+"付"+item.getPay_way().split(",")[1],"定租铺号："+item.getShop_list(),"合计总租金："+item.getTotal_rent(),"归属人："+item.getAgent_name());
+                        .setData("商家名称："+item.getBusiness_name(),"定金："+item.getDown_pay(),"定租编号："+item.getSub_code(),"付款方式："+payWayText(item.getPay_way()),"定租铺号："+item.getShop_list(),"合计总租金："+item.getTotal_rent(),"归属人："+item.getAgent_name());
 
                 break;
             // Types with no case, including 77–80 and any number not registered in the
@@ -1357,5 +1356,13 @@ public class MainTodoAdapter extends BaseMultiItemQuickAdapter<MainTodoEntity.Li
             default:
                 break;
         }
+    }
+
+    /**
+     * 付款方式 text: "3,1" becomes 押3付1; a value without a second part leaves 付 empty.
+     */
+    private static String payWayText(String payWay) {
+        String[] parts = payWay.split(",");
+        return "押" + parts[0] + "付" + (parts.length > 1 ? parts[1] : "");
     }
 }
