@@ -149,7 +149,7 @@ public class MainTodoFragment extends BaseFragment {
         initAuthCompany();
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
         // The string "1" hides the ll_root container.
         if (event.equals("1")) {
@@ -238,6 +238,7 @@ public class MainTodoFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
+                        getListFail(e.getMessage());
                     }
 
                     @Override
@@ -536,7 +537,7 @@ public class MainTodoFragment extends BaseFragment {
 
                                                             @Override
                                                             public void onError(Throwable e) {
-
+                                                                showMessage(e.getMessage());
                                                             }
 
                                                             @Override
