@@ -1,5 +1,6 @@
 package com.obnoria.module_core.base;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.uber.autodispose.AutoDispose;
@@ -37,5 +38,16 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
             throw new IllegalStateException("presenter is not attached to a screen");
         }
         return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycleOwner));
+    }
+
+    /**
+     * For .as(bindLifecycle(Lifecycle.Event.ON_DESTROY)): the subscription is disposed at that
+     * event, whatever state it was made in.
+     */
+    protected <T> AutoDisposeConverter<T> bindLifecycle(Lifecycle.Event untilEvent) {
+        if (mLifecycleOwner == null) {
+            throw new IllegalStateException("presenter is not attached to a screen");
+        }
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mLifecycleOwner, untilEvent));
     }
 }

@@ -1,5 +1,7 @@
 package com.obnoria.cloudbusiness.user.presenter;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.obnoria.cloudbusiness.app.common.BaseResponse;
 import com.obnoria.cloudbusiness.user.contract.CompanyContract;
 import com.obnoria.cloudbusiness.user.entity.CompanyVerifyInfoBean;
@@ -38,7 +40,7 @@ public class CompanyPresenter extends BasePresenter<CompanyContract.Model, Compa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getVerifyInfoFail(e.getMessage());
                     }
 
                     @Override
@@ -56,6 +58,7 @@ public class CompanyPresenter extends BasePresenter<CompanyContract.Model, Compa
         mModel.companyQuit(id)
             .compose(RxSchedulers.io_main())
             .doFinally(() -> mView.hideLoading())
+            .as(bindLifecycle(Lifecycle.Event.ON_DESTROY))
             .subscribe(new Observer<BaseResponse<String>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -75,7 +78,7 @@ public class CompanyPresenter extends BasePresenter<CompanyContract.Model, Compa
 
                 @Override
                 public void onError(Throwable e) {
-
+                    mView.showMessage(e.getMessage());
                 }
 
                 @Override
@@ -92,6 +95,7 @@ public class CompanyPresenter extends BasePresenter<CompanyContract.Model, Compa
         mModel.cancelVerify(id)
                 .compose(RxSchedulers.io_main())
                 .doFinally(() -> mView.hideLoading())
+                .as(bindLifecycle(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new Observer<BaseResponse<String>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -109,7 +113,7 @@ public class CompanyPresenter extends BasePresenter<CompanyContract.Model, Compa
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
