@@ -42,7 +42,7 @@ public class CompanyVerifyPresenter extends BasePresenter<CompanyVerifyContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getDepartMentFail(e.getMessage());
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class CompanyVerifyPresenter extends BasePresenter<CompanyVerifyContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.getStationFail(e.getMessage());
                     }
 
                     @Override
@@ -114,7 +114,7 @@ public class CompanyVerifyPresenter extends BasePresenter<CompanyVerifyContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
