@@ -120,7 +120,7 @@ public class ChangeUserInfoActivity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                showMessage("保存失败，请重试");
                             }
 
                             @Override
