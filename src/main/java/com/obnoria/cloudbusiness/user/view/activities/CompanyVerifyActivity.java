@@ -154,6 +154,7 @@ public class CompanyVerifyActivity extends AppActivity<CompanyVerifyPresenter> i
                                 departmentId=departmentList.get(options1).getDepartment_id()+"";
                                 // A new department loads its own stations. Station and role are
                                 // cleared because they belonged to the previous department.
+                                stationList.clear();
                                 mPresenter.getSation(departmentId);
                                 stationId = null;
                                 tvStation.setText("");
@@ -250,6 +251,8 @@ public class CompanyVerifyActivity extends AppActivity<CompanyVerifyPresenter> i
             mCompanyName = data.getStringExtra("name");
             tvDepartment.setText("");
             departmentId = null;
+            departmentList.clear();
+            stationList.clear();
             tvStation.setText("");
             stationId = null;
             tvRole.setText("");
