@@ -123,7 +123,7 @@ public class FeedBackActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("提交失败，请稍后重试");
                     }
 
                     @Override
