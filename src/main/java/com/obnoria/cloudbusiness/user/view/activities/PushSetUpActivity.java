@@ -159,7 +159,7 @@ public class PushSetUpActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("获取推送设置失败");
                     }
 
                     @Override
@@ -178,6 +178,12 @@ public class PushSetUpActivity extends AppActivity {
             btn.setChecked(false);
         } else {
             btn.setChecked(true);
+        }
+    }
+
+    private void revertState(String value, SwitchButton btn) {
+        if (value != null) {
+            setBtnState("0".equals(value) ? "1" : "0", btn);
         }
     }
 
@@ -259,7 +265,15 @@ public class PushSetUpActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A single switch turned by the user goes back; "all" is derived again.
+                        if (follow == null || check == null || confirm == null || data == null) {
+                            revertState(follow, sbtnFollow);
+                            revertState(check, sbtnCheck);
+                            revertState(confirm, sbtnConfirm);
+                            revertState(data, sbtnData);
+                        }
+                        sbtnAll.setChecked(sbtnFollow.isChecked() && sbtnCheck.isChecked() && sbtnConfirm.isChecked() && sbtnData.isChecked());
+                        showMessage("设置失败，请重试");
                     }
 
                     @Override
