@@ -187,6 +187,7 @@ public class SelectCompanyActivity extends AppActivity<SelectCompanyPresenter>
                         // A new province clears the city and district ids and labels, so no filter
                         // from the old province is sent.
                         cityId=null;
+                        mCityIndex=-1;
                         districtId=null;
                         tvCity.setText("城市");
                         tvDistrict.setText("区域");
