@@ -146,6 +146,7 @@ public class SelectProjectRoleActivity extends AppActivity {
                             if (baseResponse.getCode() == 200) {
                                 CompanyRoleBean data = baseResponse.getData();
                                 refreshLayout.finishRefresh();
+                                mRefreshDrawable.stop();
                                 // Cleared before rebuilding so a repeated pull does not duplicate
                                 // rows. A null data leaves the list empty.
                                 mDataList.clear();
@@ -203,12 +204,17 @@ public class SelectProjectRoleActivity extends AppActivity {
                                 mRoleAdapter.notifyDataSetChanged();
                                 return;
                             }
+                            refreshLayout.finishRefresh();
+                            mRefreshDrawable.stop();
                             showMessage(baseResponse.getMsg());
                         }
 
                         @Override
                         public void onError(Throwable th) {
                             LogUtils.e(th.getMessage());
+                            refreshLayout.finishRefresh();
+                            mRefreshDrawable.stop();
+                            showMessage("加载失败");
                         }
 
                         @Override
@@ -283,7 +289,8 @@ public class SelectProjectRoleActivity extends AppActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            LogUtils.e(e.getMessage());
+                            showMessage("提交失败");
                         }
 
                         @Override
