@@ -213,7 +213,7 @@ public class UserInfoActivity extends AppActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            showMessage("获取个人信息失败");
                         }
 
                         @Override
@@ -371,7 +371,7 @@ public class UserInfoActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("保存失败");
                     }
 
                     @Override
@@ -409,12 +409,16 @@ public class UserInfoActivity extends AppActivity {
             case CODE_NAME:
                 String name = data.getStringExtra("data");
                 civName.setRightText(name);
-                user.setName(name);
+                if (user != null) {
+                    user.setName(name);
+                }
                 break;
             case CODE_DES:
                 String des=data.getStringExtra("data");
                 tvDes.setText(des);
-                user.setSlef_desc(des);
+                if (user != null) {
+                    user.setSlef_desc(des);
+                }
 
                 break;
         }
@@ -478,10 +482,12 @@ public class UserInfoActivity extends AppActivity {
                 .error(R.drawable.def_head))
                 .into(ivHead);
         changeHeadImg(headImg);
-        // The cache gets the new head image at once, without waiting for the changeInfo result.
+        // A cached profile gets the new head image at once, without waiting for the changeInfo result.
         UserInfoBean userInfo = UserManager.getInstance().getUserInfo(this);
-        userInfo.setHead_img(headImg);
-        UserManager.getInstance().putUserInfo(this, userInfo);
+        if (userInfo != null) {
+            userInfo.setHead_img(headImg);
+            UserManager.getInstance().putUserInfo(this, userInfo);
+        }
     }
 
 
