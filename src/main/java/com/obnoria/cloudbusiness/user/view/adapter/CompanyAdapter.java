@@ -1,5 +1,7 @@
 package com.obnoria.cloudbusiness.user.view.adapter;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +36,9 @@ public class CompanyAdapter extends BaseQuickAdapter<CompanyVerifyInfoBean, Base
 
         TextView tv_add_role = helper.getView(R.id.tv_add_role);
         View ivEditor = helper.getView(R.id.iv_editor);
+        if (tv_add_role.getTag(R.id.tv_add_role) == null) {
+            tv_add_role.setTag(R.id.tv_add_role, new Object[]{tv_add_role.getBackground(), tv_add_role.getTextColors(), tv_add_role.getText()});
+        }
 
         // Rows are recycled, so each case sets the visibility of both tv_add_role and iv_editor
         // itself rather than relying on the layout defaults.
@@ -50,6 +55,10 @@ public class CompanyAdapter extends BaseQuickAdapter<CompanyVerifyInfoBean, Base
                 tv_add_role.setVisibility(View.GONE);
                 ivEditor.setVisibility(View.GONE);
                 tv_add_role.setVisibility(View.VISIBLE);
+                Object[] addRoleLook = (Object[]) tv_add_role.getTag(R.id.tv_add_role);
+                tv_add_role.setBackground((Drawable) addRoleLook[0]);
+                tv_add_role.setTextColor((ColorStateList) addRoleLook[1]);
+                tv_add_role.setText((CharSequence) addRoleLook[2]);
                 helper.setText(R.id.tv_time_type, "入职时间：");
                 helper.setText(R.id.tv_time, item.getCreate_time() + "-" + item.getEntry_time());
                 break;
