@@ -111,7 +111,8 @@ public class CacheUtils {
     public synchronized String getAsString(String key) {
         File file = file(key, TEXT_SUFFIX);
         if (!file.exists()) {
-            return null;
+            Object value = getAsObject(key);
+            return value instanceof String ? (String) value : null;
         }
         InputStream in = null;
         try {
