@@ -88,14 +88,16 @@ public class CalendarReminderUtils {
     }
 
     /**
-     * Uses the first calendar on the device, or creates a local one when there is none. Returns -1
+     * Uses the first writable calendar on the device, or creates a local one when there is none. Returns -1
      * when neither works.
      */
     private static long findOrCreateCalendar(ContentResolver resolver) {
         Cursor cursor = null;
         try {
             cursor = resolver.query(CalendarContract.Calendars.CONTENT_URI,
-                    new String[]{CalendarContract.Calendars._ID}, null, null, null);
+                    new String[]{CalendarContract.Calendars._ID},
+                    CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL + " >= "
+                            + CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR, null, null);
             if (cursor != null && cursor.moveToFirst()) {
                 return cursor.getLong(0);
             }
