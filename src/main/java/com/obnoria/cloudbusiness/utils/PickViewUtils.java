@@ -78,8 +78,8 @@ public class PickViewUtils {
                 .setOutSideCancelable(false)
                 .isCyclic(false)
                 .setTitleColor(Color.BLACK)
-                .setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark)
+                .setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark))
                 .setTitleBgColor(Color.WHITE)
                 .setBgColor(Color.WHITE)
                 .setDate(selectedDate)//默认选中当前时间
@@ -122,8 +122,8 @@ public class PickViewUtils {
                 .setOutSideCancelable(false)
                 .isCyclic(false)
                 .setTitleColor(Color.BLACK)
-                .setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark)
+                .setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark))
                 .setTitleBgColor(Color.WHITE)
                 .setBgColor(Color.WHITE)
                 .setDate(startDate)//默认选中今天9点
@@ -152,7 +152,9 @@ public class PickViewUtils {
             e.printStackTrace();
         }
         Calendar startDate = Calendar.getInstance();
-        startDate.setTime(dateTime);
+        if(dateTime != null){
+            startDate.setTime(dateTime);
+        }
 
         Calendar endDate = Calendar.getInstance();
         // Day 0 rolls back to the last day of the previous month, so the end bound is 31 December
@@ -169,8 +171,8 @@ public class PickViewUtils {
                 .setOutSideCancelable(false)
                 .isCyclic(false)
                 .setTitleColor(Color.BLACK)
-                .setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark)
+                .setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark))
                 .setTitleBgColor(Color.WHITE)
                 .setBgColor(Color.WHITE)
                 .setDate(startDate)//默认选中起始时间
@@ -216,8 +218,8 @@ public class PickViewUtils {
                 .setOutSideCancelable(false)
                 .isCyclic(false)
                 .setTitleColor(Color.BLACK)
-                .setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark)
+                .setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark))
                 .setTitleBgColor(Color.WHITE)
                 .setBgColor(Color.WHITE)
                 .setDate(selectedDate)//默认选中当前时间
@@ -261,8 +263,8 @@ public class PickViewUtils {
                 .setOutSideCancelable(false)
                 .isCyclic(false)
                 .setTitleColor(Color.BLACK)
-                .setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark)
+                .setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark))
                 .setTitleBgColor(Color.WHITE)
                 .setBgColor(Color.WHITE)
                 .setDate(startDate)//默认选中起始时间
@@ -287,6 +289,11 @@ public class PickViewUtils {
         //设置选中 的时间 默认当前时间
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         selectedDate.set(selectedDate.get(Calendar.YEAR),selectedDate.get(Calendar.MONTH),selectedDate.get(Calendar.DATE));
+        try {
+            selectedDate.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(date));
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context, listener);
         timePickerBuilder.setRangDate(startDate, endDate);//设置日期
         timePickerBuilder.setSubmitText("确定").setCancelText("取消")
@@ -296,11 +303,11 @@ public class PickViewUtils {
                 .setOutSideCancelable(false)
                 .isCyclic(false)
                 .setTitleColor(Color.BLACK)
-                .setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark)
+                .setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark))
                 .setTitleBgColor(Color.WHITE)
                 .setBgColor(Color.WHITE)
-                .setDate(selectedDate)//默认选中当前时间
+                .setDate(selectedDate)//默认选中传入时间
                 .setType(new boolean[]{true, true, true, true, true, true})
                 .setLabel("年", "月", "日", "时", "分", "秒")
                 .isCenterLabel(false)
@@ -332,8 +339,8 @@ public class PickViewUtils {
     public static void showStringPick(Context context, String noteStr, List<String> dataList1, List<List<String>> dataList2, OnOptionsSelectListener listener) {
         OptionsPickerView pickerView = new OptionsPickerBuilder(context, listener)
                 .setSubmitText("确定").setCancelText("取消").setTitleText(noteStr)
-                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark)).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
                 .setContentTextSize(18) // 滚轮字体大小
                 .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
                 .setCyclic(false, false, false)//循环与否
@@ -353,8 +360,8 @@ public class PickViewUtils {
     public static <T>void selectRegion(Context context, String noteStr, List<T> dataList, OnOptionsSelectListener listener) {
         OptionsPickerView pickerViewRegion = new OptionsPickerBuilder(context, listener)
                 .setSubmitText("确定").setCancelText("取消").setTitleText(noteStr)
-                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark)).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
                 .setContentTextSize(18) // 滚轮字体大小
                 .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
                 .setCyclic(false, false, false)//循环与否
@@ -373,8 +380,8 @@ public class PickViewUtils {
     public static <T>void selectRegion1(Context context, String noteStr, ArrayList<ShopBaseConfig.ChildrenBean> dataList1, List<T> dataList2, OnOptionsSelectListener listener) {
         OptionsPickerView pickerViewRegion = new OptionsPickerBuilder(context, listener)
                 .setSubmitText("确定").setCancelText("取消").setTitleText(noteStr)
-                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark)).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
                 .setContentTextSize(18) // 滚轮字体大小
                 .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
                 .setCyclic(false, false, false)//循环与否
@@ -398,8 +405,8 @@ public class PickViewUtils {
     public static void showConditionPick(Context context,String noteStr, List<? extends IPickerViewData> optionslist, OnOptionsSelectListener listener) {
         OptionsPickerView pickerViewCondition = new OptionsPickerBuilder(context, listener)
                 .setSubmitText("确定").setCancelText("取消").setTitleText(noteStr)
-                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark)).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
                 .setContentTextSize(18) // 滚轮字体大小
                 .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
                 .setCyclic(false, false, false)//循环与否
@@ -417,8 +424,8 @@ public class PickViewUtils {
     public static void showCognitivePick(Context context,String noteStr, List<BasicConfigEntity> optionslist1, List<List<BasicConfigEntity.ChildBean>> optionslist2, OnOptionsSelectListener listener) {
         OptionsPickerView pickerViewCondition = new OptionsPickerBuilder(context, listener)
                 .setSubmitText("确定").setCancelText("取消").setTitleText(noteStr)
-                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark)).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
                 .setContentTextSize(18) // 滚轮字体大小
                 .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
                 .setCyclic(false, false, false)//循环与否
@@ -446,8 +453,8 @@ public class PickViewUtils {
         List<List<List<RegionBean.DynamicBean.CityBean.DistrictBean>>> options3Items = RegionManager.getInstance().getDistrictList();
         OptionsPickerView pickerViewRegion = new OptionsPickerBuilder(context, listener)
                 .setSubmitText("确定").setCancelText("取消").setTitleText(noteStr)
-                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark)).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
                 .setContentTextSize(18) // 滚轮字体大小
                 .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
                 .setCyclic(false, false, false)//循环与否
@@ -463,8 +470,8 @@ public class PickViewUtils {
     public static void showCognitivePickthree(Context context,String noteStr, List<FormatList> optionslist1, List<List<FormatList.ChildrenBeanX>> optionslist2, List<List<List<FormatList.ChildrenBeanX.ChildrenBean>>> optionslist3, OnOptionsSelectListener listener) {
         OptionsPickerView pickerViewCondition = new OptionsPickerBuilder(context, listener)
                 .setSubmitText("确定").setCancelText("取消").setTitleText(noteStr)
-                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark)).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
                 .setContentTextSize(18) // 滚轮字体大小
                 .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
                 .setCyclic(false, false, false)//循环与否
@@ -490,8 +497,8 @@ public class PickViewUtils {
     public static void showCognitivePickfour(Context context, String noteStr, List<Res> optionslist1, List<List<Res.ChildrenBeanX>> optionslist2, List<List<List<Res.ChildrenBeanX.ChildrenBean>>> optionslist3, OnOptionsSelectListener listener) {
         OptionsPickerView pickerViewCondition = new OptionsPickerBuilder(context, listener)
                 .setSubmitText("确定").setCancelText("取消").setTitleText(noteStr)
-                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(R.color.colorPrimaryDark)
-                .setCancelColor(R.color.colorPrimaryDark).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setSubCalSize(18).setTitleSize(20).setTitleColor(Color.BLACK).setSubmitColor(context.getResources().getColor(R.color.colorPrimaryDark))
+                .setCancelColor(context.getResources().getColor(R.color.colorPrimaryDark)).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
                 .setContentTextSize(18) // 滚轮字体大小
                 .isCenterLabel(false)//是否只显示中间选中项的label文字，false则每项item全部都带有label
                 .setCyclic(false, false, false)//循环与否
