@@ -48,6 +48,9 @@ public class RecordUtil {
         // before. The content is 3GP with AMR-NB even though the name ends in .wav.
         fileName = BaseApplication.getInstance().getExternalCacheDir().getAbsolutePath();
         fileName += "/audiorecordtest.wav";
+        if (recorder != null) {
+            recorder.release();
+        }
         recorder = new MediaRecorder();
         // MediaRecorder needs the audio source, then the output format, then the output file and
         // encoder, all before prepare(). Setting them in another order throws
@@ -61,6 +64,9 @@ public class RecordUtil {
             recorder.prepare();
         } catch (IOException e) {
             Log.e(LOG_TAG, "prepare() failed");
+            recorder.release();
+            recorder = null;
+            return;
         }
         recorder.start();
     }
