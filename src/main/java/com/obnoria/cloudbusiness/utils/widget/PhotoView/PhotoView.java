@@ -89,7 +89,7 @@ public class PhotoView extends AppCompatImageView {
                 RectF rect = getDisplayRect();
                 ViewParent parent = getParent();
                 if (parent != null && rect != null) {
-                    boolean atLeft = rect.left >= -0.5f;
+                    boolean atLeft = rect.left >= getPaddingLeft() - 0.5f;
                     boolean atRight = rect.right <= getWidth() - getPaddingRight() + 0.5f;
                     if ((distanceX < 0 && atLeft) || (distanceX > 0 && atRight)) {
                         parent.requestDisallowInterceptTouchEvent(false);
