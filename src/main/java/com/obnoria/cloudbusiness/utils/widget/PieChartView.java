@@ -166,6 +166,7 @@ public class PieChartView extends View {
             drawAngle += prevAngle;
         }
         if (drawAngle < 360 && drawAngle > 0) {
+            mPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_e5e5e5));
             canvas.drawArc(oval, 90, drawAngle - 360, true, mPaint);
         }
 
