@@ -58,7 +58,7 @@ public class DateSwitcher extends LinearLayout implements DatePickerDialog.OnDat
     private void initializeData() {
 //returns a calendar set to now
         initCalendar();
-        // Created once with today's date. Stepping with the buttons never calls updateDate on it.
+        // Created once with today's date. It is moved to the shown date each time it opens.
         mDatePickerDialog = new DatePickerDialog(getContext(), this, year, month, day);
         setupDateTv(year, month, day);
     }
@@ -144,6 +144,7 @@ public class DateSwitcher extends LinearLayout implements DatePickerDialog.OnDat
     private View.OnClickListener onDatePickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            mDatePickerDialog.updateDate(year, month, day);
             mDatePickerDialog.show();
         }
     };
