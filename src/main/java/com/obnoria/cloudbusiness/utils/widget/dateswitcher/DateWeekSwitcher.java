@@ -54,15 +54,15 @@ public class DateWeekSwitcher extends LinearLayout implements DatePickerDialog.O
         LayoutInflater.from(context).inflate(R.layout.widget_date_switcher, this, true);
         mDateTv = findViewById(R.id.mDateTv);
         mDateTv.setOnClickListener(onDatePickListener);
-        findViewById(R.id.mPreviousDayBtn).setOnClickListener(onDatePickListener);
-        findViewById(R.id.mNextDayBtn).setOnClickListener(onDatePickListener);
+        findViewById(R.id.mPreviousDayBtn).setOnClickListener(onDateChangedListener);
+        findViewById(R.id.mNextDayBtn).setOnClickListener(onDateChangedListener);
         initializeData();
     }
     
     private void initializeData() {
 //returns a calendar set to now
         initCalendar();
-        // Created once with today's date. Later changes never call updateDate on it.
+        // Created once with today's date. It is moved to the shown date each time it opens.
         mDatePickerDialog = new DatePickerDialog(getContext(), this, year, month, day);
 // This also fills startTime, endTime and startSrt, so the getters have values from construction
 // on.
@@ -226,6 +226,7 @@ nextDay();
     private View.OnClickListener onDatePickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            mDatePickerDialog.updateDate(year, month, day);
             mDatePickerDialog.show();
         }
     };
