@@ -115,7 +115,7 @@ public class ClientSelectDialog extends BaseDialog<ClientSelectDialog> {
                 .setTextColorOut(Color.parseColor("#cccccc"))
                 .setContentTextSize(18).setOutSideCancelable(true)
                 .isCenterLabel(false)
-                .setSubmitColor(R.color.colorPrimary).setCancelColor(Color.parseColor("#333333"))
+                .setSubmitColor(mContext.getResources().getColor(R.color.colorPrimary)).setCancelColor(Color.parseColor("#333333"))
                 .setSubCalSize(16).setTitleBgColor(Color.parseColor("#ffffff"))
                 .setType(new boolean[]{true, true, true, false, false, false})//分别代表 年 月 日 小时 分钟 秒
                 .setDate(selectedDate).isDialog(false)
@@ -133,7 +133,7 @@ public class ClientSelectDialog extends BaseDialog<ClientSelectDialog> {
                 .setTextColorOut(Color.parseColor("#cccccc"))
                 .setContentTextSize(18).setOutSideCancelable(true)
                 .isCenterLabel(false)
-                .setSubmitColor(R.color.colorPrimary).setCancelColor(Color.parseColor("#333333"))
+                .setSubmitColor(mContext.getResources().getColor(R.color.colorPrimary)).setCancelColor(Color.parseColor("#333333"))
                 .setSubCalSize(16).setTitleBgColor(Color.parseColor("#ffffff"))
                 .setType(new boolean[]{true, true, true, false, false, false})//分别代表 年 月 日 小时 分钟 秒
                 .setDate(selectedDate).isDialog(false)
@@ -158,8 +158,8 @@ public class ClientSelectDialog extends BaseDialog<ClientSelectDialog> {
                     .setSubCalSize(18)
                     .setTitleSize(20)
                     .setTitleColor(Color.BLACK)
-                    .setSubmitColor(R.color.colorPrimaryDark)
-                    .setCancelColor(R.color.colorPrimaryDark)
+                    .setSubmitColor(mContext.getResources().getColor(R.color.colorPrimaryDark))
+                    .setCancelColor(mContext.getResources().getColor(R.color.colorPrimaryDark))
                     .setTitleBgColor(0xFFFFFFFF)
                     .setBgColor(0xFFFFFFFF)
                     .setContentTextSize(18)
@@ -243,7 +243,7 @@ public class ClientSelectDialog extends BaseDialog<ClientSelectDialog> {
                         .setTextColorOut(Color.parseColor("#cccccc"))
                         .setContentTextSize(18).setOutSideCancelable(true)
                         .isCenterLabel(false)
-                        .setSubmitColor(R.color.colorPrimary).setCancelColor(Color.parseColor("#333333"))
+                        .setSubmitColor(mContext.getResources().getColor(R.color.colorPrimary)).setCancelColor(Color.parseColor("#333333"))
                         .setSubCalSize(16).setTitleBgColor(Color.parseColor("#ffffff"))
                         .setType(new boolean[]{true, true, true, false, false, false})//分别代表 年 月 日 小时 分钟 秒
                         .setDate(selectedDates).isDialog(false)
@@ -283,7 +283,7 @@ public class ClientSelectDialog extends BaseDialog<ClientSelectDialog> {
                         .setTextColorOut(Color.parseColor("#cccccc"))
                         .setContentTextSize(18).setOutSideCancelable(true)
                         .isCenterLabel(false)
-                        .setSubmitColor(R.color.colorPrimary).setCancelColor(Color.parseColor("#333333"))
+                        .setSubmitColor(mContext.getResources().getColor(R.color.colorPrimary)).setCancelColor(Color.parseColor("#333333"))
                         .setSubCalSize(16).setTitleBgColor(Color.parseColor("#ffffff"))
                         .setType(new boolean[]{true, true, true, false, false, false})//分别代表 年 月 日 小时 分钟 秒
                         .setDate(selectedDatesf).isDialog(false)
