@@ -178,7 +178,13 @@ public class PayFQdialog extends BaseDialog<PayFQdialog> {
                         // setText below re-enters this watcher, so each pass drops one more
                         // character until the value is at most pay. With pay 100, a pasted 2000
                         // becomes 200 and then 20, and the toast shows on each pass.
-                        if(Double.valueOf(editable.toString()) > pay ){
+                        double value;
+                        try {
+                            value = Double.valueOf(editable.toString());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
+                        if(value > pay ){
                             dialogMoney.setText(editable.toString().substring(0,editable.toString().length()-1));
                             // Puts the cursor back at the end after the text is replaced.
                             dialogMoney.setSelection(dialogMoney.getText().toString().length());
@@ -233,7 +239,7 @@ public class PayFQdialog extends BaseDialog<PayFQdialog> {
                     .setContentTextSize(18)
                     .setOutSideCancelable(true)
                     .isCenterLabel(false)
-                    .setSubmitColor(R.color.colorPrimary)
+                    .setSubmitColor(context.getResources().getColor(R.color.colorPrimary))
                     .setCancelColor(Color.parseColor("#333333"))
                     .setSubCalSize(16)
                     .setTitleBgColor(Color.parseColor("#ffffff"))
@@ -266,7 +272,7 @@ public class PayFQdialog extends BaseDialog<PayFQdialog> {
                 .setContentTextSize(18)
                 .setOutSideCancelable(true)
                 .isCenterLabel(false)
-                .setSubmitColor(R.color.colorPrimary)
+                .setSubmitColor(context.getResources().getColor(R.color.colorPrimary))
                 .setCancelColor(Color.parseColor("#333333"))
                 .setSubCalSize(16)
                 .setTitleBgColor(Color.parseColor("#ffffff"))
