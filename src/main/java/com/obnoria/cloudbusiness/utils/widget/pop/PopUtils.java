@@ -14,11 +14,10 @@ import com.obnoria.cloudbusiness.utils.ScreenUtils;
 import com.obnoria.cloudbusiness.utils.widget.CustomPopupWindow;
 
 /**
- * Builds the centred tip popup. The last one shown is kept in a static field so its buttons can
- * close it.
+ * Builds the centred tip popup. Each popup keeps its own reference so its buttons close that
+ * popup.
  */
 public class PopUtils {
-    private static CustomPopupWindow sPopupWindow;
 
     public static OnPopClick getOnPopClick() {
         return sOnPopClick;
@@ -62,14 +61,14 @@ public class PopUtils {
             tvText.setVisibility(View.GONE);
             edtInput.setVisibility(View.VISIBLE);
         }
+        final CustomPopupWindow[] popupHolder = new CustomPopupWindow[1];
         tvCancel.setOnClickListener(v -> {
             // Without onClick, cancel neither reports nor dismisses.
             if (onClick != null) {
                 onClick.onCancel();
-                // Dismisses the most recently created popup, which is this one only if no later
-                // tipDialog call replaced it.
-                if (sPopupWindow != null) {
-                    sPopupWindow.dissmiss();
+                // Dismisses the popup this button belongs to.
+                if (popupHolder[0] != null) {
+                    popupHolder[0].dissmiss();
                 }
             }
         });
@@ -77,7 +76,7 @@ public class PopUtils {
 
             if (onClick != null) {
                 onClick.onConfirm(haveEdt ? edtInput.getText().toString().trim() : null);
-                sPopupWindow.dissmiss();
+                popupHolder[0].dissmiss();
             }
         });
         // Touches outside never close it, and the background is dimmed while it shows.
@@ -90,7 +89,7 @@ public class PopUtils {
                 .enableBackgroundDark(true)
                 .create();
         // Stored before showing, so the button listeners can find it.
-        sPopupWindow = customPopupWindow;
+        popupHolder[0] = customPopupWindow;
         customPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         return customPopupWindow;
     }
