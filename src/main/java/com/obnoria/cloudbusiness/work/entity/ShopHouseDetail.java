@@ -31,7 +31,7 @@ public class ShopHouseDetail implements Serializable {
         this.shop_list = shop_list;
     }
 
-    public static class ShopListBean {
+    public static class ShopListBean implements Serializable {
         private String charge_company_id;
         /**
          * total_rent, min_rent and build_size are floats, so decimal amounts are binary
