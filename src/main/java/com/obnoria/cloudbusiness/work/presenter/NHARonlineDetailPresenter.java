@@ -1,5 +1,7 @@
 package com.obnoria.cloudbusiness.work.presenter;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.obnoria.cloudbusiness.app.common.BaseResponse;
 import com.obnoria.cloudbusiness.work.contract.NHARonlineDetailContract;
 import com.obnoria.cloudbusiness.work.entity.WaitConfirmDetail;
@@ -20,7 +22,8 @@ public class NHARonlineDetailPresenter extends BasePresenter<NHARonlineDetailCon
 
     /**
      * retryWhen comes after the scheduler steps, so a retry resubscribes the whole upstream and
-     * sends the status change again. Unlike flushDate, this chain has no bindLifecycle step.
+     * sends the status change again. This chain is bound with bindLifecycle until the screen is
+     * destroyed.
      */
     public void confirmDisabled(String recommend_buildings_id, String status, String remarks, String p_id) {
         mModel.confirmDisabled(recommend_buildings_id, status, remarks, p_id).subscribeOn(Schedulers.io())
@@ -28,6 +31,7 @@ public class NHARonlineDetailPresenter extends BasePresenter<NHARonlineDetailCon
                 .compose(RxSchedulers.io_main())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doFinally(() -> mView.hideLoading())
+                .as(bindLifecycle(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -46,8 +50,8 @@ public class NHARonlineDetailPresenter extends BasePresenter<NHARonlineDetailCon
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only this request shows a transport error to the user. The other two
-                        // only print the stack trace.
+                        // The detail request also shows a transport error to the user. flushDate
+                        // only prints the stack trace.
                         mView.showMessage(e.getMessage());
                         e.printStackTrace();
                     }
@@ -101,13 +105,14 @@ public class NHARonlineDetailPresenter extends BasePresenter<NHARonlineDetailCon
      * 待确定详情
      */
     public void getWaitConfirmDetail(String recommend_buildings_id) {
-        // The same chain as confirmDisabled, also without bindLifecycle. If retries give up,
-        // nothing reaches the view beyond hideLoading.
+        // The same chain as confirmDisabled, also bound until the screen is destroyed. If retries
+        // give up, the error message is shown to the view.
         mModel.getWaitConfirmDetail(recommend_buildings_id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doFinally(() -> mView.hideLoading())
+                .as(bindLifecycle(Lifecycle.Event.ON_DESTROY))
                 .subscribe(new Observer<BaseResponse<WaitConfirmDetail>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -125,6 +130,7 @@ public class NHARonlineDetailPresenter extends BasePresenter<NHARonlineDetailCon
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showMessage(e.getMessage());
                         e.printStackTrace();
                     }
 
