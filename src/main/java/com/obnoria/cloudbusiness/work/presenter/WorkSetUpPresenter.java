@@ -40,7 +40,7 @@ public class WorkSetUpPresenter extends BasePresenter<WorkSetUpContract.Model, W
 
                   @Override
                   public void onError(Throwable e) {
-
+                      mView.showMessage(e.getMessage());
                   }
 
                   @Override
@@ -75,7 +75,7 @@ public class WorkSetUpPresenter extends BasePresenter<WorkSetUpContract.Model, W
 
                   @Override
                   public void onError(Throwable e) {
-
+                      mView.showMessage(e.getMessage());
                   }
 
                   @Override
