@@ -570,12 +570,13 @@ public class AddComeDetailActivity extends BaseActivity {
                             getBasicConfig();
                         } else {
                             String msg = stringBaseResponse.getMsg();
+                            showMessage(msg);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
