@@ -250,6 +250,7 @@ public class AddressBookActivity extends AppActivity {
                             //刷新数据处理
                             if (pageIndex == 1) {
                                 refreshLayout.finishRefresh(true);
+                                mRefreshDrawable.stop();
                                 //刷新成功后要将原数据清除
                                 mDataList.clear();
 
@@ -296,7 +297,13 @@ public class AddressBookActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("网络请求失败");
+                        if (pageIndex == 1) {
+                            refreshLayout.finishRefresh(false);
+                            mRefreshDrawable.stop();
+                        } else {
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
