@@ -139,8 +139,8 @@ public class ChangeComeCommonActivity extends AppActivity {
     //获取基础配置信息
     private void getConfig() {
 
-        // Only a 200 code with non-empty data fills the lists. Other codes and errors are ignored
-        // and leave mConfigList null.
+        // Only a 200 code with non-empty data fills the lists. Other codes are ignored and errors
+        // show a message; both leave mConfigList null.
         RetrofitManager.getInstance().getRetrofit().create(CommonServce.class).getBasicConfig(Constants.projectInfoId, "1")
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -176,7 +176,7 @@ public class ChangeComeCommonActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
