@@ -120,6 +120,7 @@ public class ChangeFollowActivity extends AppActivity {
     private File mFile;
     private String mGroupId;
     private boolean isRecord = false;
+    private Disposable mCountDown;
 
     @Override
     protected int initView() {
@@ -194,7 +195,8 @@ public class ChangeFollowActivity extends AppActivity {
             设置当前时间加上配置时长
              */
             Calendar c = Calendar.getInstance();
-            int valueTime = Integer.parseInt(mUserLevelList.get(position).getValue_time());
+            String value = mUserLevelList.get(position).getValue_time();
+            int valueTime = TextUtils.isEmpty(value) || "null".equals(value) ? 0 : Integer.parseInt(value);
             try {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 // The current time is formatted and then parsed back with "yyyy-MM-dd", so only
@@ -277,6 +279,7 @@ public class ChangeFollowActivity extends AppActivity {
                                         // returns false so the popup handles it as usual.
                                         if (1 == event.getAction()) {
                                             if (isRecord) {
+                                                if (mCountDown != null) mCountDown.dispose();
                                                 ivRecord.setImageResource(R.drawable.voice);
                                                 setImageViewTint(ivRecord, ContextCompat.getDrawable(mContext, R.drawable.voice), R.color.orange);
                                                 RecordUtil.getInstance().stopMediaRecord();
@@ -309,6 +312,7 @@ public class ChangeFollowActivity extends AppActivity {
                                             public void onSubscribe(Disposable d) {
                                                 setImageViewTint(ivRecord, ContextCompat.getDrawable(mContext, R.drawable.voice), R.color.specialColor);
                                                 tvTitle.setText("松开完成");
+                                                mCountDown = d;
                                                 isRecord = true;
                                                 RecordUtil.getInstance().startMediaRecord();
                                             }
@@ -362,20 +366,22 @@ public class ChangeFollowActivity extends AppActivity {
                 if (checkSelfInfo()) {
                     Calendar c = Calendar.getInstance();
                     LogUtils.e(mDataMap.get("value_time") + " -------");
-                    // The submitted next-follow time is the current moment plus the selected
-                    // level's value_time in days. For example, value_time "3" sends three days
-                    // from now. checkSelfInfo has already turned an empty or literal "null"
+                    // The submitted next-follow time is the shown next-follow text. Only when it is
+                    // empty is it the current moment plus the selected level's value_time in days.
+                    // checkSelfInfo has already turned an empty or literal "null"
                     // value_time into "0".
                     c.add(Calendar.DATE, Integer.parseInt(mDataMap.get("value_time")));
+                    String nextTime = edtNextTime.getText().toString().trim();
+                    if (TextUtils.isEmpty(nextTime))
+                        nextTime = DateUtils.dateToString(c.getTime());
                     if (RecordUtil.getFileName() == null)
                         mFile = null;
                     else {
                         mFile = new File(RecordUtil.getFileName());
-                        // A recording name exists but its file is gone, so the commit stops here
-                        // without sending anything or showing a message.
+                        // A recording name exists but its file is gone, so the commit goes on
+                        // without a recording.
                         if (!mFile.exists()) {
                             mFile = null;
-                            return;
                         }
                     }
                     // With no recording, this addFollow sends the remind content and the comment
@@ -383,7 +389,7 @@ public class ChangeFollowActivity extends AppActivity {
                     if (mFile == null)
                         RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
                                 .addFollow(mGroupId, mDataMap.get("levelId"), edtAim.getText().toString().trim(),
-                                        mDataMap.get("follow_type"), DateUtils.dateToString(c.getTime()), mDataMap.get(KEY_FOLLOW_REMIND_TIME), edtRemindContent.getText().toString(), edtComment.getText().toString().trim(), getIntent().getStringExtra("visit_id"))
+                                        mDataMap.get("follow_type"), nextTime, mDataMap.get(KEY_FOLLOW_REMIND_TIME), edtRemindContent.getText().toString(), edtComment.getText().toString().trim(), getIntent().getStringExtra("visit_id"))
                                 .compose(RxSchedulers.io_main())
                                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                                 .subscribe(new Observer<BaseResponse<String>>() {
@@ -408,7 +414,7 @@ public class ChangeFollowActivity extends AppActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        showMessage(e.getMessage() == null ? "提交失败" : e.getMessage());
                                     }
 
                                     @Override
@@ -423,7 +429,7 @@ public class ChangeFollowActivity extends AppActivity {
                         MultipartBody.Part part = MultipartBody.Part.createFormData("file", mFile.getName(), audioBody);
                         RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
                                 .addFollow(mGroupId, mDataMap.get("levelId"), edtAim.getText().toString().trim(),
-                                        mDataMap.get("follow_type"), DateUtils.dateToString(c.getTime()), mDataMap.get(KEY_FOLLOW_REMIND_TIME), part, getIntent().getStringExtra("visit_id"))
+                                        mDataMap.get("follow_type"), nextTime, mDataMap.get(KEY_FOLLOW_REMIND_TIME), part, getIntent().getStringExtra("visit_id"))
                                 .compose(RxSchedulers.io_main())
                                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                                 .subscribe(new Observer<BaseResponse<String>>() {
@@ -444,7 +450,7 @@ public class ChangeFollowActivity extends AppActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
-
+                                        showMessage(e.getMessage() == null ? "提交失败" : e.getMessage());
                                     }
 
                                     @Override
