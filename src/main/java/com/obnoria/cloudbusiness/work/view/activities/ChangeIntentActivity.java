@@ -90,6 +90,7 @@ public class ChangeIntentActivity extends AppActivity {
     private String mPropertyId;
     private String mNeedId;
     private String mConfigId;
+    private int mPendingUpdates;
 
     @Override
     protected void initData(@Nullable Bundle savedInstanceState) {
@@ -130,7 +131,7 @@ public class ChangeIntentActivity extends AppActivity {
 
     /**
      * Loads the option groups for one property. Code 200 replaces the list; any other code shows
-     * the server message. Network errors are dropped. AutoDispose ends the subscription with the
+     * the server message. Network errors show a message. AutoDispose ends the subscription with the
      * lifecycle.
      */
     private void getListInfo(String propertyId) {
@@ -159,7 +160,7 @@ public class ChangeIntentActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("加载失败，请检查网络");
                     }
 
                     @Override
@@ -385,11 +386,12 @@ public class ChangeIntentActivity extends AppActivity {
                 addIntent();
                 break;
             case type_update:
-                // The update type needs need_list to be set. Every request here uses the first
-                // entry's need id and value id.
+                // The update type needs need_list to be set. Each request uses its own entry's
+                // need id and value id.
+                mPendingUpdates = mNeed_list.size();
                 for (int i = 0; i < mNeed_list.size(); i++) {
-                    mNeedId = mNeed_list.get(0).getNeed_id();
-                    mConfigId = mNeed_list.get(0).getValue_id();
+                    mNeedId = mNeed_list.get(i).getNeed_id();
+                    mConfigId = mNeed_list.get(i).getValue_id();
                     update(mNeedId);
                 }
                 break;
@@ -440,8 +442,8 @@ public class ChangeIntentActivity extends AppActivity {
     }
 
     /**
-     * Sends the joined values and state for one need id. A response or an error does not close the
-     * screen.
+     * Sends the joined values and state for one need id. Once every request succeeds, it returns
+     * result code 2 and closes. An error code shows the server message.
      */
     private void update(String needId) {
         WorkService service = RetrofitManager.getInstance().getRetrofit().create(WorkService.class);
@@ -465,6 +467,14 @@ public class ChangeIntentActivity extends AppActivity {
 
                         int code = baseResponse.getCode();
                         String msg = baseResponse.getMsg();
+                        if (code == 200) {
+                            if (--mPendingUpdates == 0) {
+                                setResult(2);
+                                finish();
+                            }
+                        } else {
+                            showMessage(msg);
+                        }
                     }
 
                     @Override
@@ -500,7 +510,7 @@ public class ChangeIntentActivity extends AppActivity {
     /**
      * Runs on the main thread and applies a multi-select made elsewhere to item (firstPosition,
      * secondPosition). It marks those options selected and shows only the selected ones in a
-     * 4-column grid. Flags are only ever set to true here.
+     * 4-column grid. Each flag is copied from the event data.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMsgEvent(IntentMultipartEvent event) {
@@ -509,27 +519,26 @@ public class ChangeIntentActivity extends AppActivity {
         RecyclerView.LayoutManager layoutManager = rvList.getLayoutManager();
         for (int i = 0; i < mListAdapter.getItemCount(); i++) {
             if (i == event.getFirstPosition()) {
-                // Like initOldData, this finds rows by on-screen child index rather than adapter
-                // position.
-                View viewByPosition = layoutManager.getChildAt(i);
+                // Unlike initOldData, this finds rows by adapter position.
+                View viewByPosition = layoutManager.findViewByPosition(i);
+                if (viewByPosition == null) return;
                 RecyclerView rv = viewByPosition.findViewById(R.id.rv_list_intent);
                 RecyclerView.LayoutManager layoutManager1 = rv.getLayoutManager();
                 for (int j = 0; j < rv.getAdapter().getItemCount(); j++) {
                     if (j == event.getSecondPosition()) {
 
-                        RecyclerView rvItem = (RecyclerView) layoutManager1.getChildAt(j).findViewById(R.id.rv_list_item);
+                        RecyclerView rvItem = (RecyclerView) layoutManager1.findViewByPosition(j).findViewById(R.id.rv_list_item);
                         rvItem.setLayoutManager(new GridLayoutManager(this, 4));
                         ArrayList<NeedBean.ListBean.OptionBean> objects = new ArrayList<>();
 
                         for (int k = 0; k < event.getData().size(); k++) {
                             if (event.getData().get(k).isSelected()) {
                                 objects.add(event.getData().get(k));
-                                // Index k in the event data is taken as index k in the row's
-                                // option list, so both lists must have the same order and length.
-                                mNeedBeanList.get(event.getFirstPosition()).getList().get(event.getSecondPosition())
-                                        .getOption().get(k).setSelected(true);
-
                             }
+                            // Index k in the event data is taken as index k in the row's
+                            // option list, so both lists must have the same order and length.
+                            mNeedBeanList.get(event.getFirstPosition()).getList().get(event.getSecondPosition())
+                                    .getOption().get(k).setSelected(event.getData().get(k).isSelected());
                         }
                         rvItem.setAdapter(new AddIntentSelectAdapter(R.layout.item_intent_select, objects));
 
