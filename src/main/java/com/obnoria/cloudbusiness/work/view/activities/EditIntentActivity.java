@@ -157,7 +157,8 @@ public class EditIntentActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.e(e.getMessage());
+                        showMessage("加载失败，请重试");
                     }
 
                     @Override
@@ -397,6 +398,9 @@ public class EditIntentActivity extends AppActivity {
      * "<name>为必填！". In that case no request is sent for any row.
      */
     private void update() {
+        if (this.mDatas.isEmpty()) {
+            return;
+        }
         for (int i = 0; i < this.mDatas.get(0).getList().size(); i++) {
             if (this.mDatas.get(0).getList().get(i).getType()==1){
                 EditText editText = findViewById(this.mDatas.get(0).getList().get(i).getConfig_id() + this.mDatas.get(0).getList().get(i).getProperty_id());
@@ -650,17 +654,20 @@ public class EditIntentActivity extends AppActivity {
 
                     @Override
                     public void onNext(BaseResponse<String> sBaseResponse) {
-                        // A 200 response needs no further handling. Responses with other codes are
-                        // ignored without a message.
+                        // A 200 response needs no further handling. Responses with other codes
+                        // show the server message.
                         if (sBaseResponse.getCode()==200){
 
+                        } else {
+                            showMessage(sBaseResponse.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        // Network and parse errors are only logged. The user gets no message.
+                        // Network and parse errors are logged and reported to the user.
                         LogUtils.e(e.getMessage());
+                        showMessage("提交失败，请重试");
                     }
 
                     @Override
