@@ -131,6 +131,7 @@ public class MergeGroupActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("合并失败，请稍后重试");
                     }
 
                     @Override
