@@ -270,7 +270,7 @@ public class NHARonlineDetailActivity extends AppActivity<NHARonlineDetailPresen
         if (data.getIs_deal() == 1) {
             btm.setVisibility(View.GONE);
         }
-        if (data.getSign() != null) {
+        if (data.getSign() != null && !data.getSign().isEmpty()) {
             // A need_confirm extra of "0" hides the bottom bar even when the deal is still open.
             // The bar is only ever hidden in this method and never shown again.
             if (getIntent().getStringExtra("need_confirm") != null
@@ -284,8 +284,7 @@ public class NHARonlineDetailActivity extends AppActivity<NHARonlineDetailPresen
             tvConfirmNum.setText("到访人数：" + (data.getVisit_num() == 0 ? "1人" : (data.getVisit_num() + "人")));
             tvConfirmTime.setText("到访时间：" + (data.getVisit_time() != null ? data.getVisit_time() : ""));
             tvSignResult.setText("确认状态：确认中");
-            // Only the first sign entry is read, so a non-null sign list must hold at least one
-            // element. An empty list throws here.
+            // Only the first sign entry is read; an empty list takes the branch below.
             tvConfirmTag.setText("置业顾问：" + ((SignBean) data.getSign().get(0)).getSign_agent_name());
 
         } else {
@@ -302,6 +301,9 @@ public class NHARonlineDetailActivity extends AppActivity<NHARonlineDetailPresen
         } else {
             llCheck.setVisibility(View.GONE);
         }
+        // Any countdown from an earlier load is stopped and dropped before this one is set up.
+        timerCancel();
+        timer = null;
         // When recommend_check is 0, the check label is shown instead of the countdown, and no
         // timer is built.
         if ((data.getRecommend_check() == 0)) {
@@ -353,7 +355,7 @@ public class NHARonlineDetailActivity extends AppActivity<NHARonlineDetailPresen
                 };
             }
         }
-        // This does nothing while timer is null. On a first load that happens when recommend_check
+        // This does nothing while timer is null. That happens when recommend_check
         // is 0 or when the expired isAutoExit branch was taken.
         timerStart();
         tvRecomNo.setText("报备编号：" + data.getClient_id());
