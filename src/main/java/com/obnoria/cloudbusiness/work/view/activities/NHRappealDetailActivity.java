@@ -136,6 +136,7 @@ public class NHRappealDetailActivity extends AppActivity {
     TextView tvProjectName;
     @BindView(R.id.tv_enter)
     TextView tvEnter;
+    private Disposable appealDetailDisposable;
 
     @Override
     protected int initView() {
@@ -191,6 +192,7 @@ public class NHRappealDetailActivity extends AppActivity {
 
             @Override
             public void onSubscribe(Disposable d) {
+                appealDetailDisposable = d;
                 showLoading();
             }
 
@@ -207,14 +209,23 @@ public class NHRappealDetailActivity extends AppActivity {
 
             @Override
             public void onError(Throwable e) {
-                // Failures are logged only. The dialog closes with no message to the user.
+                // Failures are logged and a short message is shown to the user.
                 e.printStackTrace();
+                showMessage("加载失败，请稍后重试");
             }
 
             @Override
             public void onComplete() {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (appealDetailDisposable != null && !appealDetailDisposable.isDisposed()) {
+            appealDetailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -253,9 +264,9 @@ public class NHRappealDetailActivity extends AppActivity {
 
     public void getNHPAppealDetailSuccess(NHRappealDetail nhRappealDetail) {
         detail = nhRappealDetail;
-        // A non-null sign list selects the signed layout. The consultant name and visit time come
-        // from its first entry only.
-        if (nhRappealDetail.getSign() != null) {
+        // A non-null, non-empty sign list selects the signed layout. The consultant name and visit
+        // time come from its first entry only.
+        if (nhRappealDetail.getSign() != null && !nhRappealDetail.getSign().isEmpty()) {
             tvConfirmNeedInfo.setVisibility(View.VISIBLE);
             rlIsSign.setVisibility(View.VISIBLE);
             llNotSign.setVisibility(View.GONE);
@@ -283,7 +294,7 @@ public class NHRappealDetailActivity extends AppActivity {
             llCheck.setVisibility(View.VISIBLE);
             // Only the exact string "号码重复" in disabled_state gives "不可带看". Every other value shows
             // "可带看".
-            tvCheckResult.setText("判重结果：" + (nhRappealDetail.getDisabled_state().equals("号码重复") ? "不可带看" : "可带看"));
+            tvCheckResult.setText("判重结果：" + ("号码重复".equals(nhRappealDetail.getDisabled_state()) ? "不可带看" : "可带看"));
             tvCheckName.setText("确认人：" + nhRappealDetail.getTel_check_info().getConfirmed_agent_name());
             tvCheckTel.setText("联系电话：" + nhRappealDetail.getTel_check_info().getConfirmed_agent_tel());
             tvCheckTime.setText("确认时间：" + nhRappealDetail.getTel_check_info().getConfirmed_time());
