@@ -179,6 +179,7 @@ public class NHRinvalidDetailActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("加载失败");
                     }
 
                     @Override
