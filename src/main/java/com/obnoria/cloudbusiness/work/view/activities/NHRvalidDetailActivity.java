@@ -167,6 +167,7 @@ public class NHRvalidDetailActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("加载失败，请稍后重试");
                     }
 
                     @Override
