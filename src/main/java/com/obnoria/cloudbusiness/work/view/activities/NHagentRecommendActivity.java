@@ -104,6 +104,18 @@ public class NHagentRecommendActivity extends AppActivity<NHagentRecommendPresen
 
         rxPermissions = new RxPermissions(this);
 
+        // On recreation the fragment manager restores earlier tab fragments that the fields no
+        // longer reference, so they are removed before the tabs are built again.
+        if (savedInstanceState != null) {
+            FragmentTransaction restoredFt = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof NHPagentRecommendFragment) {
+                    restoredFt.remove(restored);
+                }
+            }
+            restoredFt.commitAllowingStateLoss();
+        }
+
         // fragment01 is shown up front because the first tab is selected without the listener
         // below being called for it.
         if (fragment01 == null) {
@@ -201,10 +213,10 @@ public class NHagentRecommendActivity extends AppActivity<NHagentRecommendPresen
         });
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Action id 0 is the unspecified or Enter action and 3 is the search action. Only
-            // events that carry a KeyEvent are handled. Returning true consumes the action.
+            // Action id 0 is the unspecified or Enter action and 3 is the search action. Action 0
+            // is handled only with a KeyEvent. Returning true consumes the action.
             if ((actionId == 0 || actionId == 3)
-                    && event != null) {
+                    && (event != null || actionId == 3)) {
 
                 if (xtablayoutHouseReport.getSelectedTabPosition() == 0) {
                     Message message = new Message();
@@ -384,9 +396,10 @@ public class NHagentRecommendActivity extends AppActivity<NHagentRecommendPresen
 
                             @Override
                             public void onError(Throwable e) {
-                                // Errors are only logged, and the loading state is still cleared
-                                // by doFinally.
+                                // Errors are logged and reported to the user, and the loading state
+                                // is still cleared by doFinally.
                                 e.printStackTrace();
+                                Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
 
                             }
 
