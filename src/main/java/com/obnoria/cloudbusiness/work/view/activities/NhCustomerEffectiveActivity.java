@@ -108,6 +108,7 @@ public class NhCustomerEffectiveActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("客户信息加载失败，请稍后重试");
                     }
 
                     @Override
@@ -189,6 +190,7 @@ public class NhCustomerEffectiveActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("提交失败，请稍后重试");
                     }
 
                     @Override
