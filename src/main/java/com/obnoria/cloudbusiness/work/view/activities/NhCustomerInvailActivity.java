@@ -111,6 +111,7 @@ public class NhCustomerInvailActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -180,6 +181,7 @@ public class NhCustomerInvailActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("网络异常，请稍后重试");
                     }
 
                     @Override
