@@ -59,6 +59,11 @@ public class NhNumberConfirmActivity extends AppActivity {
 
     /** Shows the list of tab i (in From's order), hiding the others. */
     private void show(int i) {
+        for (int j = 0; j < fragments.length; j++) {
+            if (fragments[j] == null) {
+                fragments[j] = (NhNumberConfirmAFragment) getSupportFragmentManager().findFragmentByTag(TABS[j]);
+            }
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         for (NhNumberConfirmAFragment fragment : fragments) {
             if (fragment != null) {
@@ -67,7 +72,7 @@ public class NhNumberConfirmActivity extends AppActivity {
         }
         if (fragments[i] == null) {
             fragments[i] = NhNumberConfirmAFragment.newInstance(NhNumberConfirmAFragment.From.values()[i]);
-            ft.add(R.id.container, fragments[i]);
+            ft.add(R.id.container, fragments[i], TABS[i]);
         } else {
             ft.show(fragments[i]);
         }
