@@ -1,6 +1,5 @@
 package com.obnoria.cloudbusiness.work.view.activities;
 
-import android.annotation.SuppressLint;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.Lifecycle;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -173,7 +173,6 @@ public class NhNumberWaitActivity extends AppActivity{
     /**
      * 无效
      */
-    @SuppressLint("AutoDispose")
     public void telCheckDisabled(String clientId) {
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
                 .telCheckDisabled(clientId)
@@ -182,6 +181,7 @@ public class NhNumberWaitActivity extends AppActivity{
                 .compose(RxSchedulers.io_main())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doFinally(() -> hideLoading())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Observer<BaseResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -581,6 +581,11 @@ public class NhNumberWaitActivity extends AppActivity{
                 break;
 
             case R.id.tv_disable:
+                if (detail != null) {
+                    telCheckDisabled("" + detail.getClient_id());
+                }
+                break;
+            case R.id.tv_user_tel:
                 if (detail != null) {
                     ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     // Copies the customer phone number from the loaded detail.
