@@ -90,6 +90,8 @@ public class OnlineTakeActivity extends AppActivity {
                 if (item.getHead_img() != null) {
                     CircleImageView iv_head = helper.getView(R.id.iv_head);
                     ImageLoader.getInstance().displayCircle(item.getHead_img().contains("http") ? item.getHead_img() : Constants.BASE_URL + item.getHead_img(), iv_head, R.drawable.def_head);
+                } else {
+                    helper.setImageResource(R.id.iv_head, R.drawable.def_head);
                 }
                 // State 0 means ended and 1 means ongoing. Any other value leaves the status text
                 // unchanged.
