@@ -295,8 +295,8 @@ public class OnlineTakeDetailActivity extends BaseActivity {
         if (authorityContract) {
             mToopDataList.add("转签约");
         }
-        if (authorityGiveUp) {
-            mToopDataList.add("作废");
+        if (authorityVisit) {
+            mToopDataList.add("转来访");
         }
         if (authorityGiveUp) {
             mToopDataList.add("放弃");
@@ -459,7 +459,7 @@ public class OnlineTakeDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -488,12 +488,13 @@ public class OnlineTakeDetailActivity extends BaseActivity {
                             // 新增意向 picker before the intent list is re-fetched.
                             getBasicConfig();
                         } else {
-                            stringBaseResponse.getMsg();
+                            showMessage(stringBaseResponse.getMsg());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -865,7 +866,6 @@ public class OnlineTakeDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.titlebar_right:
-                titlebarRight.setOnClickListener((view1) -> {
                     PickViewUtils.showStringPick(this, "", mToopDataList, (options1, options2, options3, v) -> {
                         // Maps the menu title to a local action code: 0 signing, 1 order, 2 queue
                         // number, 3 visit, 4 give up. Any other title gives -1 and does nothing.
@@ -990,7 +990,7 @@ public class OnlineTakeDetailActivity extends BaseActivity {
 
                                                     @Override
                                                     public void onError(Throwable e) {
-
+                                                        showMessage(e.getMessage());
                                                     }
 
                                                     @Override
@@ -1003,7 +1003,6 @@ public class OnlineTakeDetailActivity extends BaseActivity {
                                 break;
                         }
                     });
-                });
 
 
                 break;
