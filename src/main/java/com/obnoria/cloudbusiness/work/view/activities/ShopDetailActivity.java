@@ -110,6 +110,8 @@ public class ShopDetailActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(TAG, "getBuildInfo onError: ", e);
+                        showMessage("加载失败，请重试！");
                     }
 
                     @Override
@@ -266,6 +268,8 @@ public class ShopDetailActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e(TAG, "showHouseInfo onError: ", e);
+                        showMessage("加载失败，请重试！");
                     }
 
                     @Override
