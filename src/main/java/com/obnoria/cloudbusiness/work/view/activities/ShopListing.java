@@ -219,12 +219,15 @@ public class ShopListing extends AppActivity {
                     @Override
                     public void onNext(BaseResponse<List<ShopListingety>> baseResponse) {
                         // The refresh indicator is finished on both the 200 and non-200 branches.
-                        // Rows are replaced only when code is 200 and the list is non-empty.
+                        // Rows are replaced only when code is 200; empty data clears them.
                         if (baseResponse.getCode() == 200) {
                             refreshLayout.finishRefresh();
+                            mRefreshDrawable.stop();
                             List<ShopListingety> list = baseResponse.getData();
                             if (list == null || list.isEmpty()) {
+                                mDataList.clear();
                                 mAdapter.setEmptyView(mEmpty);
+                                mAdapter.notifyDataSetChanged();
                                 return;
                             }
                             // Clears and refills in place to keep the adapter's reference, then
@@ -234,12 +237,15 @@ public class ShopListing extends AppActivity {
                             mAdapter.notifyDataSetChanged();
                         } else {
                             refreshLayout.finishRefresh();
+                            mRefreshDrawable.stop();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        refreshLayout.finishRefresh(false);
+                        mRefreshDrawable.stop();
+                        showMessage("加载失败");
                     }
 
                     @Override
