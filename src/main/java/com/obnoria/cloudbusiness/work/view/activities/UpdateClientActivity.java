@@ -184,7 +184,7 @@ public class UpdateClientActivity extends AppActivity {
             // Seeds sex from the passed bean. "1" checks male and "2" checks female. Any other
             // value leaves both unchecked, though sex keeps that value.
             sex= beneficiaryBean.getSex();
-         switch (sex){
+         switch (sex == null ? "" : sex){
              case "1":
                  rgCustomerGender.check(R.id.rbtn_male);
                  break;
