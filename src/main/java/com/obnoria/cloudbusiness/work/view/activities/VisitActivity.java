@@ -145,6 +145,7 @@ public class VisitActivity extends AppActivity {
                     if (!TextUtils.isEmpty(item.getCreate_time()))
                         holder.setText(R.id.tv_date, DateUtils.dateToString(DateUtils.parse(item.getCreate_time())));
                     if (!TextUtils.isEmpty(item.getTime_limit())) {
+                        holder.setVisible(R.id.tv_time, true);
                         // The time limit must be "yyyy-MM-dd HH:mm:ss". Any other form throws
                         // ParseException, caught below, which skips the rest of this row including
                         // the avatar.
@@ -211,10 +212,11 @@ public class VisitActivity extends AppActivity {
         refreshLayout.autoRefresh();
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // 0 is IME_NULL and 3 is IME_ACTION_SEARCH. The search runs only when a key event came
-            // with the action. Otherwise false is returned and the action is not consumed.
+            // 0 is IME_NULL and 3 is IME_ACTION_SEARCH. The search action always runs the search,
+            // IME_NULL only when a key event came with it. Otherwise false is returned and the
+            // action is not consumed.
             if (actionId == 0 || actionId == 3) {
-                if (event != null) {
+                if (event != null || actionId == 3) {
                     refreshLayout.autoRefresh();
                     hideKeyboard(etSearch);
                     return true;
@@ -251,7 +253,7 @@ public class VisitActivity extends AppActivity {
                 .compose(RxSchedulers.io_main())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doFinally(() -> {
-
+                    cloudDrawable.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<Visit>>() {
