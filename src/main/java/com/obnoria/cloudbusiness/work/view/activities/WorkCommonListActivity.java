@@ -405,6 +405,7 @@ public class WorkCommonListActivity extends AppActivity {
                             if (pageIndex == 1) {
                                 //首次
                                 refreshLayout.finishRefresh();
+                                mRefreshDrawable.stop();
                                 mDataList.clear();
                                 // A page with fewer than 15 rows is taken as the last one. E.g.
                                 // page 1 returns 15 rows, so pageIndex becomes 2; page 2 returns
@@ -446,6 +447,12 @@ public class WorkCommonListActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
+                        if (pageIndex == 1) {
+                            refreshLayout.finishRefresh(false);
+                            mRefreshDrawable.stop();
+                        } else {
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
 
                     @Override
