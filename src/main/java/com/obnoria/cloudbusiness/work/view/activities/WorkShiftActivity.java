@@ -161,7 +161,7 @@ public class WorkShiftActivity extends AppActivity {
 
           @Override
           public void onError(Throwable e) {
-
+            showMessage("网络异常，请稍后重试");
           }
 
           @Override
@@ -311,7 +311,7 @@ public class WorkShiftActivity extends AppActivity {
 
               @Override
               public void onError(Throwable e) {
-
+                showMessage("网络异常，请稍后重试");
               }
 
               @Override
@@ -327,6 +327,9 @@ public class WorkShiftActivity extends AppActivity {
     view.findViewById(R.id.tv_select_2).setOnClickListener(v -> {
       if (mPopupWindow != null) {
         mPopupWindow.dissmiss();
+      }
+      if (mWorkShiftDetailEntity == null || mWorkShiftDetailEntity.getDuty() == null) {
+        return;
       }
       startActivityForResult(new Intent(this, WorkShiftSelectComeDownActivity.class)
           .putExtra("data", mDataList)
