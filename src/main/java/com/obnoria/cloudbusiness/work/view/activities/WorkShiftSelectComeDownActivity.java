@@ -124,6 +124,7 @@ public class WorkShiftSelectComeDownActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("提交失败，请重试");
                     }
 
                     @Override
