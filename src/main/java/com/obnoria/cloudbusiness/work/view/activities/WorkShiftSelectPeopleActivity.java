@@ -146,6 +146,7 @@ public class WorkShiftSelectPeopleActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("获取人员失败，请重试");
                     }
 
                     @Override
