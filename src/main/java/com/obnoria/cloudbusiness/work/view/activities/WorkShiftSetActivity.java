@@ -279,7 +279,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage());
                     }
 
                     @Override
@@ -474,7 +474,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
                 mPeopleAdapter.notifyDataSetChanged();
                 LogUtils.e(new Gson().toJson(peopleList));
                 List<WorkShiftAddEntity.person> persons = new ArrayList<>();
-                for (int i = 0; i < peopleList.size(); i++) {
+                for (int i = 0; peopleList != null && i < peopleList.size(); i++) {
                     WorkShiftAddEntity.person person = new WorkShiftAddEntity.person();
                     person.setAgent_id(peopleList.get(i).getAgent_id());
                     person.setCompany_id(peopleList.get(i).getCompany_id());
@@ -510,7 +510,6 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
                                     } else {
                                         showMessage(stringBaseResponse.getMsg());
                                     }
-                                    showMessage(stringBaseResponse.getMsg());
                                 }
 
                                 @Override
@@ -549,7 +548,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
             mPeopleAdapter.notifyDataSetChanged();
             LogUtils.e(new Gson().toJson(people));
             List<WorkShiftAddEntity.person> persons = new ArrayList<>();
-            for (int i = 0; i < people.size(); i++) {
+            for (int i = 0; people != null && i < people.size(); i++) {
                 WorkShiftAddEntity.person person = new WorkShiftAddEntity.person();
                 person.setAgent_id(people.get(i).getAgent_id());
                 person.setCompany_id(people.get(i).getCompany_id());
