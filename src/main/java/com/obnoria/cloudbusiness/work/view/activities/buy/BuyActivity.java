@@ -137,6 +137,7 @@ public class BuyActivity extends AppActivity {
 
 
                 // Codes 0–5 map to a label, and any other value hides tv_state1.
+                helper.setGone(R.id.tv_state1, true);
                 switch (item.getDisabled_state()){
                     case 0:
                         helper.setText(R.id.tv_state1,"有效");
@@ -160,6 +161,7 @@ public class BuyActivity extends AppActivity {
                         helper.setGone(R.id.tv_state1,false);
                 }
                 // Codes 0–3 map to a review label, and any other value hides tv_state2.
+                helper.setGone(R.id.tv_state2, true);
                 switch (item.getCheck_state()){
                     case 0:
                         helper.setText(R.id.tv_state2,"不通过");
@@ -178,6 +180,7 @@ public class BuyActivity extends AppActivity {
                 }
 
                 // Only 1 and 2 have labels, and any other value, including 0, hides tv_state3.
+                helper.setGone(R.id.tv_state3, true);
                 switch (item.getReceive_state()){
                     case 1:
                         helper.setText(R.id.tv_state3,"已收款");
@@ -209,14 +212,12 @@ public class BuyActivity extends AppActivity {
         // Starts the first load as soon as the screen opens.
         refreshLayout.autoRefresh();
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Acts only when a key event comes with the action. An action without an event returns
-            // false and gets default handling.
+            // Acts on the search action whether or not a key event comes with it. Other actions
+            // return false and get default handling.
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
-                    refreshLayout.autoRefresh();
-                    hideKeyboard(etSearch);
-                    return true;
-                }
+                refreshLayout.autoRefresh();
+                hideKeyboard(etSearch);
+                return true;
             }
             return false;
         });
@@ -260,6 +261,7 @@ public class BuyActivity extends AppActivity {
                             if (pageIndex == 1) {
                                 mDatas.clear();
                                 mAdapter.setEmptyView(emptyView);
+                                cloudDrawable.stop();
                                 refreshLayout.finishRefresh();
                                 // 15 is the page size assumed here. For example, 15 rows allow
                                 // loading more and move to page 2, while 9 rows end the list.
@@ -297,6 +299,9 @@ public class BuyActivity extends AppActivity {
                     public void onError(Throwable e) {
                         showMessage(e.getMessage());
                         e.printStackTrace();
+                        cloudDrawable.stop();
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
