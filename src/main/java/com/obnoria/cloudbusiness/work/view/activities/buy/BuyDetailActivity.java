@@ -312,7 +312,7 @@ public class BuyDetailActivity extends BaseActivity {
      * other value keeps the image already shown.
      */
     private void setData(BeneficiaryBean bean) {
-        switch (bean.getSex()) {
+        switch (bean.getSex() == null ? "" : bean.getSex()) {
             case "1":
                 ivHead.setImageResource(R.drawable.nan);
                 break;
@@ -681,7 +681,7 @@ public class BuyDetailActivity extends BaseActivity {
 
     /**
      * Requests the project's basic config of type "6" and keeps the first group as the bank list.
-     * The order detail is loaded only after this succeeds.
+     * The order detail is loaded after this succeeds or ends with an error.
      */
     private void getbankInfo() {
         RetrofitManager.getInstance().getRetrofit()
@@ -709,7 +709,8 @@ public class BuyDetailActivity extends BaseActivity {
                             }
                             // getData is started only from here, after the bank list is stored, so
                             // the loan sections can turn bank ids into names. With any code other
-                            // than 200 or an error, the detail is not requested.
+                            // than 200, the detail is not requested; after an error it is loaded
+                            // without bank names.
                             getData(getIntent().getStringExtra("sub_id"), getIntent().getStringExtra("house_id"));
                         } else {
                             showMessage(baseResponse.getMsg());
@@ -719,6 +720,7 @@ public class BuyDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
+                        getData(getIntent().getStringExtra("sub_id"), getIntent().getStringExtra("house_id"));
                     }
 
                     @Override
@@ -788,6 +790,9 @@ public class BuyDetailActivity extends BaseActivity {
 
     @OnClick({R.id.tv_more, R.id.tv_pay_price, R.id.tv_sincerity, R.id.tv_fq, R.id.toolbar_back, R.id.iv_edit_detail, R.id.tv_advicer_more, R.id.rl_fq, R.id.toolbar_right})
     public void onViewClicked(View view) {
+        if (detail == null && view.getId() != R.id.toolbar_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_edit_detail:
                 // Editing is allowed only when disabled_state is 0, check_state is 2 and
