@@ -130,14 +130,16 @@ public class ListingActivity extends AppActivity {
 
                     @Override
                     public void onNext(BaseResponse<List<BuildListEntity>> baseResponse) {
+                        mRefreshDrawable.stop();
                         // Only code 200 touches the list; any other code keeps the previous rows.
                         if (baseResponse.getCode() == 200) {
                             refreshLayout.finishRefresh();
                             List<BuildListEntity> entityList = baseResponse.getData();
-                            // Null or empty data only installs the empty view; mDataList is not
-                            // cleared here.
+                            // Null or empty data clears mDataList and installs the empty view.
                             if (entityList == null || entityList.isEmpty()) {
+                                mDataList.clear();
                                 mAdapter.setEmptyView(mEmpty);
+                                mAdapter.notifyDataSetChanged();
                             } else {
                                 // Replace contents in place, since the adapter reads this list.
                                 mDataList.clear();
@@ -153,6 +155,7 @@ public class ListingActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        mRefreshDrawable.stop();
                         refreshLayout.finishRefresh();
                     }
 
