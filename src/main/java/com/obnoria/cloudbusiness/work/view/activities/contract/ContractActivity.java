@@ -128,6 +128,7 @@ public class ContractActivity extends AppActivity {
                 holder.setText(R.id.tv_client_name, useAreaSale.getName());
                 holder.setText(R.id.tv_group, "组别人数：" + useAreaSale.getClient_num());
                 // Codes 0–5 map to labels. Any other code hides the label instead of showing text.
+                holder.setGone(R.id.tv_state1, true);
                 switch (useAreaSale.getDisabled_state()) {
                     case 0:
                         holder.setText(R.id.tv_state1, "有效");
@@ -151,6 +152,7 @@ public class ContractActivity extends AppActivity {
                         holder.setGone(R.id.tv_state1, false);
                         break;
                 }
+                holder.setGone(R.id.tv_state2, true);
                 switch (useAreaSale.getCheck_state()) {
                     case 0:
                         holder.setText(R.id.tv_state2, "不通过");
@@ -169,6 +171,7 @@ public class ContractActivity extends AppActivity {
                         break;
                 }
                 // Only 1 and 2 have labels here. Any other receive state hides tv_state3.
+                holder.setGone(R.id.tv_state3, true);
                 switch (useAreaSale.getReceive_state()) {
                     case 1:
                         holder.setText(R.id.tv_state3, "已收款");
@@ -206,9 +209,9 @@ public class ContractActivity extends AppActivity {
 
         etSearch.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             // Both the Enter key (unspecified action) and the search action start a new search.
-            // They only do so when a KeyEvent comes with the action.
-            if (((actionId == EditorInfo.IME_ACTION_UNSPECIFIED) || (actionId == EditorInfo.IME_ACTION_SEARCH))
-                    && event != null) {
+            // The Enter key only does so when a KeyEvent comes with the action.
+            if (((actionId == EditorInfo.IME_ACTION_UNSPECIFIED) && event != null)
+                    || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
                 refreshLayout.autoRefresh();
                 hideKeyboard(etSearch);
                 return true;
@@ -254,6 +257,7 @@ public class ContractActivity extends AppActivity {
                             if (pageIndex == 1) {
                                 mDatas.clear();
                                 mAdapter.setEmptyView(emptyView);
+                                cloudDrawable.stop();
                                 refreshLayout.finishRefresh();
                                 if (response.getData().getData().size() < 15) {
                                     refreshLayout.setNoMoreData(true);
@@ -287,6 +291,8 @@ public class ContractActivity extends AppActivity {
                     public void onError(Throwable e) {
                         showMessage(e.getMessage());
                         e.printStackTrace();
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
