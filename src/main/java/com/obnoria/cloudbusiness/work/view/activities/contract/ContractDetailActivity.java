@@ -311,7 +311,7 @@ public class ContractDetailActivity extends BaseActivity {
     private void setData(BeneficiaryBean item) {
         // Sex "1" (male) and "2" (female) pick the avatar. Any other value leaves the previous
         // image in place.
-        switch (item.getSex()) {
+        switch (item.getSex() == null ? "" : item.getSex()) {
             case "1"://男
                 ivHead.setImageResource(R.drawable.nan);
                 break;
@@ -604,7 +604,7 @@ public class ContractDetailActivity extends BaseActivity {
                                 tvComGjjje1.setText("公积金贷款金额：" + detail.getBack().get(0).getFund_loan_money());
                                 for (int i = 0; i < mBankConfig.size(); i++) {
                                     if (detail.getBack().get(0).getFund_bank_id() == mBankConfig.get(i).getConfig_id()) {
-                                        tvComGjjajyh1.setText("商贷银行：" + mBankConfig.get(i).getConfig_name());
+                                        tvComGjjajyh1.setText("公积金按揭银行：" + mBankConfig.get(i).getConfig_name());
                                     }
                                 }
                                 tvComGjjajnx.setText("按揭年限：" + detail.getBack().get(0).getFund_loan_limit() + "年");
@@ -673,7 +673,8 @@ public class ContractDetailActivity extends BaseActivity {
      * matching ids against mBankConfig while the contract is bound, so it must be filled before
      * getData runs. If the response code is not 200, a toast shows the server message and the
      * contract is never requested. If the outer data list is empty, it is not requested either.
-     * onError only logs, so no contract is loaded in that case too.
+     * onError shows the error and still requests the contract, whose bank rows then keep the
+     * text from the layout.
      */
     private void getbankInfo() {
         RetrofitManager.getInstance().getRetrofit().create(CommonServce.class).
@@ -712,6 +713,8 @@ public class ContractDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
+                        showMessage(e.getMessage());
+                        getData(getIntent().getStringExtra("contract_id"), getIntent().getStringExtra("house_id"));
                     }
 
                     @Override
@@ -782,6 +785,9 @@ public class ContractDetailActivity extends BaseActivity {
 
     @OnClick({R.id.tv_advicer_more, R.id.tv_pay_price, R.id.tv_more, R.id.iv_edit_detail, R.id.rl_fq, R.id.tv_pay_info, R.id.toolbar_back, R.id.toolbar_right, R.id.tv_sincerity, 2131231129})
     public void onViewClicked(View view) {
+        if (detail == null && view.getId() != R.id.toolbar_back) {
+            return;
+        }
         switch (view.getId()) {
             // Every branch of this switch except iv_edit_detail and toolbar_back reads detail
             // directly, so it assumes the contract has already been loaded.
