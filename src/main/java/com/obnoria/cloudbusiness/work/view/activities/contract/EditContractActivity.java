@@ -405,7 +405,8 @@ public class EditContractActivity extends AppActivity {
                         buildUnitPrice,
                         buildUnitPrice,
                         unitPrice(pay.total, pay.house.getIndoor_size()),
-                        TextUtils.isEmpty(detail.getSale_unit_price()) ? pay.house.getCriterion_unit_price() : detail.getSale_unit_price(),
+                        TextUtils.isEmpty(detail.getSale_unit_price()) || !TextUtils.equals("" + detail.getHouse_id(), pay.house.getHouse_id())
+                                ? pay.house.getCriterion_unit_price() : detail.getSale_unit_price(),
                         money(etSincerity.getText().toString()).toPlainString(),
                         detail.getOwn_time(),
                         detail.getContract_time(),
