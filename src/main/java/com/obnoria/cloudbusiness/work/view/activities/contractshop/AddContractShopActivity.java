@@ -896,8 +896,8 @@ public class AddContractShopActivity extends AppActivity {
         try {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("from_type"))&&  getIntent().getStringExtra("from_type").equals("2")){
                 IntentDetail subDetail = (IntentDetail) getIntent().getSerializableExtra("data");
-                ShopHouseDetail.ShopListBean shopListBean = new ShopHouseDetail.ShopListBean();
                 for (int i = 0; i <subDetail.getShop_detail_list().size() ; i++) {
+                    ShopHouseDetail.ShopListBean shopListBean = new ShopHouseDetail.ShopListBean();
                     shopListBean.setName(subDetail.getShop_detail_list().get(i).getName());
                     shopListBean.setBuild_size(subDetail.getShop_detail_list().get(i).getBuild_size());
                     shopListBean.setBuild_id(subDetail.getShop_detail_list().get(i).getBuild_id());
@@ -910,8 +910,8 @@ public class AddContractShopActivity extends AppActivity {
                 }
             }else if (!TextUtils.isEmpty(getIntent().getStringExtra("from_type"))&&  getIntent().getStringExtra("from_type").equals("3")){
                 SubDetail subDetail = (SubDetail) getIntent().getSerializableExtra("data");
-                ShopHouseDetail.ShopListBean shopListBean = new ShopHouseDetail.ShopListBean();
                 for (int i = 0; i <subDetail.getShop_detail_list().size() ; i++) {
+                    ShopHouseDetail.ShopListBean shopListBean = new ShopHouseDetail.ShopListBean();
                     shopListBean.setName(subDetail.getShop_detail_list().get(i).getName());
                     shopListBean.setBuild_size(subDetail.getShop_detail_list().get(i).getBuild_size());
                     shopListBean.setBuild_id(subDetail.getShop_detail_list().get(i).getBuild_id());
@@ -1415,7 +1415,7 @@ public class AddContractShopActivity extends AppActivity {
                         // config_id is sent to AutoPropertyActivity. Example: params 2.5 and 3.0
                         // on two rooms set unit_different_flag and stop with a toast.
                         for (int f = 0; f < houseDatas.get(i).getCost_set_list().getFixed().size(); f++) {
-                            if (houseDatas.get(0).getCost_set_list().getFixed().get(f).getFixed_type() == 5) {
+                            if (houseDatas.get(i).getCost_set_list().getFixed().get(f).getFixed_type() == 5) {
                                 if (i!= 0){
                                     if (Double.valueOf(houseDatas.get(i).getCost_set_list().getFixed().get(f).getParam())!= unit_pay){
                                         unit_different_flag = true;
@@ -1683,7 +1683,7 @@ public class AddContractShopActivity extends AppActivity {
             case R.id.tv_other_money:
                 // Both branches pass only the first room's area and cost settings. Other rooms do
                 // not affect the other-fee screen.
-                if (other_list != null && other_list.length()!= 0){
+                if (other_list != null && other_list.length()!= 0 && houseDatas.size() > 0){
                     startActivityForResult(new Intent(this, OtherMoneyActivity.class)
                                     .putExtra("area",houseDatas.get(0).getBuild_size() + "")
                                     .putExtra("data",houseDatas.get(0).getCost_set_list())
