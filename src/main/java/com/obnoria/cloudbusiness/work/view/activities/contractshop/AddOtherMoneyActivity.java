@@ -125,8 +125,12 @@ public class AddOtherMoneyActivity extends AppActivity {
                 // must parse as numbers. For example, 2.5 × 4 shows "10.0", since a double joined
                 // to "" keeps ".0".
                 if (s != null && s.length() > 0 && !TextUtils.isEmpty(tv_unit_price1.getText().toString().trim())) {
-                    double price = Double.valueOf(tv_unit_price1.getText().toString().trim()) * Double.valueOf(s.toString());
-                    tv_cal_price1.setText(price + "");
+                    try {
+                        double price = Double.valueOf(tv_unit_price1.getText().toString().trim()) * Double.valueOf(s.toString());
+                        tv_cal_price1.setText(price + "");
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." is not a number yet; keep the last price.
+                    }
                 }
             }
 
@@ -136,8 +140,9 @@ public class AddOtherMoneyActivity extends AppActivity {
             }
         });
 
-        // Prefill uses the stored config_id as the formula number. An id outside 1 to 4 leaves
-        // formula at 0. This also assumes config_id parses as an integer.
+        // Prefill takes the formula of the matching type in the "house" extra, else the stored
+        // config_id as the formula number. A number outside 1 to 4 leaves formula at 0. This also
+        // assumes config_id parses as an integer.
         Property property = (Property) getIntent().getSerializableExtra("data");
         if (property != null) {
             et_name.setText(property.getName());
@@ -146,15 +151,27 @@ public class AddOtherMoneyActivity extends AppActivity {
             tv_type.setText(property.getConfig_name());
             et_mark.setText(property.getComment());
 
-            switch (Integer.valueOf(property.getConfig_id())) {
+            int itemFormula = Integer.valueOf(property.getConfig_id());
+            IntentDetail.ShopDetailListBean.CostSetListBean house = (IntentDetail.ShopDetailListBean.CostSetListBean) getIntent().getSerializableExtra("house");
+            if (house != null && house.getCustom() != null) {
+                for (IntentDetail.ShopDetailListBean.CostSetListBean.CustomBean customBean : house.getCustom()) {
+                    if (property.getConfig_id().equals(customBean.getConfig_id() + "")) {
+                        itemFormula = customBean.getFormula();
+                        break;
+                    }
+                }
+            }
+            switch (itemFormula) {
                 case 1:
                     formula = 1;
                     // Unit price is set first so the watcher has it when quantity is set on the
                     // next line.
                     tv_unit_price1.setText(property.getUnit_cost());
                     et_amount1.setText(property.getQuantity());
-                    double price = Double.valueOf(tv_unit_price1.getText().toString().trim()) * Double.valueOf(et_amount1.getText().toString().trim());
-                    tv_cal_price1.setText(price + "");
+                    if (!TextUtils.isEmpty(et_amount1.getText().toString().trim())) {
+                        double price = Double.valueOf(tv_unit_price1.getText().toString().trim()) * Double.valueOf(et_amount1.getText().toString().trim());
+                        tv_cal_price1.setText(price + "");
+                    }
                     // The shown calculated price is only a hint. The entered amount is what
                     // check() submits.
                     et_input_money1.setText(property.getTotal_cost());
@@ -346,6 +363,10 @@ public class AddOtherMoneyActivity extends AppActivity {
                 property.setUnit_cost(tv_unit_price2.getText().toString().trim());
                 break;
             case 3:
+                if (TextUtils.isEmpty(tv_money3.getText().toString().trim())) {
+                    showMessage("请输入费项金额");
+                    return;
+                }
                 property.setTotal_cost(tv_money3.getText().toString().trim());
                 property.setQuantity("0");
                 property.setUnit_cost("0");
