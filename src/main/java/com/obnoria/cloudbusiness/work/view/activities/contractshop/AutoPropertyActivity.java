@@ -236,6 +236,11 @@ public class AutoPropertyActivity extends AppActivity {
                 // shrunk list.
                 stageAdapter.notifyItemRemoved(pos);
                 stageAdapter.notifyItemRangeChanged(pos, stageDatas.size() - pos);
+                double a = 0;
+                for (Property item : stageDatas) {
+                    a += Double.valueOf(item.getTotal_cost());
+                }
+                tv_total.setText("合计物业费：" + new BigDecimal(a).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元");
             } else {
                 // Remembers the row so the returning event replaces it rather than appending.
                 tag = pos;
