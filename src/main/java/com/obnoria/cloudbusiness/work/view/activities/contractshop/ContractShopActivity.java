@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +133,7 @@ public class ContractShopActivity extends AppActivity {
                     if (Constants.sAuthorityEntity.getData().getTrade_app_operate().get(i).isAdd()){
                         setToobarHasMore(true);
                     }else {
-                        setToobarHasMore(true);
+                        setToobarHasMore(false);
                     }
                 }
             }
@@ -164,6 +165,9 @@ public class ContractShopActivity extends AppActivity {
                         .setText(R.id.tv_name,item.getBusiness_name())
                         .setText(R.id.tv_date,item.getCreate_time().substring(0,10))
                         .setText(R.id.tv_size,item.getShop_name());
+                helper.setGone(R.id.tv_state1,true)
+                        .setGone(R.id.tv_state2,true)
+                        .setGone(R.id.tv_state3,true);
                 // Codes outside 0–6 hide the state label instead of showing text. The two switches
                 // below do the same for their codes.
                 switch (item.getDisabled_state()) {
@@ -248,11 +252,11 @@ public class ContractShopActivity extends AppActivity {
         // is set.
         refreshLayout.autoRefresh();
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // The search only runs when a KeyEvent accompanies the action. A null event falls
-            // through and returns false.
+            // The search runs when no KeyEvent accompanies the action, or on its key-down event.
+            // Other events fall through and return false.
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                     || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     refreshLayout.autoRefresh();
                     hideKeyboard(etSearch);
                     return true;
@@ -330,9 +334,12 @@ public class ContractShopActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only reports the failure after retries are exhausted.
+                        // Reports the failure after retries are exhausted and ends both indicators
+                        // as failed.
                         showMessage(e.getMessage());
                         e.printStackTrace();
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
