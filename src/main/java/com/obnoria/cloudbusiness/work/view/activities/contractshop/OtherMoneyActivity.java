@@ -226,6 +226,11 @@ public class OtherMoneyActivity extends AppActivity {
                 stageAdapter.notifyItemRemoved(position);
                 stageAdapter.notifyItemRangeChanged(position,
                         stageDatas.size() - position);
+                double zj = 0.00;
+                for (Property p : stageDatas) {
+                    zj += Double.valueOf(p.getTotal_cost());
+                }
+                tv_total.setText("合计费用："+zj+"元");
             } else {
                 // Remembers which row is being edited so Event can put the returned item back at
                 // that index.
