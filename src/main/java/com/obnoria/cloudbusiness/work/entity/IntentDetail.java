@@ -473,6 +473,7 @@ public class IntentDetail implements Serializable {
         private int build_id;
         private String build_name;
         private String unit_name;
+        private String charge_company_id;
         private CostSetListBean cost_set_list;
         private boolean is_select;
 
@@ -530,6 +531,10 @@ public class IntentDetail implements Serializable {
 
         public void setUnit_name(String unit_name) {
             this.unit_name = unit_name;
+        }
+
+        public String getCharge_company_id() {
+            return charge_company_id;
         }
 
         public CostSetListBean getCost_set_list() {

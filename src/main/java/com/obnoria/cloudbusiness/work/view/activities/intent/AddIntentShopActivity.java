@@ -264,6 +264,7 @@ public class AddIntentShopActivity extends AppActivity {
                     house.setUnit_name(bean.getUnit_name());
                     house.setTotal_rent(bean.getTotal_rent());
                     house.setShop_id(bean.getShop_id());
+                    house.setCharge_company_id(bean.getCharge_company_id());
                     houseDatas.add(house);
                 }
             }
