@@ -54,13 +54,13 @@ public abstract class AppActivity<P extends BasePresenter> extends BaseActivity<
     }
 
     /**
-     * Shows the right-hand toolbar button with this drawable as its icon.
+     * Gives the right-hand toolbar button this drawable as its icon; whether it shows stays as
+     * setToobarHasMore left it.
      */
     protected void setToolbarRightImgId(int drawableResId) {
         TextView right = toolbarRight();
         if (right != null) {
             right.setCompoundDrawablesWithIntrinsicBounds(drawableResId, 0, 0, 0);
-            right.setVisibility(View.VISIBLE);
         }
     }
 

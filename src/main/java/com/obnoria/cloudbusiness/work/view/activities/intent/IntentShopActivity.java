@@ -154,7 +154,7 @@ public class IntentShopActivity extends AppActivity {
                     if (Constants.sAuthorityEntity.getData().getTrade_app_operate().get(i).isAdd()) {
                         setToobarHasMore(true);
                     } else {
-                        setToobarHasMore(true);
+                        setToobarHasMore(false);
                     }
                 }
             }
@@ -178,6 +178,7 @@ public class IntentShopActivity extends AppActivity {
                         .setText(R.id.tv_date, item.getSign_time().substring(0, 10))
                         .setText(R.id.tv_size, item.getName());
 
+                helper.setGone(R.id.tv_state1, true);
                 switch (item.getDisabled_state()) {
                     case 0:
                         helper.setText(R.id.tv_state1, "有效");
@@ -205,6 +206,7 @@ public class IntentShopActivity extends AppActivity {
                         helper.setGone(R.id.tv_state1, false);
                         break;
                 }
+                helper.setGone(R.id.tv_state2, true);
                 switch (item.getCheck_state()) {
                     case 0:
                         helper.setText(R.id.tv_state2, "不通过");
@@ -222,6 +224,7 @@ public class IntentShopActivity extends AppActivity {
                         helper.setGone(R.id.tv_state2, false);
                         break;
                 }
+                helper.setGone(R.id.tv_state3, true);
                 switch (item.getReceive_state()) {
                     case 1:
                         helper.setText(R.id.tv_state3, "已收款");
@@ -253,11 +256,10 @@ public class IntentShopActivity extends AppActivity {
         // path as a manual pull.
         refreshLayout.autoRefresh();
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Reacts only when a key event comes with the action. A callback with a null event
-            // returns false, so the editor handles it itself.
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED
-                    || actionId == EditorInfo.IME_ACTION_SEARCH)
-                    && event != null) {
+            // The search action always reacts; an unspecified action reacts only when a key event
+            // comes with it. Anything else returns false, so the editor handles it itself.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH
+                    || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 refreshLayout.autoRefresh();
                 hideKeyboard(etSearch);
                 return true;
@@ -334,6 +336,8 @@ public class IntentShopActivity extends AppActivity {
                     public void onError(Throwable e) {
                         showMessage(e.getMessage());
                         e.printStackTrace();
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
