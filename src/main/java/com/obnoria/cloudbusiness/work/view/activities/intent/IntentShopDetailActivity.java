@@ -308,10 +308,12 @@ public class IntentShopDetailActivity extends BaseActivity {
                             detail = value.getData();
                             //默认选中第一个
 
-                            detail.getShop_detail_list().get(0).setIs_select(true);
-                            // The flag is set before setLabels builds the adapter, so the first
-                            // label is drawn selected and matches the room panel filled here.
-                            setData(detail.getShop_detail_list().get(0));
+                            if (!detail.getShop_detail_list().isEmpty()) {
+                                detail.getShop_detail_list().get(0).setIs_select(true);
+                                // The flag is set before setLabels builds the adapter, so the first
+                                // label is drawn selected and matches the room panel filled here.
+                                setData(detail.getShop_detail_list().get(0));
+                            }
                             setLabels(detail.getShop_detail_list());
 
 
@@ -658,9 +660,9 @@ public class IntentShopDetailActivity extends BaseActivity {
 
                 // The menu is built from the record's state. The two conversions are always
                 // listed. Review is added only when need_check is 1 and the record is valid. Void
-                // is added only under the same conditions that allow editing. The toolbar action
-                // reads detail without a null check, so it must not be reachable before the record
-                // has loaded.
+                // is added only under the same conditions that allow editing. Taps before the
+                // record has loaded do nothing here.
+                if (detail == null) break;
                 List<String> list = new ArrayList<>();
                 list.add("转定租");
                 list.add("转签租");
@@ -787,6 +789,7 @@ public class IntentShopDetailActivity extends BaseActivity {
                 // Copies each agent into an AdvicerBean, with agent_name stored as both advicer
                 // and name. The list is an ArrayList cast to Serializable, so AdvicerBean must
                 // also be serializable for the extra to be written.
+                if (detail == null) break;
                 List<AdvicerBean> beans = new ArrayList<>();
                 for (int i = 0; i < detail.getAdvicer_list().size(); i++) {
                     AdvicerBean bean = new AdvicerBean();
