@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -158,6 +159,7 @@ public class OrderActivity extends AppActivity {
                 holder.setText(R.id.tv_name, dataBean.getName());
                 holder.setText(R.id.tv_group, "组别人数：" + dataBean.getClient_num());
                 // Unlisted status codes hide the label instead of showing a number.
+                holder.setGone(R.id.tv_state1,true);
                 switch (dataBean.getDisabled_state()){
                     case 0:
                         holder.setText(R.id.tv_state1,"有效");
@@ -186,6 +188,7 @@ public class OrderActivity extends AppActivity {
                         holder.setGone(R.id.tv_state1,false);
                         break;
                 }
+                holder.setGone(R.id.tv_state2,true);
                 switch (dataBean.getCheck_state()){
                     case 0:
                         holder.setText(R.id.tv_state2,"不通过");
@@ -203,6 +206,7 @@ public class OrderActivity extends AppActivity {
                         holder.setGone(R.id.tv_state2,false);
                         break;
                 }
+                holder.setGone(R.id.tv_state3,true);
                 switch (dataBean.getReceive_state()){
                     case 1:
                         holder.setText(R.id.tv_state3,"已收款");
@@ -237,10 +241,10 @@ public class OrderActivity extends AppActivity {
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
-                // The search runs only when a KeyEvent comes with the action. With a null event it
-                // returns false, so the default editor handling takes over.
-                if (event == null) {
-                    return false;
+                // The search runs for a null event or a key-down; the matching key-up is consumed
+                // so one press runs the search once.
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
+                    return true;
                 } else {
                     refreshLayout.autoRefresh();
                     hideKeyboard(etSearch);
@@ -297,6 +301,7 @@ public class OrderActivity extends AppActivity {
                             if (pageIndex == 1) {
                                 mDatas.clear();
                                 mAdapter.setEmptyView(emptyView);
+                                cloudDrawable.stop();
                                 refreshLayout.finishRefresh();
                                 // 15 is the page size the paging relies on. Example: page 1
                                 // returns 15 rows, so pageIndex becomes 2 and load-more asks for
@@ -334,6 +339,9 @@ public class OrderActivity extends AppActivity {
                     public void onError(Throwable e) {
                         showMessage(e.getMessage());
                         e.printStackTrace();
+                        cloudDrawable.stop();
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
