@@ -78,6 +78,7 @@ class OrderClients {
             @Override
             public void delete(int id) {
                 // The adapter removes the row right after this call.
+                save();
                 selected = -1;
                 chips.post(() -> show(clients.isEmpty() ? -1 : 0));
             }
