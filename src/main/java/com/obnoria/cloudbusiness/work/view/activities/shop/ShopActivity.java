@@ -133,7 +133,7 @@ public class ShopActivity extends AppActivity {
                     if (Constants.sAuthorityEntity.getData().getTrade_app_operate().get(i).isAdd()) {
                         setToobarHasMore(true);
                     } else {
-                        setToobarHasMore(true);
+                        setToobarHasMore(false);
                     }
                 }
             }
@@ -187,10 +187,10 @@ public class ShopActivity extends AppActivity {
         // Fires the refresh listener, so the first page loads through the same path as a pull.
         refreshLayout.autoRefresh();
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Search runs only for an unspecified or search action that arrives with a key event.
-            // Returning false otherwise leaves default IME handling in place.
+            // The search action always runs the search; an unspecified action only when it arrives
+            // with a key event. Returning false otherwise leaves default IME handling in place.
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (event != null) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     refreshLayout.autoRefresh();
                     hideKeyboard(etSearch);
                     return true;
@@ -269,6 +269,8 @@ public class ShopActivity extends AppActivity {
                     public void onError(Throwable e) {
                         showMessage(e.getMessage());
                         e.printStackTrace();
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
