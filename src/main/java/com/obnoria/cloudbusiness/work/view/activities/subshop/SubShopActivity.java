@@ -122,7 +122,7 @@ public class SubShopActivity extends AppActivity {
                     if (Constants.sAuthorityEntity.getData().getTrade_app_operate().get(i).isAdd()) {
                         setToobarHasMore(true);
                     } else {
-                        setToobarHasMore(true);
+                        setToobarHasMore(false);
                     }
                 }
             }
@@ -153,6 +153,7 @@ public class SubShopActivity extends AppActivity {
                         .setText(R.id.tv_size, item.getShop_name());
 
                 // Codes outside 0–6 hide the label.
+                helper.setGone(R.id.tv_state1, true);
                 switch (item.getDisabled_state()) {
                     case 0:
                         helper.setText(R.id.tv_state1, "有效");
@@ -180,6 +181,7 @@ public class SubShopActivity extends AppActivity {
                         break;
                 }
 
+                helper.setGone(R.id.tv_state2, true);
                 switch (item.getCheck_state()) {
                     case 0:
                         helper.setText(R.id.tv_state2, "不通过");
@@ -198,6 +200,7 @@ public class SubShopActivity extends AppActivity {
                         helper.setGone(R.id.tv_state2, false);
                         break;
                 }
+                helper.setGone(R.id.tv_state3, true);
                 switch (item.getReceive_state()) {
                     case 1:
                         helper.setText(R.id.tv_state3, "已收款");
@@ -232,10 +235,10 @@ public class SubShopActivity extends AppActivity {
         // Fires the refresh listener above, which makes the first page-1 request.
         refreshLayout.autoRefresh();
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // The search is handled only when a key event comes with the action; returning true
-            // consumes it and keeps the default handling from running.
+            // The search action is always handled, an unspecified one only when a key event comes
+            // with it; returning true consumes it and keeps the default handling from running.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                if (event != null) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     refreshLayout.autoRefresh();
                     hideKeyboard(etSearch);
                     return true;
@@ -325,6 +328,8 @@ public class SubShopActivity extends AppActivity {
                     public void onError(Throwable e) {
                         showMessage(e.getMessage());
                         e.printStackTrace();
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
