@@ -104,6 +104,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
     ImageView ivDeleteRecord;
 
     private boolean isRecord = false;  //是否正在录音
+    private Disposable mCountDown;
 
     private CustomPopupWindow mPopRecord;  //录音框
 
@@ -202,9 +203,9 @@ public class AddFollowRecordsFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
 
             Calendar calendar=Calendar.getInstance();
-            // value_time must be an integer string at this point, because Integer.parseInt throws
-            // on null, empty or non-numeric text.
-            int time=Integer.parseInt(mUserLevelList.get(position).getValue_time());
+            // An empty or "null" value_time counts as 0 days; any other must be an integer string.
+            String value = mUserLevelList.get(position).getValue_time();
+            int time = TextUtils.isEmpty(value) || "null".equals(value) ? 0 : Integer.parseInt(value);
             try {
                 SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
                 // The date-only pattern reads just the leading yyyy-MM-dd, so the time of day is
@@ -324,6 +325,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
                                                 // the popup and refreshes the play row. Returning
                                                 // true consumes that touch.
                                                 if (MotionEvent.ACTION_UP == event.getAction() && isRecord) { //录音时
+                                                    if (mCountDown != null) mCountDown.dispose();
                                                     ivRecord.setImageResource(R.drawable.voice);
                                                     setImageViewTint(ivRecord, ContextCompat.getDrawable(getContext(), R.drawable.voice), R.color.orange);
                                                     //停止录音
@@ -356,6 +358,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
                                                     public void onSubscribe(Disposable d) {
                                                         setImageViewTint(ivRecord, ContextCompat.getDrawable(getContext(), R.drawable.voice), R.color.specialColor);
                                                         tvTitle.setText("松开完成");
+                                                        mCountDown = d;
                                                         isRecord = true;
 
                                                         //开始录音
@@ -416,11 +419,13 @@ public class AddFollowRecordsFragment extends BaseFragment {
                     String addNeedBeanList = new Gson().toJson(mAddNeedBeanList);
                     Calendar calendar = Calendar.getInstance();
                     LogUtils.e(mDataMap.get("value_time")+" -------");
-                    // The next follow time sent to the server is recomputed here from the chosen
-                    // level's value_time in days. It is not read from edtNextTime. checkSelfInfo
-                    // has already turned a missing or "null" value_time into "0", so a level
-                    // without one sends today.
+                    // The next follow time sent to the server is the shown next-follow text. Only
+                    // when it is empty is it today plus the chosen level's value_time in days.
+                    // checkSelfInfo has already turned a missing or "null" value_time into "0".
                     calendar.add(Calendar.DATE, Integer.parseInt(mDataMap.get("value_time")));
+                    String nextTime = edtNextTime.getText().toString().trim();
+                    if (TextUtils.isEmpty(nextTime))
+                        nextTime = DateUtils.dateToString(calendar.getTime());
                     LogUtils.e(userBeanKey + "\n" + addNeedBeanList);
 
                     //获取文件全名称
@@ -428,9 +433,9 @@ public class AddFollowRecordsFragment extends BaseFragment {
                         mFile = null;
                     } else {
                         mFile = new File(RecordUtil.getFileName());
+                        // A recording name whose file is gone sends the follow-up without one.
                         if (!mFile.exists()) {
                             mFile = null;
-                            return;
                         }
                     }
 
@@ -454,7 +459,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
                                         mDataMap.get("province"),
                                         mDataMap.get("city"),
                                         mDataMap.get("district"),
-                                        DateUtils.dateToString(calendar.getTime()),
+                                        nextTime,
 
                                         mDataMap.get("follow_remind_time"),
                                         mDataMap.get("cognitive_type1"),
@@ -491,9 +496,8 @@ public class AddFollowRecordsFragment extends BaseFragment {
 
                                                @Override
                                                public void onError(Throwable e) {
-                                                   // Request errors are only logged, so the user sees
-                                                   // the dialog close and nothing else.
                                                    LogUtils.e(e.getMessage());
+                                                   showMessage(e.getMessage() == null ? "提交失败" : e.getMessage());
                                                }
 
                                                @Override
@@ -520,7 +524,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
                                         mDataMap.get("province"),
                                         mDataMap.get("city"),
                                         mDataMap.get("district"),
-                                        DateUtils.dateToString(calendar.getTime()),
+                                        nextTime,
                                         mDataMap.get("follow_remind_time"),
                                         mDataMap.get("cognitive_type1"),
                                         mDataMap.get("cognitive_type2"),
@@ -557,6 +561,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
                                                @Override
                                                public void onError(Throwable e) {
                                                    LogUtils.e(e.getMessage());
+                                                   showMessage(e.getMessage() == null ? "提交失败" : e.getMessage());
                                                }
 
                                                @Override
