@@ -57,9 +57,10 @@ public class ContractShopTest extends LettingTest {
         assertEquals("计算单价：231.0元/月/㎡", phone.text("tv_unit_price", 1));
     }
 
-    /** H5: 定租转签租 of the seeded lease order, once passed, stores the contract with the lease's card type. */
+    /** H5: 定租转签租 of the seeded lease order, once passed, stores the contract with the lease's card type and each of its rooms. */
     @Test
     public void leaseOrderTurnedIntoContractKeepsItsCardType() {
+        server.store.find("sub_shops", "id", 1).addProperty("shop_list", "12,14");
         home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("toolbar_right").tap("审核");
         phone.type("et_remark", "同意").tap("tv_sub").back();
         phone.tap("悦动体育用品有限公司").tap("toolbar_right").tap("转签租").tap("rv_sub");
@@ -67,6 +68,7 @@ public class ContractShopTest extends LettingTest {
         phone.tap("tv_temp_temp").pick("交易审批（固定");
         phone.tap("tv_commit");
         assertEquals(1, last("shop_contracts").get("card_type").getAsInt());
+        assertEquals("12,14", last("shop_contracts").get("shop_list").getAsString());
     }
 
     /** H5: a contract's finance records list what was received. */
@@ -92,6 +94,8 @@ public class ContractShopTest extends LettingTest {
         assertEquals("合计物业费：14850元", phone.text("tv_total"));
         phone.back().tap("tv_other_money").tap("toolbar_right").tap("tv_type").pick("垃圾清运费");
         phone.type("et_amount1", "20");
+        assertEquals("30.0", phone.text("tv_cal_price1"));
+        phone.type("et_amount1", ".");
         assertEquals("30.0", phone.text("tv_cal_price1"));
         phone.tap("tv_type").pick("空调能耗费");
         date("tv_time_start", "2027-01-01");

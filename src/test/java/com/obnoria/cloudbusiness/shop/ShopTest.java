@@ -44,6 +44,13 @@ public class ShopTest extends LettingTest {
         assertTrue(phone.describe().contains("期望楼层：二楼") && phone.describe().contains("配套需求：排烟"));
     }
 
+    /** H2: a role without the right to add merchants gets no add button on their list. */
+    @Test
+    public void merchantAddNeedsTheAddRight() {
+        login("13800000001").tap("工作").tap("rl_shop");
+        assertFalse(phone.view("toolbar_right").isShown());
+    }
+
     /** H2: from the detail, base info and contacts, needs and follow-ups are edited and shown again. */
     @Test
     public void merchantDetailEditsBaseInfoNeedsAndFollowUps() {

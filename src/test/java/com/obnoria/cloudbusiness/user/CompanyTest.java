@@ -93,6 +93,10 @@ public class CompanyTest extends JobTest {
         assertEquals("请选择公司", phone.toast());
 
         phone.tap("rv_company").tap("tv_province").pick("广东省");
+        phone.tap("tv_city").pick("深圳市");
+        phone.tap("tv_province").pick("北京市").tap("tv_district");
+        assertEquals("请先选择城市", phone.toast());
+        phone.tap("tv_province").pick("广东省");
         phone.tap("tv_city").pick("广州市");
         assertTrue(phone.describe().contains("星河置业有限公司"));
         phone.tap("tv_district").pick("越秀区");

@@ -145,8 +145,10 @@ public class VisitTest extends JobTest {
         phone.tap("提交");
         assertEquals("请选择跟进目的", phone.toast());
         fillFollowUp("回访", "约周末看房");
+        phone.tap("edt_next_time").pick("2030", "01", "02");
         phone.tap("提交");
         assertEquals("跟进内容：约周末看房", phone.text("tv_follow_content"));
+        assertTrue(last("follows").get("time_limit").getAsString().startsWith("2030-01-02"));
     }
 
     /** E3: an intent is added for another property (its required question refused while empty) and one is edited. */
