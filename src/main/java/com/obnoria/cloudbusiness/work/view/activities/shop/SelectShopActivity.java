@@ -220,7 +220,7 @@ public class SelectShopActivity extends AppActivity {
                 .compose(RxSchedulers.io_main())
                 .retryWhen(new RetryWithDelay(3,2))
                 .doFinally(() -> {
-
+                    cloudDrawable.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<ShopList>>() {
@@ -256,6 +256,7 @@ public class SelectShopActivity extends AppActivity {
                     public void onError(Throwable e) {
                         showMessage(e.getMessage());
                         e.printStackTrace();
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
