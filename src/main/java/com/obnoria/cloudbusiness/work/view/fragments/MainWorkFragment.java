@@ -151,7 +151,7 @@ public class MainWorkFragment extends BaseFragment {
     /**
      * 监听 事件
      */
-    @Subscribe(sticky = true, threadMode = ThreadMode.ASYNC)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(String str) {
         // Sticky, so a "1" posted before this fragment registered is still delivered. Only "1"
         // acts: it hides the overlay and starts a refresh; other strings are ignored. The stub is
@@ -308,6 +308,7 @@ public class MainWorkFragment extends BaseFragment {
                         // The refresh indicator is finished for every response, including non-200
                         // codes, and in onError, so it never stays spinning.
                         refreshLayout.finishRefresh(); //刷新完毕
+                        mRefreshDrawable.stop();
                         if (baseResponse.getCode() == 200) {
                             WorkMsgCountEntity workMsgCountEntity = baseResponse.getData();
                             //设置列表选项的信息
@@ -320,6 +321,7 @@ public class MainWorkFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         refreshLayout.finishRefresh();
+                        mRefreshDrawable.stop();
                     }
 
                     @Override
