@@ -483,7 +483,7 @@ public class OrderDetailActivity extends BaseActivity {
      * be null.
      */
     private void setData(BeneficiaryBean beneficiaryBean) {
-        switch (beneficiaryBean.getSex()) {
+        switch (beneficiaryBean.getSex() == null ? "" : beneficiaryBean.getSex()) {
             case "1":
                 ivHead.setImageResource(R.drawable.nan);
                 break;
@@ -563,6 +563,9 @@ public class OrderDetailActivity extends BaseActivity {
      */
     @OnClick({R.id.iv_edit_detail, R.id.toolbar_back, R.id.toolbar_right, R.id.tv_advicer_more, R.id.tv_more})
     public void onViewClicked(View view) {
+        if (detail == null && view.getId() != R.id.toolbar_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_edit_detail:
                 if (detail != null) {
