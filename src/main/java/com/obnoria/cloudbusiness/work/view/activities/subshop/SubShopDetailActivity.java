@@ -576,6 +576,9 @@ public class SubShopDetailActivity extends BaseActivity {
 
     @OnClick({R.id.iv_edit_detail, R.id.toolbar_back, R.id.toolbar_right, R.id.tv_advicer_more, R.id.tv_more, R.id.tv_rent_info_more})
     public void onViewClicked(View view) {
+        if (detail == null && view.getId() != R.id.toolbar_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_edit_detail:
                 if (detail != null) {
