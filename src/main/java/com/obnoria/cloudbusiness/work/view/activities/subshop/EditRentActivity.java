@@ -135,7 +135,11 @@ public class EditRentActivity extends AppActivity {
                     if (TextUtils.isEmpty(et_free_rent.getText().toString().trim())) {
                         tvTruePrice.setText("实付金额：" + charSequence.toString() + "元");
                     } else {
-                        tvTruePrice.setText("实付金额：" + new BigDecimal(charSequence.toString()).subtract(new BigDecimal(et_free_rent.getText().toString().trim())).setScale(0).toString() + "元");
+                        try {
+                            tvTruePrice.setText("实付金额：" + new BigDecimal(charSequence.toString()).subtract(new BigDecimal(et_free_rent.getText().toString().trim())).setScale(0).toString() + "元");
+                        } catch (NumberFormatException e) {
+                            // Partial input such as "." is not a number yet; keep the last amount.
+                        }
                     }
                 }
             }
@@ -157,7 +161,11 @@ public class EditRentActivity extends AppActivity {
                 // as typed.
                 if (charSequence != null && charSequence.length() != 0) {
                     if (!TextUtils.isEmpty(etTotalRent.getText().toString().trim())) {
-                        tvTruePrice.setText("实付金额：" + new BigDecimal(etTotalRent.getText().toString().trim()).subtract(new BigDecimal(charSequence.toString())).setScale(0).toString() + "元");
+                        try {
+                            tvTruePrice.setText("实付金额：" + new BigDecimal(etTotalRent.getText().toString().trim()).subtract(new BigDecimal(charSequence.toString())).setScale(0).toString() + "元");
+                        } catch (NumberFormatException e) {
+                            // Partial input such as "." is not a number yet; keep the last amount.
+                        }
                     } else {
                         tvTruePrice.setText("实付金额：" + etTotalRent.getText().toString() + "元");
                     }
