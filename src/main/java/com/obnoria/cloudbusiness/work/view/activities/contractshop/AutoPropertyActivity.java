@@ -107,15 +107,18 @@ public class AutoPropertyActivity extends AppActivity {
             stageDatas.add(data);
             stageAdapter.notifyDataSetChanged();
         }
+        showTotal();
+    }
 
-
+    /**
+     * The running total, shown with 2 decimals here but with 0 decimals after initData.
+     */
+    private void showTotal() {
         double a = 0;
         for (Property item : stageDatas) {
             a += Double.valueOf(item.getTotal_cost());
         }
-        // The running total is shown with 2 decimals here, but with 0 decimals after initData.
         tv_total.setText("合计物业费：" + new BigDecimal(a).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元");
-
     }
 
     @Override
@@ -236,11 +239,7 @@ public class AutoPropertyActivity extends AppActivity {
                 // shrunk list.
                 stageAdapter.notifyItemRemoved(pos);
                 stageAdapter.notifyItemRangeChanged(pos, stageDatas.size() - pos);
-                double a = 0;
-                for (Property item : stageDatas) {
-                    a += Double.valueOf(item.getTotal_cost());
-                }
-                tv_total.setText("合计物业费：" + new BigDecimal(a).setScale(2, BigDecimal.ROUND_HALF_UP).toString() + "元");
+                showTotal();
             } else {
                 // Remembers the row so the returning event replaces it rather than appending.
                 tag = pos;

@@ -98,13 +98,7 @@ public class OtherMoneyActivity extends AppActivity {
             stageDatas.addAll(new Gson().fromJson(getIntent().getStringExtra("other_list"), new TypeToken<List<Property>>() {
             }.getType()));
             stageAdapter.notifyDataSetChanged();
-            // Every getTotal_cost must parse as a double, or Double.valueOf throws. For example,
-            // "100" and "50.5" display "合计费用：150.5元".
-            double zj = 0.00;
-            for (Property p : stageDatas) {
-                zj += Double.valueOf(p.getTotal_cost());
-            }
-            tv_total.setText("合计费用："+zj+"元");
+            showTotal();
         }
 
         // Does the same as onBackPressed, so both exits return the same result.
@@ -172,14 +166,19 @@ public class OtherMoneyActivity extends AppActivity {
             stageDatas.add(referStageData);
             stageAdapter.notifyDataSetChanged();
         }
+        showTotal();
+    }
 
-
+    /**
+     * Shows the sum of every item's total. Every getTotal_cost must parse as a double, or
+     * Double.valueOf throws. For example, "100" and "50.5" display "合计费用：150.5元".
+     */
+    private void showTotal() {
         double zj = 0.00;
         for (Property p : stageDatas) {
             zj += Double.valueOf(p.getTotal_cost());
         }
         tv_total.setText("合计费用："+zj+"元");
-
     }
 
     @Override
@@ -226,11 +225,7 @@ public class OtherMoneyActivity extends AppActivity {
                 stageAdapter.notifyItemRemoved(position);
                 stageAdapter.notifyItemRangeChanged(position,
                         stageDatas.size() - position);
-                double zj = 0.00;
-                for (Property p : stageDatas) {
-                    zj += Double.valueOf(p.getTotal_cost());
-                }
-                tv_total.setText("合计费用："+zj+"元");
+                showTotal();
             } else {
                 // Remembers which row is being edited so Event can put the returned item back at
                 // that index.
