@@ -661,6 +661,9 @@ public class ContractShopDetailActivity extends BaseActivity {
     @OnClick({R.id.tv_advicer_more, R.id.tv_more, R.id.tv_rent_info_more, R.id.toolbar_right, R.id.iv_edit_detail,
             R.id.toolbar_back})
     public void onViewClicked(View view) {
+        if (detail == null && view.getId() != R.id.toolbar_back) {
+            return;
+        }
         switch (view.getId()) {
             // Editing is allowed only when the record is active (disabled_state 0), unreviewed
             // (check_state 2) and not yet paid (receive_state not 1). Before the first load,
@@ -713,7 +716,7 @@ public class ContractShopDetailActivity extends BaseActivity {
                             }
                         }
                     }).show();
-                } else if (detail != null) {
+                } else {
                     // "审核" is offered only when the record needs checking and disabled_state is 0.
                     // "作废" is offered only when it is active (0), unchecked (check_state 2) and
                     // awaiting payment (receive_state 2). If neither applies, the sheet shows only
@@ -811,9 +814,6 @@ public class ContractShopDetailActivity extends BaseActivity {
                 break;
             // Each advicer's agent_name fills both the advicer and name fields of AdvicerBean.
             case R.id.tv_advicer_more:
-                if (detail == null) {
-                    break;
-                }
                 ArrayList<AdvicerBean> list = new ArrayList<>();
                 for (int i = 0; i < detail.getAdvicer_list().size(); i++) {
                     AdvicerBean bean = new AdvicerBean();
@@ -827,15 +827,9 @@ public class ContractShopDetailActivity extends BaseActivity {
                         .putExtra("data", list));
                 break;
             case R.id.tv_more:
-                if (detail == null) {
-                    break;
-                }
                 startActivity(new Intent(ContractShopDetailActivity.this, ProDetailActivity.class).putExtra("data", detail.getProgressList()));
                 break;
             case R.id.tv_rent_info_more:
-                if (detail == null) {
-                    break;
-                }
                 startActivity(new Intent(ContractShopDetailActivity.this, StageDetailActivity.class).
                         putExtra("data", detail.getStage_list()).
                         putExtra("t", getTotal(detail)));

@@ -588,6 +588,9 @@ public class IntentShopDetailActivity extends BaseActivity {
      */
     @OnClick({R.id.toolbar_back, R.id.toolbar_right, R.id.tv_advicer_more, R.id.tv_more, R.id.iv_edit_detail})
     public void onViewClicked(View view) {
+        if (detail == null && view.getId() != R.id.toolbar_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.toolbar_back:
                 finish();
@@ -660,9 +663,7 @@ public class IntentShopDetailActivity extends BaseActivity {
 
                 // The menu is built from the record's state. The two conversions are always
                 // listed. Review is added only when need_check is 1 and the record is valid. Void
-                // is added only under the same conditions that allow editing. Taps before the
-                // record has loaded do nothing here.
-                if (detail == null) break;
+                // is added only under the same conditions that allow editing.
                 List<String> list = new ArrayList<>();
                 list.add("转定租");
                 list.add("转签租");
@@ -789,7 +790,6 @@ public class IntentShopDetailActivity extends BaseActivity {
                 // Copies each agent into an AdvicerBean, with agent_name stored as both advicer
                 // and name. The list is an ArrayList cast to Serializable, so AdvicerBean must
                 // also be serializable for the extra to be written.
-                if (detail == null) break;
                 List<AdvicerBean> beans = new ArrayList<>();
                 for (int i = 0; i < detail.getAdvicer_list().size(); i++) {
                     AdvicerBean bean = new AdvicerBean();
