@@ -341,7 +341,9 @@ public class OrderDetailActivity extends BaseActivity {
                             //多选标签
                             setLabels(detail.getBeneficiary());
                             //默认选择第一个
-                            setData(detail.getBeneficiary().get(0));
+                            if (detail.getBeneficiary().size() > 0) {
+                                setData(detail.getBeneficiary().get(0));
+                            }
                             //有效，无效
                             switch (detail.getDisabled_state()) {
                                 case 0:
@@ -495,10 +497,12 @@ public class OrderDetailActivity extends BaseActivity {
         tvClientTel.setText("联系电话：" + beneficiaryBean.getTel());
         tvClientCardType.setText("证件类型：" + beneficiaryBean.getCard_type());
         tvClientCardNum.setText("证件号码：" + beneficiaryBean.getCard_num());
-        // An empty birth date or "0000-00-00" is treated as absent and the field is left
-        // unchanged, so it can still show the previously selected beneficiary's date.
+        // An empty birth date or "0000-00-00" is treated as absent and the field shows only its
+        // label.
         if (!TextUtils.isEmpty(beneficiaryBean.getBirth()) && !beneficiaryBean.getBirth().equals("0000-00-00"))
             tvClientBirth.setText("出生日期：" + beneficiaryBean.getBirth());
+        else
+            tvClientBirth.setText("出生日期：");
         tvClientAddress.setText("通讯地址：" + beneficiaryBean.getAddress());
         tvClientZipcode.setText("邮政编码：" + beneficiaryBean.getMail_code());
         tvClientProperty.setText("产权比例：" + beneficiaryBean.getProperty() + "%");
