@@ -193,6 +193,18 @@ public class DealTest extends JobTest {
         assertFalse(phone.view("toolbar_right").isShown());
     }
 
+    /** G4: in a free review, another role drops the reviewer picked under the first, so the step is not handed to them. */
+    @Test
+    public void freeReviewRoleChangeDropsThePickedReviewer() {
+        server.store.find("reviews", "id", 3).addProperty("mode", 1);
+        server.store.find("messages", "log_id", 3).addProperty("check_type", "1");
+        home().tap("去处理").tap("rd_start").tap("et_temp_role").pick("置业顾问");
+        phone.tap("et_temp_role_user").pick("李娜");
+        phone.tap("et_temp_role").pick("招商专员").tap("tv_sub");
+        assertEquals("请选择流程审核人员！", phone.toast());
+        assertEquals("2", text(server.store.find("reviews", "id", 3), "state"));
+    }
+
     /** G1, G3: what a record's state offers: a passed, paid number changes but is not voided or edited; an unreviewed contract is voided. */
     @Test
     public void actionsFollowTheRecordState() {

@@ -209,8 +209,8 @@ public class ReviewFreeActivity extends AppActivity {
                 // Calling setText here runs this watcher again with the shortened text, and that
                 // second pass updates the counter.
                 if (s.length() > 200) {
-                    etRemark.setText(s.toString().substring(0, 199));
-                    size.setText(s.length() + "/200");
+                    etRemark.setText(s.toString().substring(0, 200));
+                    size.setText(etRemark.getText().length() + "/200");
                 } else {
                     size.setText(s.length() + "/200");
                 }
@@ -306,7 +306,7 @@ public class ReviewFreeActivity extends AppActivity {
     /**
      * Sends the approval with log_id, param, the fixed "1", step_type and the remark. On code 200
      * it posts "888" and calls BaseApplication.exit(). Any other code shows the server message and
-     * stays on this screen. Network errors are only logged, and doFinally still closes the loader.
+     * stays on this screen. A network error is also shown, and doFinally still closes the loader.
      */
     private void pass() {
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
@@ -334,6 +334,7 @@ public class ReviewFreeActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
+                        showMessage("提交失败，请检查网络后重试！");
                     }
 
                     @Override
@@ -469,6 +470,8 @@ public class ReviewFreeActivity extends AppActivity {
                             return;
                         }
                         etTempRole.setText(roleLists.get(options1).getPickerViewText());
+                        etTempRoleUser.setText("");
+                        param = null;
                         // A different role empties the reviewer list before the reload. This keeps
                         // a late tap from picking a member of the old role.
                         rolePersonList.clear();
@@ -562,6 +565,7 @@ public class ReviewFreeActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
+                        showMessage("提交失败，请检查网络后重试！");
                     }
 
                     @Override
