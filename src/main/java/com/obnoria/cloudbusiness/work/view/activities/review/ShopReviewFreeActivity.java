@@ -194,8 +194,8 @@ public class ShopReviewFreeActivity extends AppActivity {
                 // Input longer than 200 characters is cut back here, and the setText call runs
                 // this watcher again with the shorter text before the counter line below runs.
                 if(s.length()>200){
-                    etRemark.setText(s.toString().substring(0,199));
-                    size.setText(s.length()+"/200");
+                    etRemark.setText(s.toString().substring(0,200));
+                    size.setText(etRemark.getText().length()+"/200");
                 }else{
                     size.setText(s.length()+"/200");
                 }
@@ -350,6 +350,7 @@ public class ShopReviewFreeActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
+                        showMessage("提交失败，请检查网络后重试！");
                     }
 
                     @Override
@@ -483,6 +484,8 @@ public class ShopReviewFreeActivity extends AppActivity {
                             }
                         }
                         etTempRole.setText(roleLists.get(options1).getPickerViewText());
+                        etTempRoleUser.setText("");
+                        param = null;
                         // A different role clears the old person list before the new request, so
                         // the person picker cannot show people from the previous role.
                         rolePersonList.clear();
@@ -613,6 +616,7 @@ public class ShopReviewFreeActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
+                        showMessage("提交失败，请检查网络后重试！");
                     }
 
                     @Override
