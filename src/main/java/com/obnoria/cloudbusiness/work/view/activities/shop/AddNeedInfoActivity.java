@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -207,14 +208,14 @@ public class AddNeedInfoActivity extends AppActivity {
                     if (mDatas.get(i).getIs_must() == 1) {
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x, 0, 0, 0);
                     }
-                    TextView textView = findViewById(mDatas.get(i).getDefined_id());
+                    TextView textView = name;
                     textView.setText(mDatas.get(i).getDefined_name());
 
                     final EditText input1 = findViewById(R.id.input1);
-                    // The input is renamed to defined_id + 11, and onViewClicked finds it again by
-                    // that same offset. The offsets 11, 22 and 444 must stay in step with the
-                    // lookups there.
+                    // The input is renamed to defined_id + 11, and onViewClicked reads it back
+                    // from inputViews by defined_id.
                     input1.setId(mDatas.get(i).getDefined_id() + 11);
+                    inputViews.put(mDatas.get(i).getDefined_id(), input1);
 
                     if (listBean != null && listBean.size() > 0) {
                         for (int j = 0; j < listBean.size(); j++) {
@@ -238,13 +239,14 @@ public class AddNeedInfoActivity extends AppActivity {
                     if (mDatas.get(i).getIs_must() == 1) {
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x, 0, 0, 0);
                     }
-                    TextView textView = findViewById(mDatas.get(i).getDefined_id());
+                    TextView textView = name;
                     textView.setText(mDatas.get(i).getDefined_name());
 
                     final TextView input2 = findViewById(R.id.input2);
                     // The picker field is renamed to defined_id + 22, and onViewClicked reads it
-                    // back by that id.
+                    // back from inputViews.
                     input2.setId(mDatas.get(i).getDefined_id() + 22);
+                    inputViews.put(mDatas.get(i).getDefined_id(), input2);
 
                     if (listBean != null && listBean.size() > 0) {
                         for (int j = 0; j < listBean.size(); j++) {
@@ -314,6 +316,7 @@ public class AddNeedInfoActivity extends AppActivity {
                         @Override
                         protected void convert(BaseViewHolder helper, ShopNeed.OptionBean item) {
                             CheckBox rb = helper.itemView.findViewById(R.id.rd);
+                            rb.setOnCheckedChangeListener(null);
                             rb.setChecked(item.isSelected());
                             rb.setText(item.getPickerViewText());
 
@@ -337,7 +340,7 @@ public class AddNeedInfoActivity extends AppActivity {
                     if (mDatas.get(i).getIs_must() == 1) {
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x, 0, 0, 0);
                     }
-                    TextView textView = findViewById(mDatas.get(i).getDefined_id());
+                    TextView textView = name;
                     textView.setText(mDatas.get(i).getDefined_name());
                 } else if (mDatas.get(i).getType() == 4) {
                     LayoutInflater layoutInflater = LayoutInflater.from(this);
@@ -351,13 +354,14 @@ public class AddNeedInfoActivity extends AppActivity {
                     if (mDatas.get(i).getIs_must() == 1) {
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x, 0, 0, 0);
                     }
-                    TextView textView = findViewById(mDatas.get(i).getDefined_id());
+                    TextView textView = name;
                     textView.setText(mDatas.get(i).getDefined_name());
 
                     final TextView input4 = findViewById(R.id.input4);
-                    // The date field is renamed to defined_id + 444, matching the lookup in
-                    // onViewClicked.
+                    // The date field is renamed to defined_id + 444, and onViewClicked reads it
+                    // back from inputViews.
                     input4.setId(mDatas.get(i).getDefined_id() + 444);
+                    inputViews.put(mDatas.get(i).getDefined_id(), input4);
 
                     if (listBean != null && listBean.size() > 0) {
                         for (int j = 0; j < listBean.size(); j++) {
@@ -441,7 +445,7 @@ public class AddNeedInfoActivity extends AppActivity {
                 String id;
                 for (int i = 0; i < mDatas.size(); i++) {
                     if (mDatas.get(i).getType() == 1) {
-                        final EditText input = findViewById(mDatas.get(i).getDefined_id() + 11);
+                        final EditText input = (EditText) inputViews.get(mDatas.get(i).getDefined_id());
                         if (mDatas.get(i).getIs_must() == 1) {
                             // Required-field checks stop at the first empty required field. A
                             // toast names it, and nothing is sent or started.
@@ -468,7 +472,7 @@ public class AddNeedInfoActivity extends AppActivity {
                         toNeeds.add(new ToNeed(mDatas.get(i).getDefined_id() + "", "0", input.getText().toString().trim()));
                     }
                     if (mDatas.get(i).getType() == 2) {
-                        final TextView input = findViewById(mDatas.get(i).getDefined_id() + 22);
+                        final TextView input = inputViews.get(mDatas.get(i).getDefined_id());
                         if (mDatas.get(i).getIs_must() == 1) {
                             if (TextUtils.isEmpty(input.getText().toString().trim())) {
                                 showMessage(mDatas.get(i).getDefined_name() + "为必填！");
@@ -545,7 +549,7 @@ public class AddNeedInfoActivity extends AppActivity {
                         toNeeds.add(new ToNeed(mDatas.get(i).getDefined_id() + "", optionIds.toString(), optionNames.toString()));
                     }
                     if (mDatas.get(i).getType() == 4) {
-                        final TextView input = findViewById(mDatas.get(i).getDefined_id() + 444);
+                        final TextView input = inputViews.get(mDatas.get(i).getDefined_id());
                         if (mDatas.get(i).getIs_must() == 1) {
                             if (TextUtils.isEmpty(input.getText().toString().trim())) {
                                 showMessage(mDatas.get(i).getDefined_name() + "为必填！");
@@ -650,4 +654,6 @@ public class AddNeedInfoActivity extends AppActivity {
     }
 
     ArrayList<ShopDetail.NeedListBean> listBean;
+
+    private final SparseArray<TextView> inputViews = new SparseArray<>();
 }
