@@ -374,6 +374,7 @@ public class ShopDetailActivity extends BaseActivity {
 
                             // contacts is also the adapter's backing list, so it is refilled in
                             // place like the other lists.
+                            checkPos = 0;
                             contacts.clear();
                             contacts.addAll(response.getData().getContact_list());
                             mContactAdapter.notifyDataSetChanged();
@@ -430,6 +431,9 @@ public class ShopDetailActivity extends BaseActivity {
      */
     @OnClick({R.id.toolbar_back, R.id.toolbar_right, R.id.iv_edit_need, R.id.iv_edit_detail, R.id.add_follw})
     public void onViewClicked(View view) {
+        if (shopDetail == null && view.getId() != R.id.toolbar_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.add_follw:
                 // All three edit screens receive tag 123 together with the business id.
