@@ -1207,6 +1207,7 @@ public class AddSubShopActivity extends AppActivity {
                             llTemp.setVisibility(View.VISIBLE);
                             tvTempType.setEnabled(false);
                             tvTempType.setText("自由流程");
+                            type = "1";
                             tvTempType.setBackgroundResource(R.drawable.form_tv_enabled_bg);
 
                             llEnable.clearAnimation();
@@ -1244,6 +1245,8 @@ public class AddSubShopActivity extends AppActivity {
                         // changes. Re-picking the same role keeps the loaded list.
                         if (TextUtils.isEmpty(tvTempRole.getText().toString()) || !tvTempRole.getText().toString().equals(roleLists.get(options1).getPickerViewText())) {
                             tvTempRole.setText(roleLists.get(options1).getPickerViewText());
+                            tvTempRoleUser.setText("");
+                            param = null;
                             rolePersonList.clear();
                             getRoleListPerson("" + roleLists.get(options1).getRole_id());
                         }
