@@ -114,7 +114,7 @@ public class EditRentActivity extends AppActivity {
             if (stage.getFree_rent()==null||stage.getFree_rent().length() == 0) {
                 tvTruePrice.setText("实付金额：" + stage.getTotal_rent() + "元");
             } else {
-                tvTruePrice.setText("实付金额：" + new BigDecimal(stage.getTotal_rent()).subtract(new BigDecimal(stage.getFree_rent())).setScale(0).toString() + "元");
+                tvTruePrice.setText("实付金额：" + new BigDecimal(stage.getTotal_rent()).subtract(new BigDecimal(stage.getFree_rent())).setScale(0, BigDecimal.ROUND_HALF_UP).toString() + "元");
             }
             et_free_rent.setText(stage.getFree_rent());
             tvPayTime.setText(stage.getPay_time());
@@ -136,7 +136,7 @@ public class EditRentActivity extends AppActivity {
                         tvTruePrice.setText("实付金额：" + charSequence.toString() + "元");
                     } else {
                         try {
-                            tvTruePrice.setText("实付金额：" + new BigDecimal(charSequence.toString()).subtract(new BigDecimal(et_free_rent.getText().toString().trim())).setScale(0).toString() + "元");
+                            tvTruePrice.setText("实付金额：" + new BigDecimal(charSequence.toString()).subtract(new BigDecimal(et_free_rent.getText().toString().trim())).setScale(0, BigDecimal.ROUND_HALF_UP).toString() + "元");
                         } catch (NumberFormatException e) {
                             // Partial input such as "." is not a number yet; keep the last amount.
                         }
@@ -162,7 +162,7 @@ public class EditRentActivity extends AppActivity {
                 if (charSequence != null && charSequence.length() != 0) {
                     if (!TextUtils.isEmpty(etTotalRent.getText().toString().trim())) {
                         try {
-                            tvTruePrice.setText("实付金额：" + new BigDecimal(etTotalRent.getText().toString().trim()).subtract(new BigDecimal(charSequence.toString())).setScale(0).toString() + "元");
+                            tvTruePrice.setText("实付金额：" + new BigDecimal(etTotalRent.getText().toString().trim()).subtract(new BigDecimal(charSequence.toString())).setScale(0, BigDecimal.ROUND_HALF_UP).toString() + "元");
                         } catch (NumberFormatException e) {
                             // Partial input such as "." is not a number yet; keep the last amount.
                         }
@@ -291,6 +291,9 @@ public class EditRentActivity extends AppActivity {
                         // units. For example, 12000 × 30 / 360 = 1000.
                         int totalDays = DateUtil.getTimeDistance(tvStime.getText().toString().trim(), tv_etime.getText().toString().trim());
                         int freeDays = DateUtil.getTimeDistance(time, tv_fetime.getText().toString().trim());
+                        if (totalDays == 0) {
+                            totalDays = 1;
+                        }
                         // Free rent is the share of the total rent covered by the free period, capped at the total
                         BigDecimal freeRent = new BigDecimal(etTotalRent.getText().toString().trim()).multiply(new BigDecimal(freeDays)).divide(new BigDecimal(totalDays), 0, BigDecimal.ROUND_HALF_UP);
                         // compareTo returning 1 means the computed share is larger than the total,
