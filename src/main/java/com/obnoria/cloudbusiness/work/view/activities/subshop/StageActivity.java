@@ -135,7 +135,11 @@ public class StageActivity extends AppActivity {
             stageDatas.add(stage);
             stageAdapter.notifyDataSetChanged();
         }
+        showTotal();
+    }
 
+    /** Sums the amounts paid and the free days of all stages into the two totals below the list. */
+    private void showTotal() {
         // Reset first, because the loop re-sums all stages. Each stage adds total_rent minus
         // free_rent, for example (3000 - 500) + 3000 = 5500. Double.valueOf throws on a null or
         // non-numeric amount.
@@ -198,7 +202,7 @@ public class StageActivity extends AppActivity {
                 // yuan before multiplying, then rounded again. Example: 50 * 120.5 = 6025, times
                 // 2.5 = 15062.5, which rounds to 15063.
                 if (i == Integer.valueOf(getIntent().getStringExtra("stage")) - 1) {
-                    BigDecimal p1 = new BigDecimal(stage.getUnit_rent());
+                    BigDecimal p1 = price.setScale(2);
                     BigDecimal p2 = new BigDecimal(DateUtil.getDayAndMonth(stage.getStage_start_time(), stage.getStage_end_time()));
                     p2 = p2.setScale(2, BigDecimal.ROUND_HALF_UP);
                     BigDecimal total = p1.multiply(size).setScale(0, BigDecimal.ROUND_HALF_UP);
@@ -293,6 +297,7 @@ public class StageActivity extends AppActivity {
                 stageAdapter.notifyItemRemoved(tag);
                 // Rebinds the rows after the removed one so their positions stay current.
                 stageAdapter.notifyItemRangeChanged(tag, stageDatas.size() - tag);
+                showTotal();
             } else {
                 // Remembers the row so the Stage event coming back from the editor replaces it.
                 this.tag = tag;
