@@ -22,6 +22,7 @@ import com.obnoria.cloudbusiness.utils.DateUtil;
 import com.obnoria.cloudbusiness.work.entity.StageListBean;
 import com.obnoria.module_core.base.BaseModel;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -79,13 +80,15 @@ public class StageDetailActivity extends AppActivity {
         // absent, addAll receives null and throws.
         stageDatas.addAll((Collection<? extends StageListBean>) getIntent().getSerializableExtra("data"));
         stageAdapter.notifyDataSetChanged();
-        double total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         int freeDays = 0;
         for (StageListBean item : stageDatas) {
             // The amount paid for a stage is total rent minus free rent; for example, "3000" and
-            // "500" give 2500.0. Both strings must parse as numbers.
-            double count = Double.valueOf(item.getTotal_rent()) - Double.valueOf(item.getFree_rent());
-            total += count;
+            // "500" give 2500.0. The total rent must parse as a number; an empty or missing free
+            // rent counts as zero.
+            BigDecimal free = TextUtils.isEmpty(item.getFree_rent()) ? BigDecimal.ZERO : BigDecimal.valueOf(Double.valueOf(item.getFree_rent()));
+            BigDecimal count = BigDecimal.valueOf(Double.valueOf(item.getTotal_rent())).subtract(free);
+            total = total.add(count);
             // Free days are added only when both free dates are present, and both are parsed as
             // yyyy-MM-dd.
             if (!TextUtils.isEmpty(item.getFree_start_time()) && !TextUtils.isEmpty(item.getFree_end_time())) {
@@ -94,8 +97,8 @@ public class StageDetailActivity extends AppActivity {
             }
         }
         tv_free.setText("合计免租天数："+freeDays + "天");
-        // total is a double, so the text always carries a decimal part, for example "2500.0元".
-        tvRent.setText("合计总实付金额：" + total+"元");
+        // total is summed in decimal, so the text shows the exact amount, for example "2500.0元".
+        tvRent.setText("合计总实付金额：" + total.toPlainString()+"元");
     }
 
     @BindView(R.id.tv_free)
