@@ -519,7 +519,7 @@ public class SubShopDetailActivity extends BaseActivity {
         }
         // Rounds half up to two places, so 1300.5 becomes "1300.50". An empty stage list yields
         // "0.00".
-        return new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+        return BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /**
@@ -741,7 +741,7 @@ public class SubShopDetailActivity extends BaseActivity {
                             }).show();
                 }
                 break;
-            // These three cases read detail without a null check, so they rely on a finished load.
+            // These three cases read detail, which the check at the top makes sure is loaded.
             case R.id.tv_advicer_more:
                 ArrayList<AdvicerBean> list = new ArrayList<>();
                 // The agent name fills both the advicer and the name field of each entry. The
