@@ -46,10 +46,29 @@ public class ComeListAdapter extends BaseQuickAdapter<ComeListEntity.DataBean, B
                 holder.setText(R.id.tv_date, DateUtils.dateToString(DateUtils.parse(dataBean.getCreate_time())));
             }
 
+            switch (type) {
+
+                case 1:
+                    if ("1".equals(dataBean.getSex()))
+                        ImageLoader.getInstance().displayCircle(R.drawable.nantouxiang, (ImageView) holder.getView(R.id.iv_img));
+                    else
+                        ImageLoader.getInstance().displayCircle(R.drawable.nvtouxiang, (ImageView) holder.getView(R.id.iv_img));
+
+                    break;
+                case 2:
+                    if ("1".equals(dataBean.getSex()))
+                        ImageLoader.getInstance().displayCircle(R.drawable.nan, (ImageView) holder.getView(R.id.iv_img));
+                    else
+                        ImageLoader.getInstance().displayCircle(R.drawable.nv, (ImageView) holder.getView(R.id.iv_img));
+
+                    break;
+            }
+
             if (!TextUtils.isEmpty(dataBean.getTime_limit())) {
-                // Recycled holders may have hidden this view for an earlier item
-                holder.setVisible(R.id.tv_time, true);
+                // Hidden until the time parses; recycled holders may have hidden it for an earlier item
+                holder.setVisible(R.id.tv_time, false);
                 Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dataBean.getTime_limit());
+                holder.setVisible(R.id.tv_time, true);
                 Date nows = new Date();
                 // Whole days until the limit, truncated toward zero, with the limit read in the
                 // device time zone. 36 hours ahead gives 1, 12 hours ahead or past gives 0 and the
@@ -71,23 +90,6 @@ public class ComeListAdapter extends BaseQuickAdapter<ComeListEntity.DataBean, B
                 holder.setVisible(R.id.tv_time,false);
             }
 
-            switch (type) {
-
-                case 1:
-                    if (dataBean.getSex().equals("1"))
-                        ImageLoader.getInstance().displayCircle(R.drawable.nantouxiang, (ImageView) holder.getView(R.id.iv_img));
-                    else
-                        ImageLoader.getInstance().displayCircle(R.drawable.nvtouxiang, (ImageView) holder.getView(R.id.iv_img));
-
-                    break;
-                case 2:
-                    if (dataBean.getSex().equals("1"))
-                        ImageLoader.getInstance().displayCircle(R.drawable.nan, (ImageView) holder.getView(R.id.iv_img));
-                    else
-                        ImageLoader.getInstance().displayCircle(R.drawable.nv, (ImageView) holder.getView(R.id.iv_img));
-
-                    break;
-            }
         } catch (ParseException e) {
             e.printStackTrace();
         } catch (NullPointerException e) {
