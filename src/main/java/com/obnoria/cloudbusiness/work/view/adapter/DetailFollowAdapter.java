@@ -34,6 +34,7 @@ public class DetailFollowAdapter extends BaseQuickAdapter<ComeUserDetailEntity.F
         // A comment ending in ".wav" marks a voice record, so the row shows the play button
         // instead of text content. getComment() must not be null, or endsWith throws.
         if (item.getComment().endsWith(".wav")) {
+            helper.setText(R.id.tv_follow_content, "");
             helper.getView(R.id.iv_play).setVisibility(View.VISIBLE);
         } else {
             helper.setText(R.id.tv_follow_content, "跟进内容：" + item.getComment());
