@@ -51,6 +51,8 @@ public class IntentItemAdapter extends BaseQuickAdapter<NeedBean.ListBean, BaseV
         // Required attributes (is_must == 1) get a leading asterisk drawable.
         if (isMust == 1)
             tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x, 0, 0, 0);
+        else
+            tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         helper.setText(R.id.tv_item, item.getConfig_name());
         View llRight = helper.getView(R.id.ll_right);
         RecyclerView rv = (RecyclerView) helper.getView(R.id.rv_list_item);
@@ -58,12 +60,17 @@ public class IntentItemAdapter extends BaseQuickAdapter<NeedBean.ListBean, BaseV
         EditText edtInput = (EditText) helper.getView(R.id.edt_item_input);
         TextView tvSub = (TextView) helper.getView(R.id.tv_sub);
         TextView tvState = (TextView) helper.getView(R.id.tv_state);
+        edtInput.setVisibility(View.GONE);
+        edtLayout.setVisibility(View.GONE);
+        llRight.setVisibility(View.GONE);
+        if (edtInput.getTag() instanceof TextWatcher)
+            edtInput.removeTextChangedListener((TextWatcher) edtInput.getTag());
         switch (type) {
             case 1:
                 edtInput.setVisibility(View.VISIBLE);
                 // Each edit is written straight into the item, so callers read getInputSting()
                 // rather than the view. Empty text marks the item unselected.
-                edtInput.addTextChangedListener(new TextWatcher() {
+                TextWatcher watcher = new TextWatcher() {
 
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count,
@@ -86,19 +93,23 @@ public class IntentItemAdapter extends BaseQuickAdapter<NeedBean.ListBean, BaseV
                         }
                         item.setInputSting(s.toString());
                     }
-                });
+                };
+                edtInput.addTextChangedListener(watcher);
+                edtInput.setTag(watcher);
 
                 break;
             case 2:
                 edtLayout.setVisibility(View.VISIBLE);
                 // The picker lists item.getOption(). Choosing index options1 shows that option's
-                // name and flags it selected. Earlier flags are not cleared here, so several
-                // options can end up flagged.
+                // name and flags it selected. Earlier flags are cleared first, so only one
+                // option stays flagged.
                 edtLayout.setOnClickListener(v -> PickViewUtils.showConditionPick(mContext, item.getConfig_name(),
                         item.getOption(), new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 edtLayout.setText(item.getOption().get(options1).getOption_name());
+                                for (NeedBean.ListBean.OptionBean o : item.getOption())
+                                    o.setSelected(false);
                                 item.setSelected(true);
                                 item.getOption().get(options1).setSelected(true);
                             }
