@@ -66,14 +66,16 @@ public class RecyAdapterComeToOrder extends RecyclerView.Adapter<RecyAdapterCome
         holder.mTextView.setBackgroundResource(R.drawable.album_lb_bg);
         holder.mTextView.setSelected(data.isSelected());
         holder.mTextView.setText(data.getName());
-        // Row 0 always hides the delete icon, and every row hides it when root is true. No branch
-        // here makes it visible.
+        // Row 0 always hides the delete icon, and every row hides it when root is true. Other
+        // rows show it.
         if (postion == 0) {
             holder.mImageView.setVisibility(View.INVISIBLE);
 
         } else if (root) {
             holder.mImageView.setVisibility(View.INVISIBLE);
 
+        } else {
+            holder.mImageView.setVisibility(View.VISIBLE);
         }
         // The host gets the client id before the row is removed, since after remove(postion) that
         // index points at another client.
