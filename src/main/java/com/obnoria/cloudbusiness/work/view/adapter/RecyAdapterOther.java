@@ -58,6 +58,8 @@ public class RecyAdapterOther extends RecyclerView.Adapter<RecyAdapterOther.View
             holder.mImageView.setVisibility(View.INVISIBLE);
         }else if (root){
             holder.mImageView.setVisibility(View.INVISIBLE);
+        }else {
+            holder.mImageView.setVisibility(View.VISIBLE);
         }
 
         // The listener gets the beneficiary id before the row leaves the list. The full refresh
