@@ -27,6 +27,8 @@ public class TodoSignItemAdapter extends BaseQuickAdapter<MainTodoEntity.ListBea
         // without a trailing separator.
         if (helper.getAdapterPosition()==(getData().size()-1)){
             helper.getView(R.id.view_line).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.view_line).setVisibility(View.VISIBLE);
         }
     }
 }
