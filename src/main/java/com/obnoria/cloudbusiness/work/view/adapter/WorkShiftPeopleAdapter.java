@@ -52,6 +52,11 @@ public class WorkShiftPeopleAdapter extends BaseQuickAdapter<WorkShiftPeopleEnti
             name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.man, 0);
         } else if (entity.getSex().equals("2")) {
             name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.girl, 0);
+        } else {
+            name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        }
+        if (entity.getState() != null) {
+            holder.setText(R.id.tv_reset_state, entity.getState().equals("0") ? "休息" : "上岗");
         }
 
         holder.getView(R.id.tv_reset_state).setOnClickListener(view -> {
@@ -110,9 +115,9 @@ public class WorkShiftPeopleAdapter extends BaseQuickAdapter<WorkShiftPeopleEnti
 
                                 @Override
                                 public void onNext(BaseResponse<String> response) {
-                                    // The position is read when the response arrives, not when the
-                                    // tap happened.
-                                    getData().remove(holder.getAdapterPosition());
+                                    // The member itself is removed when the response arrives,
+                                    // wherever its row is by then.
+                                    getData().remove(entity);
                                     notifyDataSetChanged();
                                 }
 
