@@ -54,6 +54,8 @@ public class WorkShiftPeopleItemAdapter extends BaseItemDraggableAdapter<WorkShi
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.man, 0);
         } else if (person.getSex().equals("2")) {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.girl, 0);
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
         // Only members with a duty_agent_id are updated; for others the tap does nothing.
@@ -124,9 +126,9 @@ public class WorkShiftPeopleItemAdapter extends BaseItemDraggableAdapter<WorkShi
                                         if (stringBaseResponse.getCode() == 200) {
                                             // 通知上一级刷新数据
                                             EventBus.getDefault().post("0");
-                                            // The position is read when the response arrives, not
-                                            // when the button was tapped.
-                                            getData().remove(helper.getAdapterPosition());
+                                            // The member is removed by reference, not by the
+                                            // holder's current position.
+                                            getData().remove(person);
                                             notifyDataSetChanged();
                                         } else {
                                             ToastUtil.getInstance().showShortToast(stringBaseResponse.getMsg());
