@@ -37,6 +37,8 @@ public class WorkShiftSelectComeItemAdapter extends BaseQuickAdapter<WorkShiftDe
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.man, 0);
         } else if (personBean.getSex().equals("2")) {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.girl, 0);
+        } else {
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
     }
 }
