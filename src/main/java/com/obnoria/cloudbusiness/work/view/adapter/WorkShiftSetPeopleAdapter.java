@@ -49,9 +49,14 @@ public class WorkShiftSetPeopleAdapter extends BaseQuickAdapter<WorkShiftDetailE
         ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(adapter);
         // Order matters: the callback wraps the child adapter, the helper is attached to this rv,
         // and only then is dragging enabled with that helper.
+        Object oldHelper = rv.getTag(R.id.rv_list);
+        if (oldHelper instanceof ItemTouchHelper) {
+            ((ItemTouchHelper) oldHelper).attachToRecyclerView(null);
+        }
         ItemTouchHelper helper2 = new ItemTouchHelper(itemDragAndSwipeCallback);
         //给RecyclerView设置ItemTouchHelper
         helper2.attachToRecyclerView(rv);
+        rv.setTag(R.id.rv_list, helper2);
         //启用拖拽
         adapter.enableDragItem(helper2);
 
