@@ -521,7 +521,7 @@ public class AddComeBasicFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -781,7 +781,7 @@ public class AddComeBasicFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -827,7 +827,7 @@ public class AddComeBasicFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("网络异常，请稍后重试");
                     }
 
                     @Override
@@ -962,7 +962,7 @@ public class AddComeBasicFragment extends BaseFragment {
         if (!check(edtCustomerTel.getText().toString().trim(), getString(R.string.input_tel), KEY_CUSTOMER_TEL, (needTel == 1 ? false : true))) {
             return false;
         } else {
-            if (edtCustomerTel.getText().toString().trim().length() != 11) {
+            if (edtCustomerTel.getText().toString().trim().length() != 0 && edtCustomerTel.getText().toString().trim().length() != 11) {
                 showMessage("手机号码格式错误");
                 return false;
             }
@@ -1021,8 +1021,10 @@ public class AddComeBasicFragment extends BaseFragment {
         check(edtCardCode.getText().toString().trim(), getString(R.string.input_card_code), KEY_CARD_CODE,
                 true);
         mAddUserBean.setCard_num(edtCardCode.getText().toString());
-        check(edtPostalAddress.getText().toString().trim(), getString(R.string.input_postal_address), KEY_POSTAL_ADDRESS,
-                needAddress == 1 ? false : true);
+        if (!check(edtPostalAddress.getText().toString().trim(), getString(R.string.input_postal_address), KEY_POSTAL_ADDRESS,
+                needAddress == 1 ? false : true)) {
+            return false;
+        }
         mAddUserBean.setAddress(edtPostalAddress.getText().toString());
         check(edtZipCode.getText().toString().trim(), getString(R.string.input_zip_code), KEY_ZIP_CODE,
                 true);
