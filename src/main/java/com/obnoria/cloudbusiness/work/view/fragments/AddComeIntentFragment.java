@@ -131,7 +131,7 @@ public class AddComeIntentFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
