@@ -116,7 +116,7 @@ public class AddComeIntentFragment1 extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("加载失败，请稍后重试");
                     }
 
                     @Override
