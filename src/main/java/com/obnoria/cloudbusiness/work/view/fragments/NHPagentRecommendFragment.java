@@ -130,6 +130,8 @@ public class NHPagentRecommendFragment extends BaseFragment<NHPagentRecommendPre
                         // from "1". A null value leaves it visible.
                         if (nHRagentonline.getNeed_confirm()!=null&&!nHRagentonline.getNeed_confirm().equals("1")) {
                             holder.setVisible(R.id.tv_state,false);
+                        } else {
+                            holder.setVisible(R.id.tv_state,true);
                         }
                         // A recommend_check of 0 replaces the expiry time with a fixed text.
                         if (nHRagentonline.getRecommend_check() ==0) {
@@ -399,6 +401,7 @@ public class NHPagentRecommendFragment extends BaseFragment<NHPagentRecommendPre
     @Override
     public void getListFail(String message) {
         showMessage(message);
+        cloudDrawable.stop();
         // Both calls run because the fragment cannot tell whether the failed request came from a
         // refresh or a load-more. page is left unchanged, so a retry requests the same page.
         refreshLayout.finishRefresh(false);
@@ -415,6 +418,7 @@ public class NHPagentRecommendFragment extends BaseFragment<NHPagentRecommendPre
     public void getNHRagentonlineListSuccess(List<NHRagentonline> data) {
         if (page==1) {
             onlines.clear();
+            cloudDrawable.stop();
             // The empty view is attached only after the first page arrives, so it cannot show
             // while the first request is still running.
             onlineAdapter.setEmptyView(emptyView);
@@ -446,6 +450,7 @@ public class NHPagentRecommendFragment extends BaseFragment<NHPagentRecommendPre
     public void getValidListSuccess(List<NHPrecommendValid.DataBean> data, int count) {
         if (page==1) {
             valids.clear();
+            cloudDrawable.stop();
             validAdapter.setEmptyView(emptyView);
             refreshLayout.finishRefresh(true);
             // count is compared with page before page advances. A count of 0 makes 1 > 0 true, so
@@ -474,6 +479,7 @@ public class NHPagentRecommendFragment extends BaseFragment<NHPagentRecommendPre
     public void getInvalidListSuccess(List<NHPrecommendInvalid.DataBean> data, int count) {
         if (page==1) {
             invalids.clear();
+            cloudDrawable.stop();
             invalidAdapter.setEmptyView(emptyView);
             refreshLayout.finishRefresh();
             if (page>count||data.size()<15) {
@@ -498,6 +504,7 @@ public class NHPagentRecommendFragment extends BaseFragment<NHPagentRecommendPre
     public void getNHPAppealListSuccess(List<NHRappeal.DataBean> data, int count) {
         if (page==1) {
             appeals.clear();
+            cloudDrawable.stop();
             appealAdapter.setEmptyView(emptyView);
             refreshLayout.finishRefresh(0);
             if (page>count||data.size()<15) {
