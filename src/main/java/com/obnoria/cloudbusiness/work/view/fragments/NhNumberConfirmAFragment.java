@@ -179,10 +179,10 @@ public class NhNumberConfirmAFragment extends BaseFragment {
                         // other value leaves the view as it was.
                         switch (item.getSex()) {
                             case 1:
-                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_man);
+                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_man).setVisible(R.id.iv_sex, true);
                                 break;
                             case 2:
-                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_woman);
+                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_woman).setVisible(R.id.iv_sex, true);
                                 break;
                             case 0:
                                 helper.setVisible(R.id.iv_sex, false);
@@ -252,10 +252,10 @@ public class NhNumberConfirmAFragment extends BaseFragment {
                                 .setGone(R.id.tv_dis_reason, false);
                         switch (item.getSex()) {
                             case 1:
-                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_man);
+                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_man).setVisible(R.id.iv_sex, true);
                                 break;
                             case 2:
-                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_woman);
+                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_woman).setVisible(R.id.iv_sex, true);
                                 break;
                             case 0:
                                 helper.setVisible(R.id.iv_sex, false);
@@ -283,10 +283,10 @@ public class NhNumberConfirmAFragment extends BaseFragment {
                                 .setGone(R.id.ll_online, false);
                         switch (item.getSex()) {
                             case 1:
-                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_man);
+                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_man).setVisible(R.id.iv_sex, true);
                                 break;
                             case 2:
-                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_woman);
+                                helper.setImageResource(R.id.iv_sex, R.drawable.ic_woman).setVisible(R.id.iv_sex, true);
                                 break;
                             case 0:
                                 helper.setVisible(R.id.iv_sex, false);
@@ -391,11 +391,12 @@ public class NhNumberConfirmAFragment extends BaseFragment {
                         }
                     }
 
-                    // Errors are only logged here. No message is shown, and the list is not
+                    // Errors are logged and a short message is shown. The list is not
                     // reloaded.
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("操作失败，请重试");
 
                     }
 
@@ -437,6 +438,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showMessage("操作失败，请重试");
                     }
 
                     @Override
@@ -572,6 +574,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
         if (page == 1) {
             orders.clear();
             orderAdapter.setEmptyView(emptyView);
+            cloudDrawable.stop();
             refreshLayout.finishRefresh();
             // Page 1 means a pull-to-refresh: the old rows are dropped before the new ones are
             // appended below. The empty view is attached only here, so it appears after the first
@@ -606,6 +609,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
         if (page == 1) {
             underways.clear();
             underwayAdapter.setEmptyView(emptyView);
+            cloudDrawable.stop();
             refreshLayout.finishRefresh();
             if (list.size() < 15) {
                 refreshLayout.setNoMoreData(true);
@@ -630,6 +634,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
         if (page == 1) {
             disableds.clear();
             disabledAdapter.setEmptyView(emptyView);
+            cloudDrawable.stop();
             refreshLayout.finishRefresh();
             if (list.size() < 15) {
                 refreshLayout.setNoMoreData(true);
@@ -656,6 +661,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
      */
     public void getListFail(String err) {
         showMessage(err);
+        cloudDrawable.stop();
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
