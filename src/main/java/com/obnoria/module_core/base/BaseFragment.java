@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 /**
  * Template base of the fragments.
@@ -27,6 +28,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     protected Context mContext;
 
     protected P mPresenter;
+
+    private Unbinder mUnbinder;
 
     /**
      * @return the fragment's root view
@@ -61,7 +64,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
                              @Nullable Bundle savedInstanceState) {
         View view = initView(inflater, container, savedInstanceState);
         if (view != null) {
-            ButterKnife.bind(this, view);
+            mUnbinder = ButterKnife.bind(this, view);
         }
         return view;
     }
@@ -75,6 +78,15 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             mPresenter.attach(this, this, createModel());
         }
         initData(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /**
