@@ -277,6 +277,7 @@ public class SubShopActivity extends AppActivity {
                 .compose(RxSchedulers.io_main())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doFinally(() -> {
+                    cloudDrawable.stop();
                 }).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<SubShopList>>() {
                     @Override
