@@ -108,6 +108,7 @@ public class MainWorkFragment extends BaseFragment {
         // Kept so views that only exist after the stub inflates (ll_root, tv_apply) can be found
         // by searching the whole fragment layout.
         mParentView = inflater.inflate(R.layout.fragment_main_work, container, false);
+        mViewStub = null;
         return mParentView;
     }
 
