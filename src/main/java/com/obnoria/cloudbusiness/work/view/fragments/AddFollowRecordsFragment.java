@@ -708,6 +708,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (mCountDown != null) mCountDown.dispose();
         super.onDestroy();
     }
 }
