@@ -220,6 +220,7 @@ public class ChangeFollowActivity extends AppActivity {
 
     @Override
     protected void onDestroy() {
+        if (mCountDown != null) mCountDown.dispose();
         super.onDestroy();
         BaseApplication.getInstance().removeActivity(this);
     }
