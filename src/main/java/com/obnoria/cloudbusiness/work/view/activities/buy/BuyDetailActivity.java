@@ -326,9 +326,11 @@ public class BuyDetailActivity extends BaseActivity {
         tvClientTel.setText("联系电话：" + bean.getTel());
         tvClientCardType.setText("证件类型：" + bean.getCard_type());
         tvClientCardNum.setText("证件号码：" + bean.getCard_num());
-        // An empty birth or "0000-00-00" is skipped, leaving the previous text.
+        // An empty birth or "0000-00-00" shows only the label.
         if (!TextUtils.isEmpty(bean.getBirth()) && !bean.getBirth().equals("0000-00-00"))
             tvClientBirth.setText("出生日期：" + bean.getBirth());
+        else
+            tvClientBirth.setText("出生日期：");
         tvClientAddress.setText("通讯地址：" + bean.getAddress());
         tvClientZipcode.setText("邮政编码：" + bean.getMail_code());
         // property is shown as a percentage; for example, 50 gives "产权比例：50%".
