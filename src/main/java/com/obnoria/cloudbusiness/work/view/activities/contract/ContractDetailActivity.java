@@ -323,10 +323,11 @@ public class ContractDetailActivity extends BaseActivity {
         tvClientTel.setText("联系电话：" + item.getTel());
         tvClientCardType.setText("证件类型：" + item.getCard_type());
         tvClientCardNum.setText("证件号码：" + item.getCard_num());
-        // An empty birth date or the all-zero placeholder "0000-00-00" is skipped. The field then
-        // keeps whatever it showed for the previously selected beneficiary.
+        // An empty birth date or the all-zero placeholder "0000-00-00" shows only the label.
         if (!TextUtils.isEmpty(item.getBirth()) && !item.getBirth().equals("0000-00-00"))
             tvClientBirth.setText("出生日期：" + item.getBirth());
+        else
+            tvClientBirth.setText("出生日期：");
         tvClientAddress.setText("通讯地址：" + item.getAddress());
         tvClientZipcode.setText("邮政编码：" + item.getMail_code());
         // The property share is shown as a percentage. For example, 50 is displayed as "产权比例：50%".
