@@ -1167,6 +1167,8 @@ public class AddContractShopActivity extends AppActivity {
                                         return;
                                     } else {
                                         tvTempRole.setText(roleLists.get(options1).getPickerViewText());
+                                        tvTempRoleUser.setText("");
+                                        param = null;
                                     }
                                     // A different role drops the old reviewer list before the new
                                     // one loads.
@@ -1244,6 +1246,7 @@ public class AddContractShopActivity extends AppActivity {
                                 llTemp.setVisibility(View.VISIBLE);
                                 tvTempType.setEnabled(false);
                                 tvTempType.setText("自由流程");
+                                type = "1";
                                 tvTempType.setBackgroundResource(R.drawable.form_tv_enabled_bg);
                                 llEnable.clearAnimation();
                                 llEnable.setVisibility(View.VISIBLE);
