@@ -231,7 +231,8 @@ public class EditRentActivity extends AppActivity {
         }
         stage1.setStage_start_time(tvStime.getText().toString());
         stage1.setStage_end_time(tv_etime.getText().toString().trim());
-        stage1.setFree_rent(et_free_rent.getText().toString().trim());
+        // An empty free rent is stored as "0", the amount the stage screen sums.
+        stage1.setFree_rent(TextUtils.isEmpty(et_free_rent.getText().toString().trim()) ? "0" : et_free_rent.getText().toString().trim());
         stage1.setComment(etRemark.getText().toString().trim());
         stage1.setUnit_rent(unitPrice);
         stage1.setTotal_rent(etTotalRent.getText().toString().trim());
