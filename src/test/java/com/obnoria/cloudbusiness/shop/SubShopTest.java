@@ -46,6 +46,22 @@ public class SubShopTest extends LettingTest {
         assertEquals("合计免租天数：58天", phone.text("tv_free"));
     }
 
+    /** H4: the stage totals follow a cleared free rent and a deleted stage, and a rent with cents is rounded. */
+    @Test
+    public void stageTotalsFollowEditsAndDeletes() {
+        home().tap("工作").tap("rl_sub_shop").tap("toolbar_right");
+        leaseForm("A201", "2027-01-01", "2028-12-31", "装修免租", "2", "6");
+        stages("130");
+        phone.tap("tv_edit", 0).type("et_free_rent", "10000").tap("tv_commit");
+        assertEquals("合计总实付金额：458000元", phone.text("tv_total_rent"));
+        phone.tap("tv_edit", 0).type("et_free_rent", "").tap("tv_commit");
+        assertEquals("合计总实付金额：468000元", phone.text("tv_total_rent"));
+        phone.tap("tv_delete", 3);
+        assertEquals("合计总实付金额：351000元", phone.text("tv_total_rent"));
+        phone.tap("tv_edit", 0).type("et_total_rent", "117000.5");
+        assertEquals("实付金额：117001元", phone.text("tv_true_price"));
+    }
+
     /** H4: editing a lease order keeps its money and dates, and a stage's rent edited there is stored. */
     @Test
     public void leaseOrderEditKeepsMoneyAndDatesAndStoresEditedRent() {
