@@ -457,7 +457,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
                 .compose(RxSchedulers.io_main())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doFinally(() -> {
-
+                    cloudDrawable.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<List<TelConfim>>>() {
@@ -500,7 +500,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
                 .compose(RxSchedulers.io_main())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doFinally(() -> {
-
+                    cloudDrawable.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<TelValue>>() {
@@ -541,7 +541,7 @@ public class NhNumberConfirmAFragment extends BaseFragment {
                 .compose(RxSchedulers.io_main())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doFinally(() -> {
-
+                    cloudDrawable.stop();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Observer<BaseResponse<TelDisabled>>() {
@@ -574,7 +574,6 @@ public class NhNumberConfirmAFragment extends BaseFragment {
         if (page == 1) {
             orders.clear();
             orderAdapter.setEmptyView(emptyView);
-            cloudDrawable.stop();
             refreshLayout.finishRefresh();
             // Page 1 means a pull-to-refresh: the old rows are dropped before the new ones are
             // appended below. The empty view is attached only here, so it appears after the first
@@ -609,7 +608,6 @@ public class NhNumberConfirmAFragment extends BaseFragment {
         if (page == 1) {
             underways.clear();
             underwayAdapter.setEmptyView(emptyView);
-            cloudDrawable.stop();
             refreshLayout.finishRefresh();
             if (list.size() < 15) {
                 refreshLayout.setNoMoreData(true);
@@ -634,7 +632,6 @@ public class NhNumberConfirmAFragment extends BaseFragment {
         if (page == 1) {
             disableds.clear();
             disabledAdapter.setEmptyView(emptyView);
-            cloudDrawable.stop();
             refreshLayout.finishRefresh();
             if (list.size() < 15) {
                 refreshLayout.setNoMoreData(true);
@@ -661,7 +658,6 @@ public class NhNumberConfirmAFragment extends BaseFragment {
      */
     public void getListFail(String err) {
         showMessage(err);
-        cloudDrawable.stop();
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
