@@ -21,10 +21,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The work tab's house deals: ranking numbers (G1), subscriptions (G2), contracts (G3) and their reviews (G4). */
+/** The work tab's house deals: ranking numbers, subscriptions, contracts and their reviews. */
 public class DealTest extends JobTest {
 
-    /** G1: a visit becomes a ranking number, which is reviewed from the to-do list and shown passed in the list. */
+    /** A visit becomes a ranking number, which is reviewed from the to-do list and shown passed in the list. */
     @Test
     public void numberFromAVisitIsReviewedAndListed() {
         home().tap("工作").tap("来访");
@@ -48,7 +48,7 @@ public class DealTest extends JobTest {
         assertEquals("审核通过", phone.text("tv_state2"));
     }
 
-    /** G1: adding sincerity money is reviewed, then the number holds the old sum plus the typed one; blanks are refused. */
+    /** Adding sincerity money is reviewed, then the number holds the old sum plus the typed one; blanks are refused. */
     @Test
     public void numberSincerityIncreaseAddsToTheOldSum() {
         home().tap("工作").tap("排号").tap("一期/VIP排号");
@@ -72,7 +72,7 @@ public class DealTest extends JobTest {
         assertEquals("5000", text(number.getAsJsonArray("finance").get(1).getAsJsonObject(), "receive_num_total"));
     }
 
-    /** G2: a passed number becomes a subscription of a house picked from the building grid, reviewed and paid. */
+    /** A passed number becomes a subscription of a house picked from the building grid, reviewed and paid. */
     @Test
     public void subscriptionFromANumberOnAPickedHouse() {
         home().tap("工作").tap("排号").tap("一期/VIP排号");
@@ -107,7 +107,7 @@ public class DealTest extends JobTest {
         assertEquals("分期期数：1    合计金额：3555000.00元", phone.text("tv_total"));
     }
 
-    /** G2: the subscription total follows the discount plans and the special discount; the down payment of a loan is paid in instalments. */
+    /** The subscription total follows the discount plans and the special discount; the down payment of a loan is paid in instalments. */
     @Test
     public void subscriptionMoneyFollowsDiscountsLoanAndInstalments() {
         home().tap("工作").tap("排号").tap("一期/VIP排号");
@@ -134,7 +134,7 @@ public class DealTest extends JobTest {
         assertEquals(2, buy.getAsJsonArray("stages").size());
     }
 
-    /** G3: a paid subscription becomes a contract with its loan, shown in the to-do list and its detail. */
+    /** A paid subscription becomes a contract with its loan, shown in the to-do list and its detail. */
     @Test
     public void contractFromASubscriptionKeepsItsLoan() {
         home().tap("工作").tap("认购").tap("周先生");
@@ -156,7 +156,7 @@ public class DealTest extends JobTest {
         assertTrue(phone.describe().contains("2600000"));
     }
 
-    /** G4: a two-step review of a contract, the first step from the to-do row, the second from the contract's detail. */
+    /** A two-step review of a contract, the first step from the to-do row, the second from the contract's detail. */
     @Test
     public void contractPassesATwoStepReview() {
         JsonArray twoSteps = new JsonArray();
@@ -183,7 +183,7 @@ public class DealTest extends JobTest {
         assertTrue(phone.describe().contains("一次性付款优惠"));
     }
 
-    /** G4: a refused step ends the review: the contract is not passed and offers nothing more. */
+    /** A refused step ends the review: the contract is not passed and offers nothing more. */
     @Test
     public void refusedContractOffersNoActions() {
         home().tap("去处理").type("et_remark", "价格有误").tap("tv_nsub");
@@ -193,7 +193,7 @@ public class DealTest extends JobTest {
         assertFalse(phone.view("toolbar_right").isShown());
     }
 
-    /** G4: in a free review, another role drops the reviewer picked under the first, so the step is not handed to them. */
+    /** In a free review, another role drops the reviewer picked under the first, so the step is not handed to them. */
     @Test
     public void freeReviewRoleChangeDropsThePickedReviewer() {
         server.store.find("reviews", "id", 3).addProperty("mode", 1);
@@ -205,7 +205,7 @@ public class DealTest extends JobTest {
         assertEquals("2", text(server.store.find("reviews", "id", 3), "state"));
     }
 
-    /** G1, G3: what a record's state offers: a passed, paid number changes but is not voided or edited; an unreviewed contract is voided. */
+    /** What a record's state offers: a passed, paid number changes but is not voided or edited; an unreviewed contract is voided. */
     @Test
     public void actionsFollowTheRecordState() {
         home().tap("工作").tap("排号").tap("一期/VIP排号");
@@ -222,7 +222,7 @@ public class DealTest extends JobTest {
         assertEquals("2", text(server.store.find("contracts", "id", 1), "disabled_state"));
     }
 
-    /** G1, G2: the forms refuse a missing number type, number, flow, house and deposit with their messages. */
+    /** The forms refuse a missing number type, number, flow, house and deposit with their messages. */
     @Test
     public void formsRefuseEmptyRequiredFields() {
         home().tap("工作").tap("来访");

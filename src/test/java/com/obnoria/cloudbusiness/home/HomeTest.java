@@ -51,7 +51,7 @@ public class HomeTest extends JobTest {
         return server.store.find("messages", "id", messageId).get("is_read").getAsInt() != 0;
     }
 
-    /** B1: home loads the user, config, basics and authority; the tabs switch; "清空消息" clears the messages. */
+    /** Home loads the user, config, basics and authority; the tabs switch; "清空消息" clears the messages. */
     @Test
     public void homeLoadsItsDataTabsSwitchAndMessagesClear() {
         Constants.sCommonConfigEntity = null;
@@ -83,7 +83,7 @@ public class HomeTest extends JobTest {
         assertTrue(server.store.where("messages", m -> m.get("agent_id").getAsInt() == 1).isEmpty());
     }
 
-    /** B1: a newer version on the server is offered; a forced one can't be put off. */
+    /** A newer version on the server is offered; a forced one can't be put off. */
     @Test
     public void newerVersionIsOffered() {
         server.store.insert("versions", Store.obj("version", "1.1.0", "code", 1.1f, "content", "修复已知问题", "must", "1"));
@@ -94,7 +94,7 @@ public class HomeTest extends JobTest {
         assertFalse(shadowOf(update).isCancelable());
     }
 
-    /** B2: the list loads 15 a page, and a row opens its detail screen and is marked read. */
+    /** The list loads 15 a page, and a row opens its detail screen and is marked read. */
     @Test
     public void todoListPagesAndRowsOpenTheirScreens() {
         for (int i = 0; i < 14; i++) {
@@ -121,7 +121,7 @@ public class HomeTest extends JobTest {
         assertEquals("合同审核", ((TextView) row(0).findViewById(R.id.tv_title)).getText().toString());
     }
 
-    /** B2: a user with no company is asked to apply, which opens the company screens. */
+    /** A user with no company is asked to apply, which opens the company screens. */
     @Test
     public void userWithoutCompanyIsAskedToApply() {
         server.store.find("users", "id", 1).remove("company_id");
@@ -134,7 +134,7 @@ public class HomeTest extends JobTest {
                 new HashSet<>(Arrays.asList(first, screen())));
     }
 
-    /** B3: a message's notification, opened, shows the message and marks it read on the server and in the list. */
+    /** A message's notification, opened, shows the message and marks it read on the server and in the list. */
     @Test
     public void messageIsShownAndMarkedRead() {
         home();

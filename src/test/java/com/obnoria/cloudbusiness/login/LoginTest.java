@@ -20,7 +20,7 @@ public class LoginTest extends JobTest {
         return phone.top().getClass().getSimpleName();
     }
 
-    /** A1: the first start shows the guide, whose last page enters the login; later starts open the login. */
+    /** The first start shows the guide, whose last page enters the login; later starts open the login. */
     @Test
     public void firstStartShowsTheGuideThenTheLogin() {
         phone = new Phone().launch();
@@ -37,7 +37,7 @@ public class LoginTest extends JobTest {
         assertEquals("LoginActivity", screen());
     }
 
-    /** A2: login is refused without the ticked agreement, an account or a password, and with a wrong password. */
+    /** Login is refused without the ticked agreement, an account or a password, and with a wrong password. */
     @Test
     public void loginRefusesUntilAgreementAccountAndPasswordAreRight() {
         phone = new Phone().launch().tap("tv_guide_skip").tap("bt_login");
@@ -58,7 +58,7 @@ public class LoginTest extends JobTest {
         assertNotNull(server.store.find("users", "id", 1).get("token"));
     }
 
-    /** A6: the agreement and privacy pages open from the login and from the user tab. */
+    /** The agreement and privacy pages open from the login and from the user tab. */
     @Test
     public void agreementAndPrivacyPagesOpenFromLoginAndUserTab() {
         phone = new Phone().launch().tap("tv_guide_skip").tap("tv_user_agreement");

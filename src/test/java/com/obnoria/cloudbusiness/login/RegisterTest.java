@@ -33,7 +33,7 @@ public class RegisterTest extends JobTest {
         phone.type("et_username", account).type("et_pwd", pwd).tap("cb_user_agreement").tap("bt_login");
     }
 
-    /** A3: register with a captcha from the login, then log in with the new account. */
+    /** Register with a captcha from the login, then log in with the new account. */
     @Test
     public void registerWithCaptchaThenLogIn() {
         phone = new Phone().launch().tap("tv_guide_skip").tap("tv_register");
@@ -48,7 +48,7 @@ public class RegisterTest extends JobTest {
         assertEquals("HomeActivity", screen());
     }
 
-    /** A3: the picture code, the phone number, the captcha and the passwords are each checked. */
+    /** The picture code, the phone number, the captcha and the passwords are each checked. */
     @Test
     public void registerRefusesWrongCodesAndIncompleteForms() {
         phone = new Phone().launch().tap("tv_guide_skip").tap("tv_register").tap("tv_get_auth_code");
@@ -79,7 +79,7 @@ public class RegisterTest extends JobTest {
         assertNull(server.store.find("users", "account", "13900000009"));
     }
 
-    /** A4: a forgotten password is reset with a captcha; the new one logs in. */
+    /** A forgotten password is reset with a captcha; the new one logs in. */
     @Test
     public void forgottenPasswordIsResetWithCaptcha() {
         phone = new Phone().launch().tap("tv_guide_skip").tap("tv_forget");
@@ -92,7 +92,7 @@ public class RegisterTest extends JobTest {
         assertEquals("HomeActivity", screen());
     }
 
-    /** A5: the password is changed from the user tab; the old one must be right and the new ones match. */
+    /** The password is changed from the user tab; the old one must be right and the new ones match. */
     @Test
     public void passwordIsChangedFromTheUserTab() {
         home().tap("我的").tap("civ_password");

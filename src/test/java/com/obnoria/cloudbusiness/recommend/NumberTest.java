@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 /** The number reports (号码确认): a reported number is checked before the client may be shown around. */
 public class NumberTest extends JobTest {
 
-    /** F3: a pending number from the to-do list is passed for visits; the work tab lists it with the invalid ones. */
+    /** A pending number from the to-do list is passed for visits; the work tab lists it with the invalid ones. */
     @Test
     public void pendingNumberIsPassedAndListed() {
         home().tap("客户姓名：赵女士");
@@ -30,7 +30,7 @@ public class NumberTest extends JobTest {
         assertEquals("无效原因：号码重复", phone.text("tv_dis_type"));
     }
 
-    /** F3: a recommendation's pushed client needs and its sign steps. */
+    /** A recommendation's pushed client needs and its sign steps. */
     @Test
     public void pushedClientAndSignSteps() {
         home().tap("工作").tap("渠道报备").tap("冯女士").tap("tv_confirm_need_info");
@@ -41,7 +41,7 @@ public class NumberTest extends JobTest {
         assertEquals("确认中", phone.text("tx_action_status"));
     }
 
-    /** F3: the countdown shows the days, hours and minutes left; a passed deadline ends the number; no deadline, no countdown. */
+    /** The countdown shows the days, hours and minutes left; a passed deadline ends the number; no deadline, no countdown. */
     @Test
     public void countdownToTheDeadline() {
         home();

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 /** The online viewings (在线带看) of the work tab. */
 public class OnlineTakeTest extends JobTest {
 
-    /** F4: an ongoing viewing is entered, an ended one is not; a registered one opens its client, another is registered. */
+    /** An ongoing viewing is entered, an ended one is not; a registered one opens its client, another is registered. */
     @Test
     public void onlineViewingsOpenTheirRoomOrClient() {
         server.store.find("clients", "id", 1).addProperty("sock_id", "sock_10001");

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 /** The agent recommendations (渠道报备) of the work tab: their lists, details and confirmations. */
 public class RecommendTest extends JobTest {
 
-    /** F1: each of the four lists opens the detail of its row. */
+    /** Each of the four lists opens the detail of its row. */
     @Test
     public void recommendListsOpenTheirDetails() {
         home().tap("工作").tap("渠道报备").tap("孙女士");
@@ -30,7 +30,7 @@ public class RecommendTest extends JobTest {
         assertEquals("申诉类型：无效申诉", phone.text("tv_app_type"));
     }
 
-    /** F1: the last signer finds a visited client valid; the client becomes the adviser's channel client. */
+    /** The last signer finds a visited client valid; the client becomes the adviser's channel client. */
     @Test
     public void signedOffClientBecomesValid() {
         home().tap("工作").tap("渠道报备").tap("冯女士").tap("tv_enter").tap("客户有效");
@@ -43,7 +43,7 @@ public class RecommendTest extends JobTest {
         assertEquals(View.GONE, phone.view("btm").getVisibility());
     }
 
-    /** F2: 已到访 → phone, ID and photo, then the second step; the recommendation becomes valid. */
+    /** 已到访 → phone, ID and photo, then the second step; the recommendation becomes valid. */
     @Test
     public void visitIsConfirmedInTwoSteps() throws Exception {
         home().tap("工作").tap("渠道报备").tap("孙女士").tap("tv_enter").tap("已到访");
@@ -63,7 +63,7 @@ public class RecommendTest extends JobTest {
         assertTrue(phone.top() instanceof NHagentRecommendActivity);
     }
 
-    /** F2: a masked number must be completed, and a project with report types needs one chosen. */
+    /** A masked number must be completed, and a project with report types needs one chosen. */
     @Test
     public void visitConfirmationRefusesMissingFields() {
         server.store.find("recommends", "id", 2).addProperty("state", "wait");
@@ -77,7 +77,7 @@ public class RecommendTest extends JobTest {
         assertEquals("13912344444", server.store.find("recommends", "id", 2).get("tel").getAsString());
     }
 
-    /** F1: a client found invalid needs the type and the reason. */
+    /** A client found invalid needs the type and the reason. */
     @Test
     public void invalidClientNeedsTypeAndReason() {
         home().tap("工作").tap("渠道报备").tap("冯女士").tap("tv_enter").tap("客户无效").tap("tv_commit");

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 /** The reception duty rotation (轮岗) of the work tab. */
 public class WorkShiftTest extends JobTest {
 
-    /** F5: the rotation shows who holds the desk and the time left; the holder hands it to the next. */
+    /** The rotation shows who holds the desk and the time left; the holder hands it to the next. */
     @Test
     public void holderHandsTheDeskToTheNext() {
         home().tap("工作").tap("轮岗");
@@ -26,7 +26,7 @@ public class WorkShiftTest extends JobTest {
         assertEquals(2, server.store.table("visit_logs").size());
     }
 
-    /** F5: a member back from rest is the one the holder picks to take over. */
+    /** A member back from rest is the one the holder picks to take over. */
     @Test
     public void holderPicksWhoTakesOver() {
         home().tap("工作").tap("轮岗").tap("toolbar_right").tap("上岗").back();
@@ -36,7 +36,7 @@ public class WorkShiftTest extends JobTest {
         assertEquals("王强", phone.text("tv_name"));
     }
 
-    /** F5: in the settings a company joins the rotation with its agent. */
+    /** In the settings a company joins the rotation with its agent. */
     @Test
     public void companyJoinsTheRotationWithItsAgent() {
         server.store.insert("users", Store.obj("account", "13700007777", "tel", "13700007777", "password", "123456",
@@ -49,7 +49,7 @@ public class WorkShiftTest extends JobTest {
         assertEquals("2", server.store.find("duty_agents", "agent_id", "4").get("company_id").getAsString());
     }
 
-    /** F5: the countdown runs to the handover, the desk passes when it is up, and the settings refuse bad times. */
+    /** The countdown runs to the handover, the desk passes when it is up, and the settings refuse bad times. */
     @Test
     public void countdownAndSettingsRules() {
         home().tap("工作");

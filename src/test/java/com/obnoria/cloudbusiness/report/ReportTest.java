@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 /** The report tab (D): each report from its row, with figures worked out from the records the server holds. */
 public class ReportTest extends JobTest {
 
-    /** D1: today's call, visit and number (with a payment) show in the today and total rows. */
+    /** Today's call, visit and number (with a payment) show in the today and total rows. */
     @Test
     public void salesSummaryCountsTodaysRecords() {
         client("1", "1");
@@ -47,7 +47,7 @@ public class ReportTest extends JobTest {
         assertTrue(texts(section(3)).endsWith("累计 1 2649240.00 0.00"));
     }
 
-    /** D2: the agents ranked by today's calls, visits and subscriptions, then in total. */
+    /** The agents ranked by today's calls, visits and subscriptions, then in total. */
     @Test
     public void salesRankingRanksAgentsTodayAndInTotal() {
         client("1", "2");
@@ -64,7 +64,7 @@ public class ReportTest extends JobTest {
         assertEquals("张三=1 李娜=0 王强=0", bars("barChar_con"));
     }
 
-    /** D3: today's reports of a new agency lead the company ranking; a year's months; a bar opens its clients. */
+    /** Today's reports of a new agency lead the company ranking; a year's months; a bar opens its clients. */
     @Test
     public void channelReportRanksCompaniesAndOpensTheClientsOfABar() throws Exception {
         report("陈先生", "恒信地产");
@@ -84,7 +84,7 @@ public class ReportTest extends JobTest {
         assertEquals("客户姓名：林女士♀", phone.text("tv_name"));
     }
 
-    /** D4: the reported clients page by 15, narrow by search (none found: the empty view), and the dealt tab. */
+    /** The reported clients page by 15, narrow by search (none found: the empty view), and the dealt tab. */
     @Test
     public void customerListsPageSearchAndSwitchTabs() throws Exception {
         for (int i = 1; i <= 15; i++) {
@@ -106,7 +106,7 @@ public class ReportTest extends JobTest {
         assertEquals("公司名称：鼎信房产经纪有限公司", phone.text("tv_broker_company"));
     }
 
-    /** D5: dealt clients by how they heard of the project, by level, and their answers per property type. */
+    /** Dealt clients by how they heard of the project, by level, and their answers per property type. */
     @Test
     public void dealReportShowsTodayTotalLevelsAndAnswers() {
         JsonObject friend = client("2", "1", "listen_way_id", "103");
@@ -122,7 +122,7 @@ public class ReportTest extends JobTest {
         assertEquals("两房=1 三房=0 四房=0", bars(chartTitled("住宅-意向户型")));
     }
 
-    /** D6: the batches and buildings of the project; a building's unit opens its seat table. */
+    /** The batches and buildings of the project; a building's unit opens its seat table. */
     @Test
     public void houseResourcesOpenABuildingsUnit() {
         open("rl_house");
@@ -132,7 +132,7 @@ public class ReportTest extends JobTest {
         assertTrue(phone.describe().contains("1栋1单元详情"));
     }
 
-    /** D7: a visit bar opens that property type's questions with the clients per answer. */
+    /** A visit bar opens that property type's questions with the clients per answer. */
     @Test
     public void intentReportCountsTheAnswersOfTodaysVisits() throws Exception {
         JsonObject visit = client("2", "1");
@@ -143,7 +143,7 @@ public class ReportTest extends JobTest {
         assertTrue(texts(phone.view("ll_container")).contains("关注因素 地段 1 50.0% 学区 1 50.0% 交通 0 0.0%"));
     }
 
-    /** D8: this year's clients by month and by level; contracts by number, area and amount. */
+    /** This year's clients by month and by level; contracts by number, area and amount. */
     @Test
     public void monthReportCountsThisYearByLevelAndContractFigure() {
         client("2", "1");
@@ -161,7 +161,7 @@ public class ReportTest extends JobTest {
         assertEquals("1000000", line("lineChart_contract", month));
     }
 
-    /** D9: the walk-in visits by how they heard of the project, and a way's details. */
+    /** The walk-in visits by how they heard of the project, and a way's details. */
     @Test
     public void naturalVisitsBreakDownBySourceAndDetail() {
         client("2", "1", "listen_way_id", "101", "listen_way_detail_id", "1012");
@@ -173,7 +173,7 @@ public class ReportTest extends JobTest {
                 texts(phone.view("ll_container")));
     }
 
-    /** D10: today's payment split by way of paying, then all payments in total. */
+    /** Today's payment split by way of paying, then all payments in total. */
     @Test
     public void receivablesSumPaymentsByKindAndWay() {
         server.store.find("orders", "id", 1).getAsJsonArray("finance").add(Store.obj("type", "诚意金",
@@ -187,7 +187,7 @@ public class ReportTest extends JobTest {
         assertEquals("70000.00", phone.text("mReportGatheringTv4"));
     }
 
-    /** D11: the houses unsold, sold and in all, per property type. */
+    /** The houses unsold, sold and in all, per property type. */
     @Test
     public void sourceReportSplitsSoldAndUnsoldHouses() {
         server.store.find("units", "id", 1).addProperty("state", 4);
@@ -200,7 +200,7 @@ public class ReportTest extends JobTest {
                 texts(phone.view("mTableLayout_yes")));
     }
 
-    /** D12: calls by how they heard of the project, today and in total, and by level. */
+    /** Calls by how they heard of the project, today and in total, and by level. */
     @Test
     public void telReportCountsCallsBySource() {
         client("1", "1", "listen_way_id", "101", "listen_way_detail_id", "1012");
@@ -212,7 +212,7 @@ public class ReportTest extends JobTest {
         assertEquals("网络媒体=1 户外广告=1 朋友介绍=0 路过=0", bars("barChar_cognitive_approach"));
     }
 
-    /** D13: each agency's tab: contact, brokers, deals and the commission, by percentage or fixed sum. */
+    /** Each agency's tab: contact, brokers, deals and the commission, by percentage or fixed sum. */
     @Test
     public void commissionPerAgencyRule() {
         add("commission_rules", "project_id", "1", "sell_company_name", "恒信地产", "sell_docker", "刘经理",
@@ -230,7 +230,7 @@ public class ReportTest extends JobTest {
         assertEquals("房号：1栋1单元801", phone.text("tv_house"));
     }
 
-    /** D14: today's and all visits, walk-in against channel, and per property type. */
+    /** Today's and all visits, walk-in against channel, and per property type. */
     @Test
     public void visitReportSplitsWalkInsAndChannels() {
         JsonObject visit = client("2", "1");
@@ -244,7 +244,7 @@ public class ReportTest extends JobTest {
         assertEquals("住宅=1 公寓=1 商铺=0 写字楼=0", bars("barChar_intent"));
     }
 
-    /** D15: a picked day shows its Monday-to-Sunday week: counts as bars, amounts as rows. */
+    /** A picked day shows its Monday-to-Sunday week: counts as bars, amounts as rows. */
     @Test
     public void weekReportShowsThePickedWeek() {
         open("rl_week").tap("mDateTv").date("2024-05-22");
@@ -307,7 +307,7 @@ public class ReportTest extends JobTest {
         assertEquals(View.GONE, phone.view("rl_commission").getVisibility());
     }
 
-    /** D13: an agency's deals page by ten, and a pull-down starts the pages again. */
+    /** An agency's deals page by ten, and a pull-down starts the pages again. */
     @Test
     public void commissionDealsPageByTen() {
         for (int i = 1; i <= 10; i++) {
@@ -324,7 +324,7 @@ public class ReportTest extends JobTest {
         assertEquals(11, listSize());
     }
 
-    /** D13: with no agency rule the commission report is empty. */
+    /** With no agency rule the commission report is empty. */
     @Test
     public void commissionWithoutRulesIsEmpty() {
         server.store.table("commission_rules").clear();

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ContractShopTest extends LettingTest {
 
-    /** H5: a shop contract with rent stages, property fees and another fee is stored; its detail shows the fees and opens their lists. */
+    /** A shop contract with rent stages, property fees and another fee is stored; its detail shows the fees and opens their lists. */
     @Test
     public void contractIsAddedWithPropertyAndOtherFees() {
         home().tap("工作").tap("rl_contract_shop").tap("toolbar_right");
@@ -42,7 +42,7 @@ public class ContractShopTest extends LettingTest {
         assertEquals("费项名称：门头广告", phone.text("tv_se_time"));
     }
 
-    /** H5: a new contract without free periods is edited; a raise of its checked stages starts from its first unit rent. */
+    /** A new contract without free periods is edited; a raise of its checked stages starts from its first unit rent. */
     @Test
     public void newContractIsEditedWithARaise() {
         home().tap("工作").tap("rl_contract_shop").tap("toolbar_right");
@@ -57,7 +57,7 @@ public class ContractShopTest extends LettingTest {
         assertEquals("计算单价：231.0元/月/㎡", phone.text("tv_unit_price", 1));
     }
 
-    /** H5: 定租转签租 of the seeded lease order, once passed, stores the contract with the lease's card type and each of its rooms. */
+    /** 定租转签租 of the seeded lease order, once passed, stores the contract with the lease's card type and each of its rooms. */
     @Test
     public void leaseOrderTurnedIntoContractKeepsItsCardType() {
         server.store.find("sub_shops", "id", 1).addProperty("shop_list", "12,14");
@@ -71,7 +71,7 @@ public class ContractShopTest extends LettingTest {
         assertEquals("12,14", last("shop_contracts").get("shop_list").getAsString());
     }
 
-    /** H5: a contract's finance records list what was received. */
+    /** A contract's finance records list what was received. */
     @Test
     public void contractFinanceRecordsAreListed() {
         home().tap("工作").tap("rl_contract_shop").tap("味道小馆餐饮管理有限公司");
@@ -83,7 +83,7 @@ public class ContractShopTest extends LettingTest {
         assertEquals("收款金额：715770.00元", phone.text("tv_amount", 1));
     }
 
-    /** H5: property fees are area x unit fee x pay months (the last period by its real length); other fees follow their formula. */
+    /** Property fees are area x unit fee x pay months (the last period by its real length); other fees follow their formula. */
     @Test
     public void feesFollowAreaMonthsAndFormula() {
         home().tap("工作").tap("rl_contract_shop").tap("toolbar_right");
@@ -108,7 +108,7 @@ public class ContractShopTest extends LettingTest {
         assertTrue(phone.top() instanceof AddContractShopActivity);
     }
 
-    /** H5: the contract and fee forms refuse empty required fields. */
+    /** The contract and fee forms refuse empty required fields. */
     @Test
     public void contractFormsRefuseEmptyRequiredFields() {
         home().tap("工作").tap("rl_contract_shop").tap("toolbar_right").tap("tv_commit");

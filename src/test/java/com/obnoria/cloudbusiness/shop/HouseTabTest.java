@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 public class HouseTabTest extends LettingTest {
 
-    /** I1: the house tab lists the shop batches with their buildings; a building's seat table shows its shops and a free one's details. */
+    /** The house tab lists the shop batches with their buildings; a building's seat table shows its shops and a free one's details. */
     @Test
     public void houseTabShowsABuildingsShops() {
         home().tap("房源");
@@ -26,7 +26,7 @@ public class HouseTabTest extends LettingTest {
         assertEquals("请选择未售房源！", phone.toast());
     }
 
-    /** I1: a unit's seat table of houses opens a free house's details, and from them its photos. */
+    /** A unit's seat table of houses opens a free house's details, and from them its photos. */
     @Test
     public void unitSeatTableShowsAHouseAndItsPhotos() {
         home().tap("报表").tap("rl_house").tap("1栋").choose("1单元");
@@ -38,7 +38,7 @@ public class HouseTabTest extends LettingTest {
         assertTrue(phone.top() instanceof PicActivity);
     }
 
-    /** I1: seat tables draw rooms by state: shops 4-6 sold and 2-3 ordered, houses 4 sold and 2, 3, 5, 6 ordered; a voided lease frees its shop. */
+    /** Seat tables draw rooms by state: shops 4-6 sold and 2-3 ordered, houses 4 sold and 2, 3, 5, 6 ordered; a voided lease frees its shop. */
     @Test
     public void seatTablesDrawRoomsByState() {
         server.store.find("units", "id", 14).addProperty("state", 5);
@@ -55,7 +55,7 @@ public class HouseTabTest extends LettingTest {
         assertEquals("order order", seatState("902") + " " + seatState("1001"));
     }
 
-    /** I1, D11: a contract made from a subscription sells its house and a voided one frees its house, in the seat table and the house report. */
+    /** A contract made from a subscription sells its house and a voided one frees its house, in the seat table and the house report. */
     @Test
     public void dealsSetTheirHousesState() {
         home().tap("工作").tap("认购").tap("周先生").tap("toolbar_right").tap("转签约");
@@ -68,7 +68,7 @@ public class HouseTabTest extends LettingTest {
         assertTrue(phone.describe().contains("套数\n-: 1\n-: 1\n-: 建面\n-: 118.50\n-: 118.50\n-: 金额\n-: 3716160.00"));
     }
 
-    /** I2: a lease form picks free shops only; an intent form's grid marks the shops already picked and refuses them. */
+    /** A lease form picks free shops only; an intent form's grid marks the shops already picked and refuses them. */
     @Test
     public void shopsArePickedForFormsFromTheBuildingGrid() {
         home().tap("工作").tap("rl_sub_shop").tap("toolbar_right").tap("tv_house").tap("A座");

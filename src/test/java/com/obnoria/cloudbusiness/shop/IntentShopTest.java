@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 public class IntentShopTest extends LettingTest {
 
-    /** H3: the intent list opens its detail, and a new intent (room, merchant, sincerity, term, flow) is stored and listed. */
+    /** The intent list opens its detail, and a new intent (room, merchant, sincerity, term, flow) is stored and listed. */
     @Test
     public void intentIsShownAndAdded() {
         home().tap("工作").tap("rl_intent_shop").tap("味道小馆餐饮管理有限公司");
@@ -35,7 +35,7 @@ public class IntentShopTest extends LettingTest {
         assertEquals("B101", phone.text("tv_house"));
     }
 
-    /** H3: the intent form refuses a missing room, merchant, sincerity, term or flow in that order. */
+    /** The intent form refuses a missing room, merchant, sincerity, term or flow in that order. */
     @Test
     public void intentFormRefusesEmptyRequiredFields() {
         home().tap("工作").tap("rl_intent_shop").tap("toolbar_right").tap("tv_commit");

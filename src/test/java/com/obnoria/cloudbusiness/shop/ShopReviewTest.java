@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 
 public class ShopReviewTest extends LettingTest {
 
-    /** H6: the reviewer passes a lease order's step from its detail; the order counts as reviewed and received. */
+    /** The reviewer passes a lease order's step from its detail; the order counts as reviewed and received. */
     @Test
     public void reviewerPassesLeaseOrder() {
         home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("toolbar_right").tap("审核");
@@ -24,7 +24,7 @@ public class ShopReviewTest extends LettingTest {
         assertEquals("已收款", phone.text("tv_state3"));
     }
 
-    /** H6: refusing ends the flow: 不通过 marks the order refused. */
+    /** Refusing ends the flow: 不通过 marks the order refused. */
     @Test
     public void reviewerRefusesLeaseOrder() {
         home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("toolbar_right").tap("审核");

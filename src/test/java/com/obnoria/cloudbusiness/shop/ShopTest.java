@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ShopTest extends LettingTest {
 
-    /** H2: a merchant is added in three steps (base info with contact and brand, needs, first follow-up). */
+    /** A merchant is added in three steps (base info with contact and brand, needs, first follow-up). */
     @Test
     public void merchantIsAddedWithContactBrandNeedsAndFollowUp() {
         home().tap("工作").tap("rl_shop").tap("toolbar_right");
@@ -44,14 +44,14 @@ public class ShopTest extends LettingTest {
         assertTrue(phone.describe().contains("期望楼层：二楼") && phone.describe().contains("配套需求：排烟"));
     }
 
-    /** H2: a role without the right to add merchants gets no add button on their list. */
+    /** A role without the right to add merchants gets no add button on their list. */
     @Test
     public void merchantAddNeedsTheAddRight() {
         login("13800000001").tap("工作").tap("rl_shop");
         assertFalse(phone.view("toolbar_right").isShown());
     }
 
-    /** H2: from the detail, base info and contacts, needs and follow-ups are edited and shown again. */
+    /** From the detail, base info and contacts, needs and follow-ups are edited and shown again. */
     @Test
     public void merchantDetailEditsBaseInfoNeedsAndFollowUps() {
         home().tap("工作").tap("rl_shop").tap("味道小馆餐饮管理有限公司");
@@ -73,7 +73,7 @@ public class ShopTest extends LettingTest {
         assertEquals(3, server.store.where("shop_follows", f -> f.get("business_id").getAsInt() == 1).size());
     }
 
-    /** H2: each merchant form refuses an empty required field with its message and stays open. */
+    /** Each merchant form refuses an empty required field with its message and stays open. */
     @Test
     public void merchantFormsRefuseEmptyRequiredFields() {
         home().tap("工作").tap("rl_shop").tap("toolbar_right");

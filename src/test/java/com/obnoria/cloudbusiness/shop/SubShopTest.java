@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 public class SubShopTest extends LettingTest {
 
-    /** H4: a lease order with a room, a merchant, the signatory, generated rent stages and free days is stored and shown. */
+    /** A lease order with a room, a merchant, the signatory, generated rent stages and free days is stored and shown. */
     @Test
     public void leaseOrderIsAddedWithStagesAndFreeDays() {
         home().tap("工作").tap("rl_sub_shop").tap("toolbar_right");
@@ -46,7 +46,7 @@ public class SubShopTest extends LettingTest {
         assertEquals("合计免租天数：58天", phone.text("tv_free"));
     }
 
-    /** H4: the stage totals follow a cleared free rent and a deleted stage, and a rent with cents is rounded. */
+    /** The stage totals follow a cleared free rent and a deleted stage, and a rent with cents is rounded. */
     @Test
     public void stageTotalsFollowEditsAndDeletes() {
         home().tap("工作").tap("rl_sub_shop").tap("toolbar_right");
@@ -62,7 +62,7 @@ public class SubShopTest extends LettingTest {
         assertEquals("实付金额：117001元", phone.text("tv_true_price"));
     }
 
-    /** H4: editing a lease order keeps its money and dates, and a stage's rent edited there is stored. */
+    /** Editing a lease order keeps its money and dates, and a stage's rent edited there is stored. */
     @Test
     public void leaseOrderEditKeepsMoneyAndDatesAndStoresEditedRent() {
         home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("iv_edit_detail");
@@ -85,7 +85,7 @@ public class SubShopTest extends LettingTest {
         assertEquals("定金：10000元", phone.text("tv_sincerity"));
     }
 
-    /** H4: on an edited lease order, a raise of the checked stages starts from its first unit rent. */
+    /** On an edited lease order, a raise of the checked stages starts from its first unit rent. */
     @Test
     public void editedLeaseOrderStagesTakeARaise() {
         home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("iv_edit_detail").tap("rv_sub").tap("tv_auto_rent");
@@ -93,7 +93,7 @@ public class SubShopTest extends LettingTest {
         assertEquals("计算单价：198.0元/月/㎡", phone.text("tv_unit_price", 1));
     }
 
-    /** H4: stages are the term over the pay months rounded up, the last one priced by its real length; a raise reprices the checked ones. */
+    /** Stages are the term over the pay months rounded up, the last one priced by its real length; a raise reprices the checked ones. */
     @Test
     public void stagesFollowTermPayMonthsAndRaise() {
         home().tap("工作").tap("rl_sub_shop").tap("toolbar_right");
@@ -116,7 +116,7 @@ public class SubShopTest extends LettingTest {
         assertEquals("总租金：231750", phone.text("tv_total_rent"));
     }
 
-    /** H4: a rent below the rooms' floor rent, or more free days than the plan's months, asks for the special flow. */
+    /** A rent below the rooms' floor rent, or more free days than the plan's months, asks for the special flow. */
     @Test
     public void floorRentAndFreeDaysAskForTheSpecialFlow() {
         home().tap("工作").tap("rl_sub_shop").tap("toolbar_right");
@@ -141,7 +141,7 @@ public class SubShopTest extends LettingTest {
         assertEquals(2, server.store.table("sub_shops").size());
     }
 
-    /** H4: the lease form, the stage dialog and the rent edit refuse empty required fields. */
+    /** The lease form, the stage dialog and the rent edit refuse empty required fields. */
     @Test
     public void leaseFormsRefuseEmptyRequiredFields() {
         home().tap("工作").tap("rl_sub_shop").tap("toolbar_right").tap("tv_commit");

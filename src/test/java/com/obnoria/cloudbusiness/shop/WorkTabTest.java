@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 
 public class WorkTabTest extends LettingTest {
 
-    /** H1: the work tab's four rows count today's and all records of each kind, and the lease rows those waiting for review. */
+    /** The work tab's four rows count today's and all records of each kind, and the lease rows those waiting for review. */
     @Test
     public void workTabCountsTodayAndTotalOfEachRow() {
         server.store.insert("shops", Store.obj("project_id", "1", "business_name", "今日新商家",
@@ -30,7 +30,7 @@ public class WorkTabTest extends LettingTest {
         assertEquals("ContractShopActivity", phone.top().getClass().getSimpleName());
     }
 
-    /** H1: a row shows only when the user's role may see that kind (detail permission). */
+    /** A row shows only when the user's role may see that kind (detail permission). */
     @Test
     public void workTabHidesRowsTheRoleMayNotSee() {
         for (JsonObject a : server.store.table("authorities")) {

@@ -27,7 +27,7 @@ public class CompanyTest extends JobTest {
         auth(1).addProperty("state", 0);
     }
 
-    /** C3: the current company's record is quit; a pending application is cancelled; both end on 申请认证. */
+    /** The current company's record is quit; a pending application is cancelled; both end on 申请认证. */
     @Test
     public void companyRecordsQuitAndCancel() {
         home().tap("我的").tap("civ_company");
@@ -47,7 +47,7 @@ public class CompanyTest extends JobTest {
         assertTrue(phone.tap("申请认证").top() instanceof CompanyVerifyActivity);
     }
 
-    /** C3: a new user without a company opens the company records and is offered to apply. */
+    /** A new user without a company opens the company records and is offered to apply. */
     @Test
     public void userWithoutCompanyOpensRecords() {
         server.store.insert("users", Store.obj("account", "13900000000", "tel", "13900000000", "password", "123456",
@@ -56,7 +56,7 @@ public class CompanyTest extends JobTest {
         assertTrue(phone.tap("tv_apply").top() instanceof CompanyVerifyActivity);
     }
 
-    /** C4: a company is found by region and name, then department, post and role are picked and the application stored. */
+    /** A company is found by region and name, then department, post and role are picked and the application stored. */
     @Test
     public void applyToACompany() {
         leaveCompany();
@@ -82,7 +82,7 @@ public class CompanyTest extends JobTest {
         assertEquals("取消申请", phone.text("tv_commit"));
     }
 
-    /** C4: each missing choice is refused in order; the district narrows the companies; posts follow the department. */
+    /** Each missing choice is refused in order; the district narrows the companies; posts follow the department. */
     @Test
     public void applicationRulesRefuseMissingChoices() {
         leaveCompany();
@@ -115,7 +115,7 @@ public class CompanyTest extends JobTest {
         assertEquals(3, server.store.table("company_auths").size());
     }
 
-    /** C5: the current company's role is changed from the record; no role at all is refused. */
+    /** The current company's role is changed from the record; no role at all is refused. */
     @Test
     public void switchTheProjectRole() {
         home().tap("我的").tap("civ_company").tap("修改角色");

@@ -10,7 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 public class FeedBackTest extends JobTest {
 
-    /** C7: from the user tab, blank feedback is refused and typed feedback is stored. */
+    /** From the user tab, blank feedback is refused and typed feedback is stored. */
     @Test
     public void feedbackIsSentFromTheUserTab() {
         home().tap("我的").tap("civ_feedback");

@@ -52,7 +52,7 @@ public class UserTabTest extends JobTest {
         phone.settle();
     }
 
-    /** C1: the user tab shows name and phone, each row opens its screen, and signing out ends on the login. */
+    /** The user tab shows name and phone, each row opens its screen, and signing out ends on the login. */
     @Test
     public void myPageOpensEachRowAndSignsOut() {
         home().tap("我的");
@@ -74,7 +74,7 @@ public class UserTabTest extends JobTest {
         assertFalse(me().has("token"));
     }
 
-    /** C2: the profile shows the user; name and self-description are edited, and a picked photo becomes the head. */
+    /** The profile shows the user; name and self-description are edited, and a picked photo becomes the head. */
     @Test
     public void profileEditsNameDescriptionAndHeadPhoto() throws Exception {
         home().tap("我的").tap("rl_user_info");
@@ -96,7 +96,7 @@ public class UserTabTest extends JobTest {
         assertEquals("张小三", phone.text("tv_user_name"));
     }
 
-    /** C2: a blank edit is refused with the screen's message and nothing is stored. */
+    /** A blank edit is refused with the screen's message and nothing is stored. */
     @Test
     public void blankProfileEditIsRefused() {
         home().tap("我的").tap("rl_user_info").tap("civ_name").type("edt_input", "  ").tap("toolbar_right");
@@ -105,7 +105,7 @@ public class UserTabTest extends JobTest {
         assertEquals("张三", me().get("name").getAsString());
     }
 
-    /** C6: the address book searches by name, filters by department then post, and dials a colleague. */
+    /** The address book searches by name, filters by department then post, and dials a colleague. */
     @Test
     public void addressBookSearchesFiltersAndDials() {
         home().tap("我的").tap("civ_address_book");
@@ -126,7 +126,7 @@ public class UserTabTest extends JobTest {
         assertEquals("tel:13800000001", dial.getData().toString());
     }
 
-    /** C8: push settings show what the server holds; one switch or all of them are turned and stored. */
+    /** Push settings show what the server holds; one switch or all of them are turned and stored. */
     @Test
     public void pushSettingsLoadAndToggle() {
         server.store.insert("push_tips", Store.obj("agent_id", 1, "follow", 0, "check_push", 1, "confirm", 1, "data", 1));

@@ -13,10 +13,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The visit jobs E1–E3, from the work tab's 来访 row. */
+/** The visit jobs, from the work tab's 来访 row. */
 public class VisitTest extends JobTest {
 
-    /** E1: the list shows the project's visits; search narrows it, the filter dialog keeps the overdue ones. */
+    /** The list shows the project's visits; search narrows it, the filter dialog keeps the overdue ones. */
     @Test
     public void visitListSearchesAndFilters() {
         home().tap("工作").tap("来访");
@@ -33,7 +33,7 @@ public class VisitTest extends JobTest {
         assertEquals("李先生（A级）", phone.text("tv_user_name"));
     }
 
-    /** E1: a logged visit of a channel client is registered as a follow-up of that client. */
+    /** A logged visit of a channel client is registered as a follow-up of that client. */
     @Test
     public void loggedVisitIsRegisteredForAChannelClient() {
         home().tap("工作").tap("来访").tap("登记来访").tap("渠道客户").tap("周先生");
@@ -45,7 +45,7 @@ public class VisitTest extends JobTest {
         assertEquals("3", last("follows").get("group_id").getAsString());
     }
 
-    /** E2: basic info with a companion, intent per property and follow-up are stored, then listed and shown in the detail. */
+    /** Basic info with a companion, intent per property and follow-up are stored, then listed and shown in the detail. */
     @Test
     public void visitIsRegisteredInThreeSteps() {
         home().tap("工作").tap("来访").tap("toolbar_right").tap("iv_add_group");
@@ -79,7 +79,7 @@ public class VisitTest extends JobTest {
         assertEquals("认知途径：网络媒体-房产网站", phone.text("tv_congitive"));
     }
 
-    /** E2: each step refuses a required field left empty with the screen's message, and nothing is stored. */
+    /** Each step refuses a required field left empty with the screen's message, and nothing is stored. */
     @Test
     public void addFormRefusesMissingFields() {
         home().tap("工作").tap("来访").tap("toolbar_right");
@@ -110,7 +110,7 @@ public class VisitTest extends JobTest {
     }
 
     /**
-     * E2: a member whose number is in another group offers to merge; the earlier group is listed
+     * A member whose number is in another group offers to merge; the earlier group is listed
      * first as the main one, and the one chosen as main keeps both groups' members.
      */
     @Test
@@ -133,7 +133,7 @@ public class VisitTest extends JobTest {
         assertEquals(3, server.store.find("clients", "id", "2").getAsJsonArray("client_info").size());
     }
 
-    /** E3: the detail's common info and a new follow-up are saved and shown. */
+    /** The detail's common info and a new follow-up are saved and shown. */
     @Test
     public void detailEditsCommonInfoAndFollowUp() {
         openFirstVisit().tap("iv_editor_common").tap("edt_cognitive_type").pick("户外广告", "路牌");
@@ -151,7 +151,7 @@ public class VisitTest extends JobTest {
         assertTrue(last("follows").get("time_limit").getAsString().startsWith("2030-01-02"));
     }
 
-    /** E3: an intent is added for another property (its required question refused while empty) and one is edited. */
+    /** An intent is added for another property (its required question refused while empty) and one is edited. */
     @Test
     public void detailAddsAndEditsIntents() {
         openFirstVisit().tap("意向调查").tap("新增意向").tap("确定");
@@ -166,7 +166,7 @@ public class VisitTest extends JobTest {
         assertTrue(phone.top() instanceof AddComeDetailActivity);
     }
 
-    /** E3: the group's members are added, edited and removed; a deal form's beneficiaries are added and edited. */
+    /** The group's members are added, edited and removed; a deal form's beneficiaries are added and edited. */
     @Test
     public void membersAndBeneficiariesAreEdited() {
         openFirstVisit().tap("iv_add_group");
