@@ -122,14 +122,14 @@ public class ContractActivity extends AppActivity {
         rvList.addItemDecoration(new DividerItemDecoration(ContractActivity.this, DividerItemDecoration.VERTICAL));
         rvList.setAdapter(mAdapter = new BaseQuickAdapter<ContractList.DataBean, BaseViewHolder>(R.layout.listitem_contract, mDatas) {
             @Override
-            protected void convert(BaseViewHolder holder, ContractList.DataBean useAreaSale) {
-                holder.setText(R.id.tv_room, useAreaSale.getBatch_name() + "/" + useAreaSale.getHouse_name());
-                holder.setText(R.id.tv_date, useAreaSale.getCreate_time());
-                holder.setText(R.id.tv_client_name, useAreaSale.getName());
-                holder.setText(R.id.tv_group, "组别人数：" + useAreaSale.getClient_num());
+            protected void convert(BaseViewHolder holder, ContractList.DataBean item) {
+                holder.setText(R.id.tv_room, item.getBatch_name() + "/" + item.getHouse_name());
+                holder.setText(R.id.tv_date, item.getCreate_time());
+                holder.setText(R.id.tv_client_name, item.getName());
+                holder.setText(R.id.tv_group, "组别人数：" + item.getClient_num());
                 // Codes 0–5 map to labels. Any other code hides the label instead of showing text.
                 holder.setGone(R.id.tv_state1, true);
-                switch (useAreaSale.getDisabled_state()) {
+                switch (item.getDisabled_state()) {
                     case 0:
                         holder.setText(R.id.tv_state1, "有效");
                         break;
@@ -153,7 +153,7 @@ public class ContractActivity extends AppActivity {
                         break;
                 }
                 holder.setGone(R.id.tv_state2, true);
-                switch (useAreaSale.getCheck_state()) {
+                switch (item.getCheck_state()) {
                     case 0:
                         holder.setText(R.id.tv_state2, "不通过");
                         break;
@@ -172,7 +172,7 @@ public class ContractActivity extends AppActivity {
                 }
                 // Only 1 and 2 have labels here. Any other receive state hides tv_state3.
                 holder.setGone(R.id.tv_state3, true);
-                switch (useAreaSale.getReceive_state()) {
+                switch (item.getReceive_state()) {
                     case 1:
                         holder.setText(R.id.tv_state3, "已收款");
                         break;
@@ -310,11 +310,11 @@ public class ContractActivity extends AppActivity {
         selectDialog.setUiBeforShow();
         selectDialog.setOnClickListener(new SaleSelectDialog.OnBtnClick() {
             @Override
-            public void onEnterClickListener(String stime, String etime, String salesman) {
+            public void onEnterClickListener(String stime, String etime, String receiveState) {
                 ContractActivity.this.stime = stime;
                 ContractActivity.this.etime = etime;
                 // The dialog's third value is stored as the receive_state filter.
-                ContractActivity.this.receive_state = salesman;
+                ContractActivity.this.receive_state = receiveState;
                 // autoRefresh resets to page 1, so the new filters apply to the whole list.
                 refreshLayout.autoRefresh();
             }
