@@ -113,10 +113,10 @@ public class DiscountActivity extends AppActivity {
                 R.layout.listitem_discount, mDatas) {
 
             @Override
-            protected void convert(BaseViewHolder holder, DiscountList arg) {
-                holder.setText(R.id.tv_name, "折扣名称：" + arg.getName());
-                holder.setText(R.id.tv_type, "折扣方式：" + arg.getType());
-                holder.setText(R.id.tv_state, "优惠：" + arg.getNum());
+            protected void convert(BaseViewHolder holder, DiscountList item) {
+                holder.setText(R.id.tv_name, "折扣名称：" + item.getName());
+                holder.setText(R.id.tv_type, "折扣方式：" + item.getType());
+                holder.setText(R.id.tv_state, "优惠：" + item.getNum());
                 // Passing false hides the delete icon, so rows here can only be chosen.
                 holder.setGone(R.id.iv_delete, false);
 
