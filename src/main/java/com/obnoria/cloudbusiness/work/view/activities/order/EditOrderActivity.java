@@ -224,12 +224,12 @@ public class EditOrderActivity extends AppActivity {
     @OnClick({R.id.tv_commit, R.id.rl_client, R.id.iv_add, R.id.iv_edit, R.id.iv_edit2, R.id.tv_delete1, R.id.tv_delete2,
             R.id.tv_add_tel, R.id.rv_order, R.id.et_order_type, R.id.et_order_stime, R.id.et_order_etime, R.id.rv_temp,
             R.id.et_temp_temp, R.id.et_temp_type, R.id.et_temp_role, R.id.et_temp_role_user, R.id.rv_other, R.id.tv_add_other})
-    public void onViewClicked(View p0) {
-        if (p0.getId() != R.id.tv_commit) {
+    public void onViewClicked(View clickedView) {
+        if (clickedView.getId() != R.id.tv_commit) {
             // The approval rows stay hidden on this screen.
-            clients.onClick(p0);
-            number.onClick(p0);
-            files.onClick(p0);
+            clients.onClick(clickedView);
+            number.onClick(clickedView);
+            files.onClick(clickedView);
         } else if (clients.check() && number.check()) {
             DealForm.submit(this, RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
                     .updateRow("" + detail.getRow_id(),
