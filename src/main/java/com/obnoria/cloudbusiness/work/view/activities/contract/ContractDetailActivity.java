@@ -784,7 +784,7 @@ public class ContractDetailActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.tv_advicer_more, R.id.tv_pay_price, R.id.tv_more, R.id.iv_edit_detail, R.id.rl_fq, R.id.tv_pay_info, R.id.toolbar_back, R.id.toolbar_right, R.id.tv_sincerity, 2131231129})
+    @OnClick({R.id.tv_advicer_more, R.id.tv_pay_price, R.id.tv_more, R.id.iv_edit_detail, R.id.rl_fq, R.id.tv_pay_info, R.id.toolbar_back, R.id.toolbar_right, R.id.tv_sincerity, R.id.iv_add_client})
     public void onViewClicked(View view) {
         if (detail == null && view.getId() != R.id.toolbar_back) {
             return;
