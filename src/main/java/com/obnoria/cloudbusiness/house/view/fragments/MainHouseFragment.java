@@ -106,7 +106,7 @@ public class MainHouseFragment extends BaseFragment {
             // A ViewStub can be inflated only once, so mViewStub doubles as the flag.
             // initAuthCompany makes the same check.
             if (mViewStub == null) {
-                mViewStub = (ViewStub) mParentView.findViewById(R.id.viewStub);
+                mViewStub = mParentView.findViewById(R.id.viewStub);
                 mViewStub.inflate();
             }
             mParentView.findViewById(R.id.ll_root).setVisibility(View.GONE);
@@ -141,7 +141,7 @@ public class MainHouseFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, ShopListingety bean) {
                 helper.setText(R.id.tv_title, "商业：" + bean.getBatch_name());
-                RecyclerView rvList = (RecyclerView) helper.getView(R.id.rv_list);
+                RecyclerView rvList = helper.getView(R.id.rv_list);
                 rvList.setLayoutManager(new GridLayoutManager(mContext, 4));
                 BaseQuickAdapter adapter = new BaseQuickAdapter<ShopListingety.BuildBean, BaseViewHolder>(R.layout.item_builde_list_item, bean.getBuild()) {
                     @Override
@@ -191,7 +191,7 @@ public class MainHouseFragment extends BaseFragment {
      */
     private void initAuthCompany() {
         if (mViewStub == null) {
-            mViewStub = (ViewStub) mParentView.findViewById(R.id.viewStub);
+            mViewStub = mParentView.findViewById(R.id.viewStub);
             mViewStub.inflate();
         }
         boolean isAuthCompany = PrefenceManager.getInstance().get("isAuthCompany", false);

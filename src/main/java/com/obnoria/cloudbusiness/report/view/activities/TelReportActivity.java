@@ -341,7 +341,7 @@ public class TelReportActivity extends AppActivity implements XTabLayout.OnTabSe
             @Override
             public String getFormattedValue(float value) {
                 // The label for x = n is at index n − 1, so x = 3 shows the third config name.
-                return (String) xAxis_intent.get(((int)value)-1);
+                return xAxis_intent.get(((int)value)-1);
             }
         });
         barChar_intent.setData(data);
