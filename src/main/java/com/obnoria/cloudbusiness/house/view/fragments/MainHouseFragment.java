@@ -74,8 +74,7 @@ public class MainHouseFragment extends BaseFragment {
     }
 
     public static MainHouseFragment newInstance() {
-        MainHouseFragment fragment = new MainHouseFragment();
-        return fragment;
+        return new MainHouseFragment();
     }
 
     @Override

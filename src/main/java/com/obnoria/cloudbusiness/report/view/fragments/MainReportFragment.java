@@ -74,8 +74,7 @@ public class MainReportFragment extends BaseFragment {
     private ViewStub mViewStub;
 
     public static MainReportFragment newInstance() {
-        MainReportFragment fragment = new MainReportFragment();
-        return fragment;
+        return new MainReportFragment();
     }
 
     @Override
