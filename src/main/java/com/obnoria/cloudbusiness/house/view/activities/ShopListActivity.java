@@ -132,13 +132,13 @@ public class ShopListActivity extends AppActivity {
     private void setTable(List<UnitInfo> data) {
         ArrayList<ArrayList<String>> lineNameList = new ArrayList<>();
         ArrayList<String> lineNumbers = new ArrayList<>();
-        Map<String, List<String>> map = new HashMap<>();
-        Map<String, List<String>> map2 = new HashMap<>();
+        Map<String, List<String>> sold = new HashMap<>();
+        Map<String, List<String>> order = new HashMap<>();
         int max = 0;
         for (int i = 0; i < data.size(); ++i) {
             ArrayList<String> seatNumbers = new ArrayList<>();
-            List<String> mapList = new ArrayList<>();
-            List<String> map2List = new ArrayList<>();
+            List<String> soldList = new ArrayList<>();
+            List<String> orderList = new ArrayList<>();
             for (int j = 0; j < data.get(i).getShopList().size(); j++) {
                 seatNumbers.add(data.get(i).getShopList().get(j).getName());
                 // Disabled states 4, 5 and 6 mark the cell as sold.
@@ -146,27 +146,27 @@ public class ShopListActivity extends AppActivity {
                         || data.get(i).getShopList().get(j).getDisabled_state() == 5
                         || data.get(i).getShopList().get(j).getDisabled_state() == 6) {
 
-                    mapList.add("" + j);
+                    soldList.add("" + j);
                 }
 
                 // Disabled states 2 and 3 mark the cell as ordered.
                 if (data.get(i).getShopList().get(j).getDisabled_state() == 2
                         || data.get(i).getShopList().get(j).getDisabled_state() == 3) {
-                    map2List.add("" + j);
+                    orderList.add("" + j);
                 }
                 // A preselected shop also counts as ordered. If it is already in state 2 or 3, its
                 // column is added twice, which only repeats the match.
                 for (int k = 0; k < selectedShopIds.size(); k++) {
                     if (data.get(i).getShopList().get(j).getShop_id() == selectedShopIds.get(k).intValue()) {
-                        map2List.add("" + j);
+                        orderList.add("" + j);
                     }
                 }
             }
-            if (mapList.size() > 0) {
-                map.put("" + i, mapList);
+            if (soldList.size() > 0) {
+                sold.put("" + i, soldList);
             }
-            if (map2List.size() > 0) {
-                map2.put("" + i, map2List);
+            if (orderList.size() > 0) {
+                order.put("" + i, orderList);
             }
             // The table is as wide as the longest floor, so shorter floors leave trailing columns
             // without a name.
@@ -180,8 +180,8 @@ public class ShopListActivity extends AppActivity {
         seatTable.setSeatChecker(new SeatTable.SeatChecker() {
             @Override
             public boolean isOrder(int row, int column) {
-                for (String key : map2.keySet()) {
-                    List<String> list = map2.get(key);
+                for (String key : order.keySet()) {
+                    List<String> list = order.get(key);
                     for (String result : list) {
                         // Integer compared with int unboxes, so this compares values even for
                         // indexes outside the small Integer cache.
@@ -195,8 +195,8 @@ public class ShopListActivity extends AppActivity {
 
             @Override
             public boolean isSold(int row, int column) {
-                for (String key : map.keySet()) {
-                    List<String> list = map.get(key);
+                for (String key : sold.keySet()) {
+                    List<String> list = sold.get(key);
                     for (String result : list) {
                         if (Integer.valueOf(key) == row && column == Integer.valueOf(result)) {
                             return true;
