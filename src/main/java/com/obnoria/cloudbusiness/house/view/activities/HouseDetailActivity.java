@@ -202,8 +202,8 @@ public class HouseDetailActivity extends AppActivity {
                 // Row and column indexes are stored as strings and parsed back for each
                 // comparison. The call returns true only if the row's list holds this column.
                 for (String rowx : sold.keySet()) {
-                    List<String> syn= sold.get(rowx);
-                    for (String clumnx : syn) {
+                    List<String> columns= sold.get(rowx);
+                    for (String clumnx : columns) {
                         if(Integer.valueOf(rowx)==row&&column==Integer.valueOf(clumnx)){
                             return true;
                         }
@@ -216,8 +216,8 @@ public class HouseDetailActivity extends AppActivity {
             public boolean isOrder(int row, int column) {
                 // Same lookup as isSold, but against the map of states 2, 3, 5 and 6.
                 for (String rowx : order.keySet()) {
-                    List<String> syn= order.get(rowx);
-                    for (String clumnx : syn) {
+                    List<String> columns= order.get(rowx);
+                    for (String clumnx : columns) {
                         if(Integer.valueOf(rowx)==row&&column==Integer.valueOf(clumnx)){
                             return true;
                         }
