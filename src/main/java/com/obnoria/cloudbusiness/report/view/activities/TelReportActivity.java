@@ -414,10 +414,10 @@ public class TelReportActivity extends AppActivity implements XTabLayout.OnTabSe
                         BarChart mBarChart = view.findViewById(R.id.mBarChar);
 
                         tv_title.setText(dealEntity.getOther().get(tab.getPosition()).getProperty_name()+"-"+dealEntity.getOther().get(tab.getPosition()).getList().get(j).getSelect_name());
-                        final List<String> xAxis = new ArrayList<>();
+                        final List<String> xAxisLabels = new ArrayList<>();
                         List<BarEntry> yEntrys = new ArrayList<>();
                         for (int k = 0; k < dealEntity.getOther().get(tab.getPosition()).getList().get(j).getList().size(); k++) {
-                            xAxis.add(dealEntity.getOther().get(tab.getPosition()).getList().get(j).getList().get(k).getOption_name());
+                            xAxisLabels.add(dealEntity.getOther().get(tab.getPosition()).getList().get(j).getList().get(k).getOption_name());
                             yEntrys.add(new BarEntry(k, dealEntity.getOther().get(tab.getPosition()).getList().get(j).getList().get(k).getCount()));
                         }
                         BarDataSet dataSet = new BarDataSet(yEntrys, "");
@@ -441,7 +441,7 @@ public class TelReportActivity extends AppActivity implements XTabLayout.OnTabSe
                         xAxis_other.setGranularity(1f);
                         xAxis_other.setDrawGridLines(false);
                         xAxis_other.setTextSize(11f);
-                        xAxis_other.setValueFormatter(new IndexAxisValueFormatter(xAxis));
+                        xAxis_other.setValueFormatter(new IndexAxisValueFormatter(xAxisLabels));
                         mBarChart.setData(barData);
                         mBarChart.invalidate();
                         ll_other.addView(view);
