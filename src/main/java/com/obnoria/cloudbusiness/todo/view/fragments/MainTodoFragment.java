@@ -760,9 +760,9 @@ public class MainTodoFragment extends BaseFragment {
      * Sends the read flag for a message id. Every callback is empty, so the result is ignored and
      * the local is_read change stays whatever the server answers.
      */
-    public void setRead(String row_id, int position) {
+    public void setRead(String message_id, int position) {
         RetrofitManager.getInstance().getRetrofit()
-                .create(WorkService.class).setRead(row_id)
+                .create(WorkService.class).setRead(message_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
