@@ -142,13 +142,13 @@ public class ReceivablesReportActivity extends AppActivity implements XTabLayout
                             // categories. The row totals further down sum the same twenty-five
                             // values the other way, so both add up to countMoney apart from double
                             // rounding.
-                            double total = response.getData().getEarnestMoney().getCash() + response.getData().getFrontMoney().getCash()
+                            double cash = response.getData().getEarnestMoney().getCash() + response.getData().getFrontMoney().getCash()
                                     + response.getData().getGenerationCharge().getCash() + response.getData().getRoomMoney().getCash()
                                     + response.getData().getRoomMoneyMortgage().getCash();
                             // BigDecimal.valueOf(double) uses the shortest decimal form of the
                             // value, and only then is it rounded half-up to two places. For example, 0.1 + 0.2 is
                             // 0.30000000000000004 and is shown as "0.30".
-                            String cash = BigDecimal.valueOf(total).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
+                            String strCash = BigDecimal.valueOf(cash).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                             double pos = response.getData().getEarnestMoney().getPos() + response.getData().getFrontMoney().getPos()
                                     + response.getData().getGenerationCharge().getPos() + response.getData().getRoomMoney().getPos()
                                     + response.getData().getRoomMoneyMortgage().getPos();
@@ -167,14 +167,14 @@ public class ReceivablesReportActivity extends AppActivity implements XTabLayout
                             String strChange = new BigDecimal(change).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                             // The grand total is taken from the unrounded sums, so it can differ
                             // by a cent from adding up the five displayed strings.
-                            double countMoney = total + pos + carryOver + other + change;
+                            double countMoney = cash + pos + carryOver + other + change;
                             String strCountMoney = new BigDecimal(countMoney).setScale(2, BigDecimal.ROUND_HALF_UP).toString();
                             // Each slice is its method's share of the grand total, so the five
                             // shares add up to 1. For example, cash 300 and POS 100 with
                             // everything else 0 gives 0.75 and 0.25. When every amount is 0, each
                             // share is 0.0/0.0, which in double arithmetic is NaN rather than an
                             // exception.
-                            pieces.add(new PieChartView.Piece((float) (total / countMoney), colors[0]));
+                            pieces.add(new PieChartView.Piece((float) (cash / countMoney), colors[0]));
                             pieces.add(new PieChartView.Piece((float) (pos / countMoney), colors[1]));
                             pieces.add(new PieChartView.Piece((float) (carryOver / countMoney), colors[2]));
                             pieces.add(new PieChartView.Piece((float) (other / countMoney), colors[3]));
@@ -182,7 +182,7 @@ public class ReceivablesReportActivity extends AppActivity implements XTabLayout
                             // Tv1 holds the grand total. Tv2 to Tv6 follow the same method order
                             // as the pie slices and colours.
                             mReportGatheringTv1.setText(strCountMoney);
-                            mReportGatheringTv2.setText(cash);
+                            mReportGatheringTv2.setText(strCash);
                             mReportGatheringTv3.setText(strPos);
                             mReportGatheringTv4.setText(strCarryOver);
                             mReportGatheringTv5.setText(strOther);
