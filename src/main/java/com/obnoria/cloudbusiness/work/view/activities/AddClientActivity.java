@@ -203,7 +203,7 @@ public class AddClientActivity extends AppActivity {
                     if (!TextUtils.isEmpty(s.toString().trim()) && (!TextUtils.isEmpty(edtCardType.getText().toString().trim()) && edtCardType.getText().toString().trim().equals("身份证"))) {
                         // Exceptions from reading a partly typed number are dropped, so the
                         // birthday keeps its last value until the number parses.
-                        edtBirthday.setText((CharSequence) DateUtil.getBirAgeSex(s.toString().trim()).get("birthday"));
+                        edtBirthday.setText(DateUtil.getBirAgeSex(s.toString().trim()).get("birthday"));
                     }
                 } catch (Exception e) {
 

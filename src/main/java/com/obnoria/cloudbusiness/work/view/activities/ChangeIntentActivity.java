@@ -527,7 +527,7 @@ public class ChangeIntentActivity extends AppActivity {
                 for (int j = 0; j < rv.getAdapter().getItemCount(); j++) {
                     if (j == event.getSecondPosition()) {
 
-                        RecyclerView rvItem = (RecyclerView) layoutManager1.findViewByPosition(j).findViewById(R.id.rv_list_item);
+                        RecyclerView rvItem = layoutManager1.findViewByPosition(j).findViewById(R.id.rv_list_item);
                         rvItem.setLayoutManager(new GridLayoutManager(this, 4));
                         ArrayList<NeedBean.ListBean.OptionBean> objects = new ArrayList<>();
 

@@ -180,8 +180,8 @@ public class EditIntentActivity extends AppActivity {
                     // Every row layout carries the same fixed ids, such as name1 and input1.
                     // findViewById returns the first view it finds with that id.
                     LinearLayout v = (LinearLayout) inflater.inflate(R.layout.item_one, null);
-                    LinearLayout llContainer = (LinearLayout) findViewById(R.id.ll_container);
-                    LinearLayout llOne = (LinearLayout) v.findViewById(R.id.ll_one);
+                    LinearLayout llContainer = findViewById(R.id.ll_container);
+                    LinearLayout llOne = v.findViewById(R.id.ll_one);
                     llContainer.addView(llOne);
                     TextView name = findViewById(R.id.name1);
                     // Re-ids the label with config_id, so the next row of the same type can be
@@ -191,7 +191,7 @@ public class EditIntentActivity extends AppActivity {
                     if (mDatas.get(0).getList().get(i).getIs_must()==1){
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x,0,0,0);
                     }
-                    TextView tv = (TextView) findViewById(mDatas.get(0).getList().get(i).getConfig_id());
+                    TextView tv = findViewById(mDatas.get(0).getList().get(i).getConfig_id());
                     tv.setText(mDatas.get(0).getList().get(i).getConfig_name());
                     EditText input1 = findViewById(R.id.input1);
                     // The input's new id is config_id + property_id, an int sum. update() rebuilds
@@ -212,15 +212,15 @@ public class EditIntentActivity extends AppActivity {
                 } else if (mDatas.get(0).getList().get(i).getType() == 2) {
                     LayoutInflater inflater = LayoutInflater.from(this);
                     LinearLayout v = (LinearLayout) inflater.inflate(R.layout.item_two, null);
-                    LinearLayout llContainer = (LinearLayout) findViewById(R.id.ll_container);
-                    LinearLayout llOne = (LinearLayout) v.findViewById(R.id.ll_two);
+                    LinearLayout llContainer = findViewById(R.id.ll_container);
+                    LinearLayout llOne = v.findViewById(R.id.ll_two);
                     llContainer.addView(llOne);
                     TextView name = findViewById(R.id.name2);
                     name.setId(mDatas.get(0).getList().get(i).getConfig_id());
                     if (mDatas.get(0).getList().get(i).getIs_must()==1){
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x,0,0,0);
                     }
-                    TextView tv = (TextView) findViewById(mDatas.get(0).getList().get(i).getConfig_id());
+                    TextView tv = findViewById(mDatas.get(0).getList().get(i).getConfig_id());
                     tv.setText(mDatas.get(0).getList().get(i).getConfig_name());
                     TextView input1 = findViewById(R.id.input2);
                     input1.setId(mDatas.get(0).getList().get(i).getConfig_id() + mDatas.get(0).getList().get(i).getProperty_id());
@@ -249,8 +249,8 @@ public class EditIntentActivity extends AppActivity {
                 } else if (mDatas.get(0).getList().get(i).getType() == 3) {
                     LayoutInflater inflater = LayoutInflater.from(this);
                     LinearLayout v = (LinearLayout) inflater.inflate(R.layout.item_three, null);
-                    LinearLayout llContainer = (LinearLayout) findViewById(R.id.ll_container);
-                    LinearLayout llOne = (LinearLayout) v.findViewById(R.id.ll_three);
+                    LinearLayout llContainer = findViewById(R.id.ll_container);
+                    LinearLayout llOne = v.findViewById(R.id.ll_three);
                     llContainer.addView(llOne);
 
                     RecyclerView rv = findViewById(R.id.rv);
@@ -304,20 +304,20 @@ public class EditIntentActivity extends AppActivity {
                     if (mDatas.get(0).getList().get(i).getIs_must()==1){
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x,0,0,0);
                     }
-                    TextView tv = (TextView) findViewById(mDatas.get(0).getList().get(i).getConfig_id());
+                    TextView tv = findViewById(mDatas.get(0).getList().get(i).getConfig_id());
                     tv.setText(mDatas.get(0).getList().get(i).getConfig_name());
                 } else if (mDatas.get(0).getList().get(i).getType() == 4) {
                     LayoutInflater inflater = LayoutInflater.from(this);
                     LinearLayout v = (LinearLayout) inflater.inflate(R.layout.item_four, null);
-                    LinearLayout llContainer = (LinearLayout) findViewById(R.id.ll_container);
-                    LinearLayout llOne = (LinearLayout) v.findViewById(R.id.ll_four);
+                    LinearLayout llContainer = findViewById(R.id.ll_container);
+                    LinearLayout llOne = v.findViewById(R.id.ll_four);
                     llContainer.addView(llOne);
                     TextView name = findViewById(R.id.name4);
                     name.setId(mDatas.get(0).getList().get(i).getConfig_id());
                     if (mDatas.get(0).getList().get(i).getIs_must()==1){
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x,0,0,0);
                     }
-                    TextView tv = (TextView) findViewById(mDatas.get(0).getList().get(i).getConfig_id());
+                    TextView tv = findViewById(mDatas.get(0).getList().get(i).getConfig_id());
                     tv.setText(mDatas.get(0).getList().get(i).getConfig_name());
                     TextView input1 = findViewById(R.id.input4);
                     input1.setId(mDatas.get(0).getList().get(i).getConfig_id() + mDatas.get(0).getList().get(i).getProperty_id());

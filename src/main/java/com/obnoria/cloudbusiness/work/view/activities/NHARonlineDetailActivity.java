@@ -29,7 +29,6 @@ import com.obnoria.cloudbusiness.utils.LoadingUtils;
 import com.obnoria.cloudbusiness.utils.ToastUtil;
 import com.obnoria.cloudbusiness.utils.widget.dialog.AgentDissReconmmendDialog;
 import com.obnoria.cloudbusiness.work.contract.NHARonlineDetailContract;
-import com.obnoria.cloudbusiness.work.entity.SignBean;
 import com.obnoria.cloudbusiness.work.entity.WaitConfirmDetail;
 import com.obnoria.cloudbusiness.work.model.NHARonlineDetailModel;
 import com.obnoria.cloudbusiness.work.presenter.NHARonlineDetailPresenter;
@@ -285,7 +284,7 @@ public class NHARonlineDetailActivity extends AppActivity<NHARonlineDetailPresen
             tvConfirmTime.setText("到访时间：" + (data.getVisit_time() != null ? data.getVisit_time() : ""));
             tvSignResult.setText("确认状态：确认中");
             // Only the first sign entry is read; an empty list takes the branch below.
-            tvConfirmTag.setText("置业顾问：" + ((SignBean) data.getSign().get(0)).getSign_agent_name());
+            tvConfirmTag.setText("置业顾问：" + data.getSign().get(0).getSign_agent_name());
 
         } else {
             llSign.setVisibility(View.GONE);
