@@ -245,7 +245,6 @@ public class AddComeDetailActivity extends BaseActivity {
                         }
                     });
         }
-        String service_id = getIntent().getStringExtra("advicer_id");
         mGroup_id = getIntent().getStringExtra("group_id");
         mCome_type = getIntent().getIntExtra("come_type", 1);
         // Must run before initList and initTopBarData. The intent and follow adapters take the

@@ -3,7 +3,6 @@ package com.obnoria.cloudbusiness.work.view.activities;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -189,8 +188,6 @@ public class ChangeIntentActivity extends AppActivity {
             for (int j = 0; j < rv.getAdapter().getItemCount(); j++) {
                 View childAt = layoutManager1.getChildAt(j);
                 TextView tv_sub = childAt.findViewById(R.id.tv_sub);
-                EditText edt_item = childAt.findViewById(R.id.edt_item);
-                EditText edt_item_input = childAt.findViewById(R.id.edt_item_input);
                 mNeedBeanList.get(i).getList().get(j).getType();
                 LogUtils.e(tv_sub.getText().toString() + "--------   ");
 
