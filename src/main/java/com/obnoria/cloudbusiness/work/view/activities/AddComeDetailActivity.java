@@ -869,7 +869,7 @@ public class AddComeDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_add_group:
-                startActivityForResult(new Intent(this, AddComeActivity.class).putExtra("type", 37).putExtra("group_id", mGroup_id).putExtra("data", mCurrentUserInfo), 0);
+                startActivityForResult(new Intent(this, AddComeActivity.class).putExtra("type", AddComeActivity.TYPE_ADD_GROUP_MEMBER).putExtra("group_id", mGroup_id).putExtra("data", mCurrentUserInfo), 0);
                 break;
             case R.id.iv_delete:
                 PopUtils.tipDialog(this, rvList, "", "是否删除该成员？", new PopUtils.OnPopClick() {
@@ -885,7 +885,7 @@ public class AddComeDetailActivity extends BaseActivity {
                 });
                 break;
             case R.id.iv_editor:
-                startActivityForResult(new Intent(this, AddComeActivity.class).putExtra("type", 35).putExtra("group_id", mGroup_id).putExtra("data", mCurrentUserInfo), 0);
+                startActivityForResult(new Intent(this, AddComeActivity.class).putExtra("type", AddComeActivity.TYPE_UPDATE_COME).putExtra("group_id", mGroup_id).putExtra("data", mCurrentUserInfo), 0);
                 break;
             case R.id.iv_editor_common:
                 // The source, source type and cognition values are passed as shown on screen,

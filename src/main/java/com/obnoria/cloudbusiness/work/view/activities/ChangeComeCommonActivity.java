@@ -301,7 +301,7 @@ public class ChangeComeCommonActivity extends AppActivity {
                                 // open.
                                 if (t.getCode() == 200) {
 
-                                    setResult(1);
+                                    setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_USER);
                                     finish();
                                 } else {
                                     showMessage(t.getMsg());

@@ -405,7 +405,7 @@ public class ChangeFollowActivity extends AppActivity {
                                             // On success the caller gets result code 3 and an
                                             // EventBus "788" event. Then every activity registered
                                             // with BaseApplication is closed.
-                                            setResult(3, new Intent());
+                                            setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_FOLLOW, new Intent());
                                             finish();
                                             EventBus.getDefault().post("788");
                                             BaseApplication.getInstance().exit();
@@ -442,7 +442,7 @@ public class ChangeFollowActivity extends AppActivity {
                                     @Override
                                     public void onNext(BaseResponse<String> response) {
                                         if (response.getCode() == 200) {
-                                            setResult(3, new Intent());
+                                            setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_FOLLOW, new Intent());
                                             EventBus.getDefault().post("788");
                                             BaseApplication.getInstance().exit();
                                         } else

@@ -417,7 +417,7 @@ public class ChangeIntentActivity extends AppActivity {
                     public void onNext(BaseResponse<String> stringBaseResponse) {
                         int code = stringBaseResponse.getCode();
                         if (code == 200) {
-                            setResult(2);
+                            setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT);
                             finish();
                         } else {
                             showMessage(stringBaseResponse.getMsg());
@@ -466,7 +466,7 @@ public class ChangeIntentActivity extends AppActivity {
                         String msg = baseResponse.getMsg();
                         if (code == 200) {
                             if (--mPendingUpdates == 0) {
-                                setResult(2);
+                                setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT);
                                 finish();
                             }
                         } else {

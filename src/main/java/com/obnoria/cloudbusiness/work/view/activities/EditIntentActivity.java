@@ -590,7 +590,7 @@ public class EditIntentActivity extends AppActivity {
         }
         // Result code 2 is set and the screen closes right after the requests start. Their answers
         // arrive afterwards.
-        setResult(2,new Intent());
+        setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT,new Intent());
         finish();
     }
 
@@ -615,7 +615,7 @@ public class EditIntentActivity extends AppActivity {
                         // A success sets result 2 and closes the screen. Any other code shows the
                         // server message.
                         if (sBaseResponse.getCode()==200){
-                            setResult(2);
+                            setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT);
                             finish();
                         } else {
                             showMessage(sBaseResponse.getMsg());
