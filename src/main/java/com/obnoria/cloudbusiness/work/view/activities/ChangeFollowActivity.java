@@ -278,7 +278,7 @@ public class ChangeFollowActivity extends AppActivity {
                                         // ends the recording only while one is running, and
                                         // returning true consumes that release. Any other touch
                                         // returns false so the popup handles it as usual.
-                                        if (1 == event.getAction()) {
+                                        if (MotionEvent.ACTION_UP == event.getAction()) {
                                             if (isRecord) {
                                                 if (mCountDown != null) mCountDown.dispose();
                                                 ivRecord.setImageResource(R.drawable.voice);

@@ -854,7 +854,7 @@ public class NHRagentvialidlActivity extends AppActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode 1002 from PhotoActivity is handled, and only the first image in the list
         // is used.
-        if (requestCode == 1258 && resultCode == 1002) {
+        if (requestCode == 1258 && resultCode == PhotoActivity.RESULT_IMAGES) {
             ArrayList<TImage> tImages = (ArrayList<TImage>) data.getSerializableExtra("images");
             String url;
             url = tImages.get(0).getOriginalPath();

@@ -509,7 +509,7 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
         // The requestCode parameter here shadows the field. It holds the code passed to
         // startActivityForResult (1266 for both image slots), while the field (18 or 20) records
         // which slot the photo is for.
-        if (requestCode == 1266 && resultCode == 1002) {
+        if (requestCode == 1266 && resultCode == PhotoActivity.RESULT_IMAGES) {
             ArrayList<TImage> mImages = (ArrayList<TImage>) data.getSerializableExtra("images");
             String url = mImages.get(0).getOriginalPath();
             if (url != null && !TextUtils.isEmpty(url)) {

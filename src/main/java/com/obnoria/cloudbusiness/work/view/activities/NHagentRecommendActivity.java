@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -215,8 +216,8 @@ public class NHagentRecommendActivity extends AppActivity<NHagentRecommendPresen
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
             // Action id 0 is the unspecified or Enter action and 3 is the search action. Action 0
             // is handled only with a KeyEvent. Returning true consumes the action.
-            if ((actionId == 0 || actionId == 3)
-                    && (event != null || actionId == 3)) {
+            if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)
+                    && (event != null || actionId == EditorInfo.IME_ACTION_SEARCH)) {
 
                 if (xtablayoutHouseReport.getSelectedTabPosition() == 0) {
                     Message message = new Message();
