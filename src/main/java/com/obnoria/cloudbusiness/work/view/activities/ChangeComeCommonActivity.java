@@ -103,7 +103,7 @@ public class ChangeComeCommonActivity extends AppActivity {
         mGroupId = getIntent().getStringExtra("groupId");
         source = getIntent().getStringExtra("source");
         sourceType = getIntent().getStringExtra("sourceType");
-        String aType = getIntent().getStringExtra("readType");
+        String readType = getIntent().getStringExtra("readType");
         String timeStr = getIntent().getStringExtra("client_visit_time");
         tvClientVisitTime.setText(timeStr);
 
@@ -124,9 +124,9 @@ public class ChangeComeCommonActivity extends AppActivity {
         // The source, readType and sourceType extras must be present, because replace is called on
         // them directly. Each carries a label prefix that is stripped before display.
         source = source.replace("客户来源：", "");
-        aType = aType.replace("认知途径：", "");
+        readType = readType.replace("认知途径：", "");
         edtCustomerSource.setText(source);
-        edtCognitiveType.setText(aType);
+        edtCognitiveType.setText(readType);
         edtFromType.setText(sourceType.replace("来源类型：", ""));
         // For these source types the cognitive route can't be edited.
         if (sourceType.contains("分配") || sourceType.contains("分销")) {
