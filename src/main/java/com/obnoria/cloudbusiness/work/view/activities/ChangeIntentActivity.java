@@ -336,7 +336,7 @@ public class ChangeIntentActivity extends AppActivity {
 
                 } else {
 
-                    boolean stringBoolean = false;
+                    boolean anySelected = false;
                     for (int k = 0; k < option.size(); k++) {
                         if (option.get(k).isSelected()) {
                             AddNeedBean addNeedBean = new AddNeedBean();
@@ -346,12 +346,12 @@ public class ChangeIntentActivity extends AppActivity {
                             addNeedBean.setValue_id(option.get(k).getOption_id() + "");
                             addNeedBean.setValue(option.get(k).getOption_name() + "");
                             mAddNeedBeanList.add(addNeedBean);
-                            stringBoolean = true;
+                            anySelected = true;
                         }
                     }
 
 
-                    if (!stringBoolean) {
+                    if (!anySelected) {
                         if (list.get(j).getIs_must() == 1) {
                             ToastUtil.getInstance().showShortToast(list.get(j).getConfig_name() + "为必填");
                             return;
