@@ -422,12 +422,12 @@ public class EditIntentActivity extends AppActivity {
                 }
             }
             if (this.mDatas.get(0).getList().get(i).getType()==3){
-                StringBuilder el=new StringBuilder();
+                StringBuilder names=new StringBuilder();
                 StringBuilder ids=new StringBuilder();
-                el.setLength(0);
-                el.delete(0,el.length());
+                names.setLength(0);
+                names.delete(0,names.length());
                 ids.setLength(0);
-                ids.delete(0,el.length());
+                ids.delete(0,names.length());
                 ArrayList<NeedBean.ListBean.OptionBean> optionBeans=new ArrayList<>();
                 for (int j = 0; j < this.mDatas.get(0).getList().get(i).getOption().size(); j++) {
                     if (this.mDatas.get(0).getList().get(i).getOption().get(j).isSelected()){
@@ -436,17 +436,17 @@ public class EditIntentActivity extends AppActivity {
                 }
                 for (int j = 0; j < optionBeans.size(); j++) {
                     if (j==0){
-                        el.append(""+ optionBeans.get(j).getOption_name());
+                        names.append(""+ optionBeans.get(j).getOption_name());
                         ids.append(""+ optionBeans.get(j).getOption_id());
                     } else {
-                        el.append(","+ optionBeans.get(j).getOption_name());
+                        names.append(","+ optionBeans.get(j).getOption_name());
                         ids.append(","+ optionBeans.get(j).getOption_id());
                     }
 
                 }
                 // A required multi choice row passes only when at least one option is selected.
                 if( this.mDatas.get(0).getList().get(i).getIs_must() == 1){
-                    if (TextUtils.isEmpty(el.toString().trim())){
+                    if (TextUtils.isEmpty(names.toString().trim())){
                         showMessage(this.mDatas.get(0).getList().get(i).getConfig_name()+"为必填！");
                         return;
                     }
@@ -468,15 +468,15 @@ public class EditIntentActivity extends AppActivity {
         for (int i = 0; i < this.mDatas.get(0).getList().size(); i++) {
             if (this.mDatas.get(0).getList().get(i).getType()==1){
                 EditText editText = findViewById(this.mDatas.get(0).getList().get(i).getConfig_id() + this.mDatas.get(0).getList().get(i).getProperty_id());
-                String got = "";
+                String needId = "";
                 // There is no break here, so when several answers share a config_name, the last
                 // one's need_id is used.
                 for (int j = 0; j < listBean.size(); j++) {
                     if (listBean.get(j).getConfig_name().equals(mDatas.get(0).getList().get(i).getConfig_name())){
-                        got = listBean.get(j).getNeed_id();
+                        needId = listBean.get(j).getNeed_id();
                     }
                 }
-                if (TextUtils.isEmpty(got)){
+                if (TextUtils.isEmpty(needId)){
                     AddNeedBean addNeedBean = new AddNeedBean();
                     addNeedBean.setConfig_id(this.mDatas.get(0).getList().get(i).getConfig_id() + "");
                     addNeedBean.setProperty_id(propertyId);
@@ -485,7 +485,7 @@ public class EditIntentActivity extends AppActivity {
                     addNeedBean.setValue_id("0");
                     addIntentNoNeedId(getIntent().getStringExtra("group_id"),new Gson().toJson(addNeedBean));
                 }else {
-                    edit(got, propertyId,""+ this.mDatas.get(0).getList().get(i).getConfig_id() , "0", editText.getText().toString().trim(),null);
+                    edit(needId, propertyId,""+ this.mDatas.get(0).getList().get(i).getConfig_id() , "0", editText.getText().toString().trim(),null);
                 }
             }
             if (this.mDatas.get(0).getList().get(i).getType()==2){
@@ -497,13 +497,13 @@ public class EditIntentActivity extends AppActivity {
                     if (editText.getText().toString().equals(this.mDatas.get(0).getList().get(i).getOption().get(j).getOption_name())){
                         String id = this.mDatas.get(0).getList().get(i).getOption().get(j).getOption_id() + "";
                         String value = editText.getText().toString();
-                        String op1 = "";
+                        String needId = "";
                         for (int k = 0; k < listBean.size(); k++) {
                             if (listBean.get(k).getConfig_name().equals(mDatas.get(0).getList().get(i).getConfig_name())){
-                                op1 = listBean.get(k).getNeed_id();
+                                needId = listBean.get(k).getNeed_id();
                             }
                         }
-                        if (TextUtils.isEmpty(op1)){
+                        if (TextUtils.isEmpty(needId)){
                             AddNeedBean addNeedBean = new AddNeedBean();
                             addNeedBean.setConfig_id(this.mDatas.get(0).getList().get(i).getConfig_id() + "");
                             addNeedBean.setProperty_id(propertyId);
@@ -511,19 +511,19 @@ public class EditIntentActivity extends AppActivity {
                             addNeedBean.setValue_id(id);
                             addIntentNoNeedId(getIntent().getStringExtra("group_id"),new Gson().toJson(addNeedBean));
                         }else {
-                            edit(op1,propertyId,""+ this.mDatas.get(0).getList().get(i).getConfig_id(),id,value,null);
+                            edit(needId,propertyId,""+ this.mDatas.get(0).getList().get(i).getConfig_id(),id,value,null);
                         }
                         break;
                     }
                 }
             }
             if (this.mDatas.get(0).getList().get(i).getType()==3){
-                StringBuilder el=new StringBuilder();
+                StringBuilder names=new StringBuilder();
                 StringBuilder ids=new StringBuilder();
-                el.setLength(0);
-                el.delete(0,el.length());
+                names.setLength(0);
+                names.delete(0,names.length());
                 ids.setLength(0);
-                ids.delete(0,el.length());
+                ids.delete(0,names.length());
                 ArrayList<NeedBean.ListBean.OptionBean> optionBeans=new ArrayList<>();
                 for (int j = 0; j < this.mDatas.get(0).getList().get(i).getOption().size(); j++) {
                     if (this.mDatas.get(0).getList().get(i).getOption().get(j).isSelected()){
@@ -536,47 +536,47 @@ public class EditIntentActivity extends AppActivity {
                 for (int j = 0; j < optionBeans.size(); j++) {
                     if (j==0){
                         Log.e(TAG, "update: "+optionBeans.get(j).getOption_name() );
-                        el.append(""+ optionBeans.get(j).getOption_name());
+                        names.append(""+ optionBeans.get(j).getOption_name());
                         ids.append(""+ optionBeans.get(j).getOption_id());
                     } else {
                         Log.e(TAG, "update: "+optionBeans.get(j).getOption_name() );
-                        el.append(","+ optionBeans.get(j).getOption_name());
+                        names.append(","+ optionBeans.get(j).getOption_name());
                         ids.append(","+ optionBeans.get(j).getOption_id());
                     }
 
                 }
                 // With nothing selected, both strings stay empty. Empty strings are then sent,
                 // which clears the stored choice.
-                if (TextUtils.isEmpty(el.toString().trim())){
-                    el.append("");
+                if (TextUtils.isEmpty(names.toString().trim())){
+                    names.append("");
                     ids.append("");
                 }
-                String op1 = "";
+                String needId = "";
                 for (int k = 0; k < listBean.size(); k++) {
                     if (listBean.get(k).getConfig_name().equals(mDatas.get(0).getList().get(i).getConfig_name())){
-                        op1=listBean.get(k).getNeed_id();
+                        needId=listBean.get(k).getNeed_id();
                     }
                 }
-                if (TextUtils.isEmpty(op1)){
+                if (TextUtils.isEmpty(needId)){
                     AddNeedBean addNeedBean = new AddNeedBean();
                     addNeedBean.setConfig_id(this.mDatas.get(0).getList().get(i).getConfig_id() + "");
                     addNeedBean.setProperty_id(propertyId);
-                    addNeedBean.setValue(el.toString());
+                    addNeedBean.setValue(names.toString());
                     addNeedBean.setValue_id(ids.toString());
                     addIntentNoNeedId(getIntent().getStringExtra("group_id"),new Gson().toJson(addNeedBean));
                 }else {
-                    edit(op1,propertyId,""+ this.mDatas.get(0).getList().get(i).getConfig_id(),ids.toString(),el.toString(),null);
+                    edit(needId,propertyId,""+ this.mDatas.get(0).getList().get(i).getConfig_id(),ids.toString(),names.toString(),null);
                 }
             }
             if (this.mDatas.get(0).getList().get(i).getType()==4){
                 TextView editText = findViewById(this.mDatas.get(0).getList().get(i).getConfig_id() + this.mDatas.get(0).getList().get(i).getProperty_id());
-                String op1 = "";
+                String needId = "";
                 for (int j = 0; j < this.listBean.size(); j++) {
                     if (listBean.get(j).getConfig_name().equals(mDatas.get(0).getList().get(i).getConfig_name())){
-                        op1=listBean.get(j).getNeed_id();
+                        needId=listBean.get(j).getNeed_id();
                     }
                 }
-                if (TextUtils.isEmpty(op1)){
+                if (TextUtils.isEmpty(needId)){
                     AddNeedBean addNeedBean = new AddNeedBean();
                     addNeedBean.setConfig_id(this.mDatas.get(0).getList().get(i).getConfig_id() + "");
                     addNeedBean.setProperty_id(propertyId);
@@ -584,7 +584,7 @@ public class EditIntentActivity extends AppActivity {
                     addNeedBean.setValue_id("0");
                     addIntentNoNeedId(getIntent().getStringExtra("group_id"),new Gson().toJson(addNeedBean));
                 }else {
-                    edit(op1, propertyId,""+ this.mDatas.get(0).getList().get(i).getConfig_id() , "0", editText.getText().toString().trim(),null);
+                    edit(needId, propertyId,""+ this.mDatas.get(0).getList().get(i).getConfig_id() , "0", editText.getText().toString().trim(),null);
                 }
             }
         }
