@@ -682,12 +682,12 @@ public class NHRagentvialidlActivity extends AppActivity {
             case R.id.src1:
                 // Both image buttons start PhotoActivity with 1258. This field is the only record
                 // of which slot the upload result should fill.
-                requestCode = 18;
+                imageSlot = 18;
                 Intent i1 = new Intent(this, PhotoActivity.class);
                 startActivityForResult(i1, 1258);
                 break;
             case R.id.src2:
-                requestCode = 20;
+                imageSlot = 20;
                 Intent i = new Intent(this, PhotoActivity.class);
                 startActivityForResult(i, 1258);
                 break;
@@ -846,8 +846,8 @@ public class NHRagentvialidlActivity extends AppActivity {
 
 
     /**
-     * The requestCode parameter hides the field of the same name. Here it is 1258 for both image
-     * buttons, and the field keeps the 18 or 20 that updateImgSuccess reads.
+     * The requestCode parameter is 1258 for both image buttons, and the imageSlot field keeps the
+     * 18 or 20 that updateImgSuccess reads.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -870,7 +870,7 @@ public class NHRagentvialidlActivity extends AppActivity {
             }
             // The local path is kept so the picked file can be shown once the upload returns its
             // server URL.
-            URL = url;
+            localImagePath = url;
             upLoadImg(url);
         }
     }
@@ -878,7 +878,7 @@ public class NHRagentvialidlActivity extends AppActivity {
     /**
      * Local path of the most recently picked image.
      */
-    String URL;
+    String localImagePath;
 
     /**
      * A missing file shows a message and nothing is uploaded. Otherwise the image is compressed
@@ -960,22 +960,22 @@ public class NHRagentvialidlActivity extends AppActivity {
                 etPhone10.getText().toString().trim() + etPhone11.getText().toString().trim();
     }
 
-    private int requestCode;
+    private int imageSlot;
 
     /**
-     * The slot comes from the requestCode field: 18 fills img1 and src1, 20 fills img2 and src2.
+     * The slot comes from the imageSlot field: 18 fills img1 and src1, 20 fills img2 and src2.
      * Any other value does nothing. The preview is decoded from the local path, not from the
      * returned URL.
      */
     public void updateImgSuccess(String url) {
-        if (requestCode == 18) {
+        if (imageSlot == 18) {
             img1 = url;
-            Bitmap loacalBitmap = getLoacalBitmap(URL); //从本地取图片(在sdcard中获取)
+            Bitmap loacalBitmap = getLoacalBitmap(localImagePath); //从本地取图片(在sdcard中获取)
             src1.setImageBitmap(loacalBitmap);
         }
-        if (requestCode == 20) {
+        if (imageSlot == 20) {
             img2 = url;
-            Bitmap loacalBitmap = getLoacalBitmap(URL); //从本地取图片(在sdcard中获取)
+            Bitmap loacalBitmap = getLoacalBitmap(localImagePath); //从本地取图片(在sdcard中获取)
             src2.setImageBitmap(loacalBitmap);
         }
     }

@@ -498,17 +498,16 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
 
     }
 
-    private int requestCode;
-    private String URL;
+    private int imageSlot;
+    private String localImagePath;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
 
-        // The requestCode parameter here shadows the field. It holds the code passed to
-        // startActivityForResult (1266 for both image slots), while the field (18 or 20) records
-        // which slot the photo is for.
+        // The requestCode parameter holds the code passed to startActivityForResult (1266 for both
+        // image slots), while the imageSlot field (18 or 20) records which slot the photo is for.
         if (requestCode == 1266 && resultCode == PhotoActivity.RESULT_IMAGES) {
             ArrayList<TImage> mImages = (ArrayList<TImage>) data.getSerializableExtra("images");
             String url = mImages.get(0).getOriginalPath();
@@ -521,7 +520,7 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
                 }
                 // The local path is kept so updateImgSuccess can show the picked photo from disk
                 // once the upload returns.
-                URL = url;
+                localImagePath = url;
                 upLoadImg(url);
             }
         }
@@ -529,18 +528,18 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
     }
 
     public void updateImgSuccess(String url) {
-        // The requestCode field was set when the slot was tapped: 18 fills the visit image (src1)
+        // The imageSlot field was set when the slot was tapped: 18 fills the visit image (src1)
         // and 20 fills the verify image (src2). The url argument is the server path that gets
-        // submitted, while the preview is decoded from the local file in URL.
-        if (requestCode == 18) {
+        // submitted, while the preview is decoded from the local file in localImagePath.
+        if (imageSlot == 18) {
             visit_img_url = url;
-            Bitmap bitmap = getLoacalBitmap(URL);
+            Bitmap bitmap = getLoacalBitmap(localImagePath);
             src1.setImageBitmap(bitmap);
         }
 
-        if (requestCode == 20) {
+        if (imageSlot == 20) {
             verify_img_url = url;
-            Bitmap bitmap = getLoacalBitmap(URL);
+            Bitmap bitmap = getLoacalBitmap(localImagePath);
             src2.setImageBitmap(bitmap);
         }
     }
@@ -657,13 +656,13 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
                 }
                 break;
             case R.id.src1:
-                requestCode = 18;
+                imageSlot = 18;
                 // Both image slots launch the same photo screen with request code 1266. Only the
-                // requestCode field set just above tells the slots apart.
+                // imageSlot field set just above tells the slots apart.
                 startActivityForResult(new Intent(this, PhotoActivity.class), 1266);
                 break;
             case R.id.src2:
-                requestCode = 20;
+                imageSlot = 20;
                 startActivityForResult(new Intent(this, PhotoActivity.class), 1266);
                 break;
             case R.id.sub:
