@@ -125,7 +125,7 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
     private int buy_purpose = 100444;
     private int visit_num = 0;
     private String verify_img_url, visit_img_url,propertyAdvicerWish;
-    private List<CommonConfigEntity.ParamBean> genderList = new ArrayList<>();
+    private List<CommonConfigEntity.ParamBean> visitNumList = new ArrayList<>();
     private String property_advicer_wish_id;
     ClientNeedInfo needInfo;
     private String tag_id;
@@ -164,11 +164,11 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
         time.setText(DateUtil.getNow());
         // The visitor count options use an id equal to the number of people, from 1 to 5, so
         // visit_num is taken straight from the picked id.
-        genderList.add(new CommonConfigEntity.ParamBean(1, "1人"));
-        genderList.add(new CommonConfigEntity.ParamBean(2, "2人"));
-        genderList.add(new CommonConfigEntity.ParamBean(3, "3人"));
-        genderList.add(new CommonConfigEntity.ParamBean(4, "4人"));
-        genderList.add(new CommonConfigEntity.ParamBean(5, "5人"));
+        visitNumList.add(new CommonConfigEntity.ParamBean(1, "1人"));
+        visitNumList.add(new CommonConfigEntity.ParamBean(2, "2人"));
+        visitNumList.add(new CommonConfigEntity.ParamBean(3, "3人"));
+        visitNumList.add(new CommonConfigEntity.ParamBean(4, "4人"));
+        visitNumList.add(new CommonConfigEntity.ParamBean(5, "5人"));
         visNum.setText("1人");
         visit_num = 1;
         try {
@@ -420,7 +420,7 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
      * The five signatory fields are read in order and trimmed, and blank ones are dropped. Rows
      * that are still hidden are read too. With no names entered, the list is empty.
      */
-    public ArrayList<String> llSignatory() {
+    public ArrayList<String> signatoryNames() {
         String signatory1 = null, signatory2 = null, signatory3 = null, signatory4 = null, signatory5 = null;
         if (!TextUtils.isEmpty(etSignatory1.getText().toString().trim())) {
             signatory1 = etSignatory1.getText().toString().trim();
@@ -473,7 +473,7 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
         // visit_time is taken at the moment of submission, not from the time label filled in
         // initData. The client, card and card image fields are passed through from the launching
         // intent, and property_rel_id is always sent as null.
-        confirmValue(getIntent().getStringExtra("client_id"), getIntent().getStringExtra("client_name"), getIntent().getStringExtra("client_tel"), getIntent().getStringExtra("card_type"), getIntent().getStringExtra("card_num"), visit_num + "", DateUtil.getNow(), buy_purpose==100444?null:buy_purpose + "", propertyAdvicerWish, getSignatory(llSignatory()), getIntent().getStringExtra("card_img_url"), visit_img_url, verify_img_url, remark.getText().toString().trim(), null, property_advicer_wish_id, tag_id);
+        confirmValue(getIntent().getStringExtra("client_id"), getIntent().getStringExtra("client_name"), getIntent().getStringExtra("client_tel"), getIntent().getStringExtra("card_type"), getIntent().getStringExtra("card_num"), visit_num + "", DateUtil.getNow(), buy_purpose==100444?null:buy_purpose + "", propertyAdvicerWish, getSignatory(signatoryNames()), getIntent().getStringExtra("card_img_url"), visit_img_url, verify_img_url, remark.getText().toString().trim(), null, property_advicer_wish_id, tag_id);
     }
 
     public void getAdvicerSuccess(Advicer mAdvicer) {
@@ -513,8 +513,8 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
             String url = mImages.get(0).getOriginalPath();
             if (url != null && !TextUtils.isEmpty(url)) {
                 // The extension keeps its leading dot, so "/a/b.gif" yields ".gif".
-                String url2 = url.substring(url.lastIndexOf("."));
-                if (url2.equals(".gif")) {
+                String suffix = url.substring(url.lastIndexOf("."));
+                if (suffix.equals(".gif")) {
                     showMessage("暂不支持上传GIF格式图片");
                     return;
                 }
@@ -633,12 +633,12 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
                         }
                 break;
             case R.id.vis_num:
-                PickViewUtils.showConditionPick(this, "请选择来访人数", genderList, new OnOptionsSelectListener() {
+                PickViewUtils.showConditionPick(this, "请选择来访人数", visitNumList, new OnOptionsSelectListener() {
 
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        visNum.setText(genderList.get(options1).getPickerViewText());
-                        visit_num = genderList.get(options1).getId();
+                        visNum.setText(visitNumList.get(options1).getPickerViewText());
+                        visit_num = visitNumList.get(options1).getId();
                     }
                 });
                 break;
