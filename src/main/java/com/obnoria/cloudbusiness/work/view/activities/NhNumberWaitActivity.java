@@ -319,7 +319,7 @@ public class NhNumberWaitActivity extends AppActivity{
                         // Only a 200 reply renders the detail; other codes show the server message
                         // and leave the fields empty.
                         if (response.getCode() == 200) {
-                            getTelConfimDetail(response.getData());
+                            showTelConfimDetail(response.getData());
                         } else {
                             showMessage(response.getMsg());
                         }
@@ -403,19 +403,19 @@ public class NhNumberWaitActivity extends AppActivity{
     public void formatTime(long interval) {
         // Splits milliseconds into days, hours, minutes and seconds. Example: 90061000 ms gives 1
         // day, 1 h, 1 min, 1 s and shows "1天" "01" "01" "01".
-        long hoursSec = 1000 * 60 * 60 * 24;//1天的毫秒数
-        long day = interval / hoursSec;
-        long afterDay = interval - day * hoursSec;
+        long dayMillis = 1000 * 60 * 60 * 24;//1天的毫秒数
+        long day = interval / dayMillis;
+        long afterDay = interval - day * dayMillis;
         // 每小时毫秒数
-        long hoursSecMin = 1000 * 60 * 60;
-        long hour = afterDay / hoursSecMin;
+        long hourMillis = 1000 * 60 * 60;
+        long hour = afterDay / hourMillis;
         // 计算完小时后剩余的毫秒数
-        long afterHours = afterDay - hour * hoursSecMin;
+        long afterHours = afterDay - hour * hourMillis;
         // 一分钟有多少毫秒
-        long minuteSec = 60 * 1000;
-        long minute = afterHours / minuteSec;
+        long minuteMillis = 60 * 1000;
+        long minute = afterHours / minuteMillis;
         // 计算完分钟后剩余的毫秒
-        long afterMinute = afterHours - minute * minuteSec;
+        long afterMinute = afterHours - minute * minuteMillis;
         long second = afterMinute / 1000;
 
         // Days are not zero-padded; hours, minutes and seconds are padded to two digits.
@@ -449,7 +449,7 @@ public class NhNumberWaitActivity extends AppActivity{
     /**
      * 待确认的详情
      */
-    public void getTelConfimDetail(TelConfimDetail model) {
+    public void showTelConfimDetail(TelConfimDetail model) {
         detail = model;
         // "tag" defaults to 1. Only tag 2 can hide the buttons, and only when is_deal is 1, which
         // also hides the countdown.
