@@ -535,9 +535,9 @@ public class OnlineTakeDetailActivity extends BaseActivity {
                             // only properties not yet chosen. Removed entries come back only when
                             // getBasicConfig clears and refills the list.
                             for (int i = 0; i < mIntentList.size(); i++) {
-                                int property_name = mIntentList.get(i).getProperty_id();
+                                int propertyId = mIntentList.get(i).getProperty_id();
                                 for (int j = 0; j < mPropertyConfig.size(); j++) {
-                                    if (property_name == mPropertyConfig.get(j).getConfig_id()) {
+                                    if (propertyId == mPropertyConfig.get(j).getConfig_id()) {
                                         mPropertyConfig.remove(j);
                                     }
                                 }
