@@ -183,10 +183,10 @@ public class ShopDetailActivity extends AppActivity {
 
                 for (Map.Entry<String, List<String>> next : sold.entrySet()) {
                     List<String> strings = next.getValue();
-                    for (String list : strings) {
+                    for (String columnIndex : strings) {
                         // Integer compared with an int unboxes, so this is a numeric match, not an
                         // identity match.
-                        if (Integer.valueOf(next.getKey()) == row && column == Integer.valueOf(list)){
+                        if (Integer.valueOf(next.getKey()) == row && column == Integer.valueOf(columnIndex)){
                             return true;
                         }
                     }
@@ -199,8 +199,8 @@ public class ShopDetailActivity extends AppActivity {
 
                 for (Map.Entry<String , List<String>> next:order.entrySet()){
                     List<String> strings = next.getValue();
-                    for (String list:strings){
-                        if (Integer.valueOf(next.getKey()) == row && column == Integer.valueOf(list)){
+                    for (String columnIndex:strings){
+                        if (Integer.valueOf(next.getKey()) == row && column == Integer.valueOf(columnIndex)){
                             return true;
                         }
                     }
