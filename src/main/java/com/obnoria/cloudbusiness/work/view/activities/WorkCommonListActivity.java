@@ -232,10 +232,10 @@ public class WorkCommonListActivity extends AppActivity {
             };
             rvVisit.setAdapter(visitAdapter);
             visitAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-                String[] str1 = {"自然来访", "渠道客户"};
+                String[] titles = {"自然来访", "渠道客户"};
                 ActionSheet.createBuilder(mContext, getSupportFragmentManager())
                         .setCancelButtonTitle("取消")
-                        .setOtherButtonTitles(str1)
+                        .setOtherButtonTitles(titles)
                         .setCancelableOnTouchOutside(true)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
