@@ -148,14 +148,14 @@ public class WorkShiftActivity extends AppActivity {
           }
 
           @Override
-          public void onNext(BaseResponse<WorkShiftDetailEntity> workShiftLogBaseResponse) {
-            if (workShiftLogBaseResponse.getCode() == 200) {
+          public void onNext(BaseResponse<WorkShiftDetailEntity> workShiftDetailBaseResponse) {
+            if (workShiftDetailBaseResponse.getCode() == 200) {
               // The old countdown is cancelled before getDetailSuccess may build a new one, so
               // only one timer drives the header, including on the reload fired from onFinish.
               timerCancel();
-              getDetailSuccess(workShiftLogBaseResponse.getData());
+              getDetailSuccess(workShiftDetailBaseResponse.getData());
             } else {
-              showMessage(workShiftLogBaseResponse.getMsg());
+              showMessage(workShiftDetailBaseResponse.getMsg());
             }
           }
 
