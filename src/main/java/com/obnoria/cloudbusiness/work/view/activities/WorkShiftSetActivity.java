@@ -163,16 +163,16 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
         });
 
         // 配置头部
-        View inflate = LayoutInflater.from(this).inflate(R.layout.layout_work_shift_set_head, null);
+        View header = LayoutInflater.from(this).inflate(R.layout.layout_work_shift_set_head, null);
         // The time inputs, the add-company button and the company strip all live in this header,
         // not in the activity layout. That is why they are not bound with @BindView.
-        mPeopleAdapter.addHeaderView(inflate);
-        mEdtStartTime = inflate.findViewById(R.id.edt_start_time);
-        mEdtEndTime = inflate.findViewById(R.id.edt_end_time);
-        mEdtDownTime = inflate.findViewById(R.id.edt_come_down_time);
-        mEdtRemind = inflate.findViewById(R.id.edt_remind_time);
-        mIvAddCompany = inflate.findViewById(R.id.iv_add_company);
-        mRvCompany = inflate.findViewById(R.id.rv_list_company);
+        mPeopleAdapter.addHeaderView(header);
+        mEdtStartTime = header.findViewById(R.id.edt_start_time);
+        mEdtEndTime = header.findViewById(R.id.edt_end_time);
+        mEdtDownTime = header.findViewById(R.id.edt_come_down_time);
+        mEdtRemind = header.findViewById(R.id.edt_remind_time);
+        mIvAddCompany = header.findViewById(R.id.iv_add_company);
+        mRvCompany = header.findViewById(R.id.rv_list_company);
         mRvCompany.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         mCompanyAdapter = new WorkShiftSetCompanyAdapter(R.layout.item_company_label, mPersonList);
         mRvCompany.setAdapter(mCompanyAdapter);
@@ -216,12 +216,12 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
         });
         mIvAddCompany.setOnClickListener(v -> {
             // The ids of companies already in the list are sent to the company picker as strings.
-            ArrayList<String> companyId = new ArrayList<>();
+            ArrayList<String> companyIds = new ArrayList<>();
             for (int i = 0; i < mPersonList.size(); i++) {
-                companyId.add(mPersonList.get(i).getCompany_id() + "");
+                companyIds.add(mPersonList.get(i).getCompany_id() + "");
             }
             startActivityForResult(new Intent(WorkShiftSetActivity.this, WorkShiftCompanListActivity.class)
-                    .putExtra("selected_company", companyId)
+                    .putExtra("selected_company", companyIds)
                     , 0);
         });
     }
