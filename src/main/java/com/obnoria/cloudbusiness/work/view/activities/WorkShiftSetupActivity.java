@@ -387,11 +387,11 @@ public class WorkShiftSetupActivity extends AppActivity<WorkSetUpPresenter> impl
                     // 1, 0.
                     for (int i = 0; i < listAllPeople.size(); i++) {
                         for (int i1 = 0; i1 < listAllPeople.get(i).size(); i1++) {
-                            WorkShiftAddEntity.person ppp = new WorkShiftAddEntity.person();
-                            ppp.setAgent_id(listAllPeople.get(i).get(i1).getAgent_id());
-                            ppp.setCompany_id(listAllPeople.get(i).get(i1).getCompany_id());
-                            ppp.setSort("" + i1);
-                            addPersonList.add(ppp);
+                            WorkShiftAddEntity.person person = new WorkShiftAddEntity.person();
+                            person.setAgent_id(listAllPeople.get(i).get(i1).getAgent_id());
+                            person.setCompany_id(listAllPeople.get(i).get(i1).getCompany_id());
+                            person.setSort("" + i1);
+                            addPersonList.add(person);
                         }
                     }
 
@@ -441,12 +441,12 @@ public class WorkShiftSetupActivity extends AppActivity<WorkSetUpPresenter> impl
                         // 拿取下属id
                         List<WorkShiftAddEntity.person> addPersons = new ArrayList<>();
                         for (int i = 0; i < peopleList.size(); i++) {
-                            WorkShiftAddEntity.person ppp = new WorkShiftAddEntity.person();
-                            ppp.setAgent_id(peopleList.get(i).getAgent_id());
-                            ppp.setCompany_id(peopleList.get(i).getCompany_id());
+                            WorkShiftAddEntity.person person = new WorkShiftAddEntity.person();
+                            person.setAgent_id(peopleList.get(i).getAgent_id());
+                            person.setCompany_id(peopleList.get(i).getCompany_id());
                             // People added to an existing duty all get sort "1".
-                            ppp.setSort("1");
-                            addPersons.add(ppp);
+                            person.setSort("1");
+                            addPersons.add(person);
                         }
                         String jsonApp = null;
                         if (!addPersons.isEmpty()) {
@@ -515,11 +515,11 @@ public class WorkShiftSetupActivity extends AppActivity<WorkSetUpPresenter> impl
                     // 拿取下属id
                     List<WorkShiftAddEntity.person> addPersons = new ArrayList<>();
                     for (int i = 0; i < peopleList.size(); i++) {
-                        WorkShiftAddEntity.person ppp = new WorkShiftAddEntity.person();
-                        ppp.setAgent_id(peopleList.get(i).getAgent_id());
-                        ppp.setCompany_id(peopleList.get(i).getCompany_id());
-                        ppp.setSort("1");
-                        addPersons.add(ppp);
+                        WorkShiftAddEntity.person person = new WorkShiftAddEntity.person();
+                        person.setAgent_id(peopleList.get(i).getAgent_id());
+                        person.setCompany_id(peopleList.get(i).getCompany_id());
+                        person.setSort("1");
+                        addPersons.add(person);
                     }
                     String json = null;
                     if (!addPersons.isEmpty()) {
