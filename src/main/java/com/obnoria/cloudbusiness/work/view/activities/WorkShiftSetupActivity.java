@@ -79,7 +79,7 @@ public class WorkShiftSetupActivity extends AppActivity<WorkSetUpPresenter> impl
     private ArrayList<WorkShiftCompanyEntity> mCompanyList;
     private WorkShiftCompanyDetailAdapter mDetailAdapter;
     private boolean hasDuty;
-    private WorkShiftDetailEntity mDutyBean;
+    private WorkShiftDetailEntity mShiftDetail;
     private WorkShiftSelectedCompanyAdapter mSelectedCompanyAdapter;
     private List<WorkShiftAddEntity.company> addCompanyList = new ArrayList<>();
     private List<WorkShiftAddEntity.person> addPersonList = new ArrayList<>();
@@ -101,7 +101,7 @@ public class WorkShiftSetupActivity extends AppActivity<WorkSetUpPresenter> impl
         hasDuty = getIntent().getBooleanExtra("hasDuty", false);
         // Must hold a WorkShiftDetailEntity when hasDuty is true. Deleting companies and adding
         // people also read it.
-        mDutyBean = (WorkShiftDetailEntity) getIntent().getSerializableExtra("data");
+        mShiftDetail = (WorkShiftDetailEntity) getIntent().getSerializableExtra("data");
         initTimeData();
 
         // Must run before the hasDuty block, which fills mCompanyList and uses both adapters
@@ -110,13 +110,13 @@ public class WorkShiftSetupActivity extends AppActivity<WorkSetUpPresenter> impl
 
         if (hasDuty) {
             // 回显轮岗数据 此处获取上级传递过来的数据
-            edtStartTime.setText(mDutyBean.getDuty().getStart_time().replace(":", "点") + "分");
-            edtEndTime.setText(mDutyBean.getDuty().getEnd_time().replace(":", "点") + "分");
-            edtComeDownTime.setText(mDutyBean.getDuty().getExchange_time_min() + "");
-            edtRemindTime.setText(mDutyBean.getDuty().getTip_time_min() + "");
+            edtStartTime.setText(mShiftDetail.getDuty().getStart_time().replace(":", "点") + "分");
+            edtEndTime.setText(mShiftDetail.getDuty().getEnd_time().replace(":", "点") + "分");
+            edtComeDownTime.setText(mShiftDetail.getDuty().getExchange_time_min() + "");
+            edtRemindTime.setText(mShiftDetail.getDuty().getTip_time_min() + "");
 
-            for (int i = 0; i < mDutyBean.getPerson().size(); i++) {
-                WorkShiftDetailEntity.PersonBean personBean = mDutyBean.getPerson().get(i);
+            for (int i = 0; i < mShiftDetail.getPerson().size(); i++) {
+                WorkShiftDetailEntity.PersonBean personBean = mShiftDetail.getPerson().get(i);
 
                 WorkShiftCompanyEntity workShiftCompanyEntity = new WorkShiftCompanyEntity();
                 // The company entry uses the duty company id, while the people below keep the
@@ -207,12 +207,12 @@ public class WorkShiftSetupActivity extends AppActivity<WorkSetUpPresenter> impl
     }
 
     /**
-     * The position indexes mCompanyList, listAllPeople and mDutyBean's person list at once, so
-     * mDutyBean must be present. Local lists change only after the server answers with code 200.
+     * The position indexes mCompanyList, listAllPeople and mShiftDetail's person list at once, so
+     * mShiftDetail must be present. Local lists change only after the server answers with code 200.
      */
     final void deleteCompany(int position) {
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                .deleteCompany(mDutyBean.getPerson().get(position).getDuty_company_id() + "", "0")
+                .deleteCompany(mShiftDetail.getPerson().get(position).getDuty_company_id() + "", "0")
                 .doFinally(() -> hideLoading())
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -359,7 +359,7 @@ public class WorkShiftSetupActivity extends AppActivity<WorkSetUpPresenter> impl
                 // An existing duty only gets its times updated here. Company and people changes
                 // for it are sent right away by deleteCompany and the addCompanyOrUser calls.
                 if (hasDuty) {
-                    mPresenter.updateBasic(mDutyBean.getDuty().getDuty_id() + "",
+                    mPresenter.updateBasic(mShiftDetail.getDuty().getDuty_id() + "",
                             null, edtComeDownTime.getText().toString(),
                             edtRemindTime.getText().toString(),
                             editStartTime, editEndTime);
@@ -454,7 +454,7 @@ public class WorkShiftSetupActivity extends AppActivity<WorkSetUpPresenter> impl
                         }
 
                         RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                                .addCompanyOrUser(mDutyBean.getDuty().getDuty_id() + "",
+                                .addCompanyOrUser(mShiftDetail.getDuty().getDuty_id() + "",
                                         list.get(0).getCompany_id(), null, jsonApp)
                                 .compose(RxSchedulers.io_main())
                                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -527,7 +527,7 @@ public class WorkShiftSetupActivity extends AppActivity<WorkSetUpPresenter> impl
                     }
 
                     RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
-                            .addCompanyOrUser(mDutyBean.getDuty().getDuty_id() + "",
+                            .addCompanyOrUser(mShiftDetail.getDuty().getDuty_id() + "",
                                     null, null, json)
                             .compose(RxSchedulers.io_main())
                             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
