@@ -147,7 +147,7 @@ public class NhPushClientDetailActivity extends AppActivity {
                                     // become plain JSON, e.g. {\"k\":\"v\"} -> {"k":"v"}. The
                                     // target type is HashMap, so rows follow map iteration order,
                                     // not JSON order.
-                                    map = (Map) gson.fromJson(response.getData().getNeed_info().getContent().replace("\\", ""), map.getClass());
+                                    map = gson.fromJson(response.getData().getNeed_info().getContent().replace("\\", ""), map.getClass());
                                     for (Object o : map.entrySet()) {
                                         Map.Entry entry = (Map.Entry) o;
                                         System.out.println("Key = " + entry.getKey() + ", Value = " + entry.getValue());

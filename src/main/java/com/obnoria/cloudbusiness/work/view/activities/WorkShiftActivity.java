@@ -202,12 +202,12 @@ public class WorkShiftActivity extends AppActivity {
     mDataList.clear();
     mDataList.addAll(data.getPerson());
     mShiftAdapter.notifyDataSetChanged();
-    Log.e(TAG, "getDetailSuccess: "+(String) PrefenceManager.getInstance().get("tel","0")+">>>>>"+(dutyBean != null ? dutyBean.getAgent_tel() : null));
+    Log.e(TAG, "getDetailSuccess: "+PrefenceManager.getInstance().get("tel","0")+">>>>>"+(dutyBean != null ? dutyBean.getAgent_tel() : null));
     if (dutyBean != null) {
 
       // The handover button shows only when the stored phone (default "0") equals the duty
       // holder's phone.
-      if (((String) PrefenceManager.getInstance().get("tel","0")).equals(dutyBean.getAgent_tel())){
+      if (PrefenceManager.getInstance().get("tel","0").equals(dutyBean.getAgent_tel())){
         mHeadComeDown.setVisibility(View.VISIBLE);
       } else {
         mHeadComeDown.setVisibility(View.GONE);
