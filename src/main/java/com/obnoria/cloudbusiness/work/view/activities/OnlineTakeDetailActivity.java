@@ -206,7 +206,6 @@ public class OnlineTakeDetailActivity extends BaseActivity {
                         }
                     });
         }
-        String advicer_id = getIntent().getStringExtra("advicer_id");
         mGroup_id = getIntent().getStringExtra("group_id");
         initAuthority();
         getUserInfo();
