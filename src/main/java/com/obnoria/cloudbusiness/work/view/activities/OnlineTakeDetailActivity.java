@@ -821,7 +821,7 @@ public class OnlineTakeDetailActivity extends BaseActivity {
                 // AddComeActivity is opened with type 37 from iv_add_group and 35 from iv_editor.
                 // Both pass the member currently shown.
                 startActivityForResult(new Intent(this, AddComeActivity.class)
-                                .putExtra("type", 37)
+                                .putExtra("type", AddComeActivity.TYPE_ADD_GROUP_MEMBER)
                                 .putExtra("group_id", mGroup_id)
                                 .putExtra("data", mCurrentUserInfo)
                         , 0);
@@ -843,7 +843,7 @@ public class OnlineTakeDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_editor:
                 startActivityForResult(new Intent(this, AddComeActivity.class)
-                                .putExtra("type", 35)
+                                .putExtra("type", AddComeActivity.TYPE_UPDATE_COME)
                                 .putExtra("group_id", mGroup_id)
                                 .putExtra("data", mCurrentUserInfo)
                         , 0);

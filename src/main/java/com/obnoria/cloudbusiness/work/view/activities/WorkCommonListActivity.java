@@ -249,7 +249,7 @@ public class WorkCommonListActivity extends AppActivity {
                                 if (index == 0) {
                                     // The position comes from logs, not mDataList, because the
                                     // click belongs to the log list.
-                                    startActivityForResult(new Intent(getBaseContext(), AddComeActivity.class).putExtra("visit_id", logs.get(position).getVisit_id() + "").putExtra("type", 34)
+                                    startActivityForResult(new Intent(getBaseContext(), AddComeActivity.class).putExtra("visit_id", logs.get(position).getVisit_id() + "").putExtra("type", AddComeActivity.TYPE_NEW_COME)
                                             , 0);
                                 } else {
                                     startActivity(new Intent(getBaseContext(), VisitActivity.class)
@@ -482,9 +482,9 @@ public class WorkCommonListActivity extends AppActivity {
             if (mItemType == ITEM_TYPE_CALLER) {
                 // Callers and visitors share one add screen; only the "type" extra (33 or 34)
                 // tells them apart.
-                startActivityForResult(new Intent(getBaseContext(), AddComeActivity.class).putExtra("type", 33), 0);
+                startActivityForResult(new Intent(getBaseContext(), AddComeActivity.class).putExtra("type", AddComeActivity.TYPE_NEW_CALL), 0);
             } else {
-                startActivityForResult(new Intent(getBaseContext(), AddComeActivity.class).putExtra("type", 34), 0);
+                startActivityForResult(new Intent(getBaseContext(), AddComeActivity.class).putExtra("type", AddComeActivity.TYPE_NEW_COME), 0);
             }
         });
     }
