@@ -977,9 +977,9 @@ public class OnlineTakeDetailActivity extends BaseActivity {
                                                     @Override
                                                     public void onNext(BaseResponse<String> stringBaseResponse) {
                                                         if (stringBaseResponse.getCode() == 200) {
-                                                            // -1 is Activity.RESULT_OK, which tells the caller
-                                                            // the group changed before this screen closes.
-                                                            setResult(-1);
+                                                            // RESULT_OK tells the caller the group changed
+                                                            // before this screen closes.
+                                                            setResult(RESULT_OK);
                                                             finish();
                                                         } else {
                                                             showMessage(stringBaseResponse.getMsg());

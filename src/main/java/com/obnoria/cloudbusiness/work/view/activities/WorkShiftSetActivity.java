@@ -270,7 +270,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
                     @Override
                     public void onNext(BaseResponse<String> stringBaseResponse) {
                         if (stringBaseResponse.getCode() == 200) {
-                            setResult(1);
+                            setResult(WorkShiftActivity.result_refresh);
                             finish();
                         } else {
                             showMessage(stringBaseResponse.getMsg());
@@ -337,7 +337,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
     @Override
     public void updateBasicSuccess(String msg) {
         showMessage(msg);
-        setResult(1);
+        setResult(WorkShiftActivity.result_refresh);
         finish();
     }
 
@@ -505,7 +505,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
                                 public void onNext(BaseResponse<String> stringBaseResponse) {
                                     if (stringBaseResponse.getCode() == 200) {
                                         showMessage(stringBaseResponse.getMsg());
-                                        setResult(1);
+                                        setResult(WorkShiftActivity.result_refresh);
                                         finish();
                                     } else {
                                         showMessage(stringBaseResponse.getMsg());
@@ -525,7 +525,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
                 }
             }
             LogUtils.e(new Gson().toJson(companyList));
-        } else if (resultCode == 2) {
+        } else if (resultCode == WorkShiftSelectPeopleActivity.RESULT_ADD_USER) {
             // The company position returns as a string and must index into mPersonList.
             int position = Integer.parseInt(data.getStringExtra("select_people_position"));
             ArrayList<WorkShiftDetailEntity.PersonBean.ListBean> list = mPersonList.get(position).getList();
@@ -574,7 +574,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
                             public void onNext(BaseResponse<String> stringBaseResponse) {
                                 if (stringBaseResponse.getCode() == 200) {
                                     showMessage(stringBaseResponse.getMsg());
-                                    setResult(1);
+                                    setResult(WorkShiftActivity.result_refresh);
                                     finish();
                                 } else {
                                     showMessage(stringBaseResponse.getMsg());
