@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -212,11 +213,10 @@ public class VisitActivity extends AppActivity {
         refreshLayout.autoRefresh();
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // 0 is IME_NULL and 3 is IME_ACTION_SEARCH. The search action always runs the search,
-            // IME_NULL only when a key event came with it. Otherwise false is returned and the
-            // action is not consumed.
-            if (actionId == 0 || actionId == 3) {
-                if (event != null || actionId == 3) {
+            // The search action always runs the search, IME_NULL only when a key event came with
+            // it. Otherwise false is returned and the action is not consumed.
+            if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     refreshLayout.autoRefresh();
                     hideKeyboard(etSearch);
                     return true;
