@@ -116,15 +116,15 @@ public class MainWorkFragment extends BaseFragment {
     protected void initData(@Nullable Bundle savedInstanceState) {
         initAuthority();
         initRefresh();
-        // 来访: the visit list (E1), the way into the visit screens.
+        // 来访: the visit list, the way into the visit screens.
         openOnClick(R.id.rl_come, new Intent(getContext(), WorkCommonListActivity.class)
                 .putExtra(WorkCommonListActivity.KEY_TYPE, WorkCommonListActivity.ITEM_TYPE_COME));
-        // The agent recommendations (F1), number reports (F3), online viewings (F4) and duty rotation (F5).
+        // The agent recommendations, number reports, online viewings and duty rotation.
         openOnClick(R.id.rl_recommend, new Intent(getContext(), NHagentRecommendActivity.class));
         openOnClick(R.id.rl_number, new Intent(getContext(), NhNumberConfirmActivity.class));
         openOnClick(R.id.rl_online_take, new Intent(getContext(), OnlineTakeActivity.class));
         openOnClick(R.id.rl_work_shift, new Intent(getContext(), WorkShiftActivity.class).putExtra("isCanSet", true));
-        // The ranking numbers (G1), subscriptions (G2) and contracts (G3).
+        // The ranking numbers, subscriptions and contracts.
         openOnClick(R.id.rl_deal_order, new Intent(getContext(), OrderActivity.class));
         openOnClick(R.id.rl_deal_buy, new Intent(getContext(), BuyActivity.class));
         openOnClick(R.id.rl_deal_contract, new Intent(getContext(), ContractActivity.class));
