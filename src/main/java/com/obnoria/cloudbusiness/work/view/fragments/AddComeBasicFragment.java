@@ -594,7 +594,7 @@ public class AddComeBasicFragment extends BaseFragment {
 
 
     @OnClick({R.id.edt_customer_source, R.id.edt_cognitive_type, R.id.tv_add_tel, R.id.rg_customer_gender,
-            R.id.edt_card_type, R.id.tv_commit, R.id.iv_add_group, 2131230935,
+            R.id.edt_card_type, R.id.tv_commit, R.id.iv_add_group, R.id.edt_from_type,
             R.id.edt_birthday, R.id.tv_delete_tel_spare1, R.id.tv_delete_tel_spare2, R.id.tv_client_visit_time})
     public void onViewClicked(View view) {
         switch (view.getId()) {
