@@ -35,7 +35,7 @@ public class DetailIntentAdapter extends BaseQuickAdapter<ComeUserDetailEntity.N
         // always shows the bound item's getList().
         rvIntent.setLayoutManager(new LinearLayoutManager(mContext));
         rvIntent.setAdapter(new DetailIntentItemAdapter(R.layout.item_text, item.getList()));
-        RelativeLayout rlRight = (RelativeLayout) helper.getView(R.id.rl_right);
+        RelativeLayout rlRight = helper.getView(R.id.rl_right);
         rlRight.setVisibility(View.VISIBLE);
         // The delete and edit icons follow the constructor flags. Taps on either go through the
         // child-click listener.

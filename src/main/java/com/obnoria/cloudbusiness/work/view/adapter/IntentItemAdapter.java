@@ -47,7 +47,7 @@ public class IntentItemAdapter extends BaseQuickAdapter<NeedBean.ListBean, BaseV
         item.setSelected(true);
         int type = item.getType();
         int isMust = item.getIs_must();
-        TextView tv = (TextView) helper.getView(R.id.tv_item);
+        TextView tv = helper.getView(R.id.tv_item);
         // Required attributes (is_must == 1) get a leading asterisk drawable.
         if (isMust == 1)
             tv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x, 0, 0, 0);
@@ -55,11 +55,11 @@ public class IntentItemAdapter extends BaseQuickAdapter<NeedBean.ListBean, BaseV
             tv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         helper.setText(R.id.tv_item, item.getConfig_name());
         View llRight = helper.getView(R.id.ll_right);
-        RecyclerView rv = (RecyclerView) helper.getView(R.id.rv_list_item);
-        EditText edtLayout = (EditText) helper.getView(R.id.edt_item);
-        EditText edtInput = (EditText) helper.getView(R.id.edt_item_input);
-        TextView tvSub = (TextView) helper.getView(R.id.tv_sub);
-        TextView tvState = (TextView) helper.getView(R.id.tv_state);
+        RecyclerView rv = helper.getView(R.id.rv_list_item);
+        EditText edtLayout = helper.getView(R.id.edt_item);
+        EditText edtInput = helper.getView(R.id.edt_item_input);
+        TextView tvSub = helper.getView(R.id.tv_sub);
+        TextView tvState = helper.getView(R.id.tv_state);
         edtInput.setVisibility(View.GONE);
         edtLayout.setVisibility(View.GONE);
         llRight.setVisibility(View.GONE);

@@ -242,7 +242,7 @@ public class AddComeBasicFragment extends BaseFragment {
                 try {
                     if (!TextUtils.isEmpty(s.toString().trim()) && !TextUtils.isEmpty(edtCardType.getText().toString().trim())) {
                         if (edtCardType.getText().toString().trim().equals("身份证")) {
-                            edtBirthday.setText((CharSequence) DateUtil.getBirAgeSex(s.toString().trim()).get("birthday"));
+                            edtBirthday.setText(DateUtil.getBirAgeSex(s.toString().trim()).get("birthday"));
                         }
                     }
                 } catch (Exception e) {
@@ -602,11 +602,11 @@ public class AddComeBasicFragment extends BaseFragment {
                 // The three picker indexes walk province, then that province's cities, then that
                 // city's districts. The codes are stored and the names shown joined with "-".
                 PickViewUtils.selectRegion(getContext(), "客户来源", (options1, options2, options3, view1) -> {
-                    RegionBean.DynamicBean province = (RegionBean.DynamicBean) RegionManager.getInstance().getProvinceList().get(options1);
+                    RegionBean.DynamicBean province = RegionManager.getInstance().getProvinceList().get(options1);
                     mDataMap.put(KEY_PROVINCE, province.getCode());
-                    RegionBean.DynamicBean.CityBean city = (RegionBean.DynamicBean.CityBean) province.getCity().get(options2);
+                    RegionBean.DynamicBean.CityBean city = province.getCity().get(options2);
                     mDataMap.put(KEY_CITY, city.getCode());
-                    RegionBean.DynamicBean.CityBean.DistrictBean district = (RegionBean.DynamicBean.CityBean.DistrictBean) city.getDistrict().get(options3);
+                    RegionBean.DynamicBean.CityBean.DistrictBean district = city.getDistrict().get(options3);
                     mDataMap.put(KEY_DISTRICT, district.getCode());
                     edtCustomerSource.setText(province.getName() + "-" + city.getName() + "-" + district.getName());
                 });
