@@ -51,8 +51,7 @@ public class RecyAdapterComeToOrder extends RecyclerView.Adapter<RecyAdapterCome
         // 传入布局id
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(item_layout, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -639,7 +639,6 @@ public class AddFollowRecordsFragment extends BaseFragment {
         for (int i = 0; i < mUserLevelList.size(); i++) {
             if (mUserLevelList.get(i).isSelected()) {
                 selectLevelId = mUserLevelList.get(i).getConfig_id() + "";
-                String level = mUserLevelList.get(i).getConfig_name() + "";
                 time=mUserLevelList.get(i).getValue_time();
                 mDataMap.put(KEY_FOLLOW_LEVEL, selectLevelId);
                 LogUtils.e(time);
