@@ -25,8 +25,8 @@ public interface WorkSetUpContract {
      */
     interface Model extends BaseModel {
 
-        Observable<BaseResponse<String>> addDuty(String name, String start_time, String end_time, String sign_num, String sort, String show, String device, String duty_rule_id);
+        Observable<BaseResponse<String>> addDuty(String project_id, String duty_time, String exchange_time_min, String tip_time_min, String start_time, String end_time, String person_list, String company_list);
 
-        Observable<BaseResponse<String>> updateBasic(String duty_rule_id, String name, String start_time, String end_time, String punch_times, String content);
+        Observable<BaseResponse<String>> updateBasic(String duty_id, String duty_time, String exchange_time_min, String tip_time_min, String start_time, String end_time);
     }
 }

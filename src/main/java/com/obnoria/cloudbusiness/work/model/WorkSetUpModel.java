@@ -15,16 +15,13 @@ public class WorkSetUpModel implements WorkSetUpContract.Model {
      * start_time and end_time would still compile.
      */
     @Override
-    public Observable<BaseResponse<String>> addDuty(String name, String start_time, String end_time, String sign_num, String sort, String show, String device, String duty_rule_id) {
-        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).addDuty( name,  start_time,  end_time,  sign_num,  sort,  show,  device,  duty_rule_id);
+    public Observable<BaseResponse<String>> addDuty(String project_id, String duty_time, String exchange_time_min, String tip_time_min, String start_time, String end_time, String person_list, String company_list) {
+        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).addDuty( project_id,  duty_time,  exchange_time_min,  tip_time_min,  start_time,  end_time,  person_list,  company_list);
     }
 
-    /**
-     * The count parameter is named punch_times here but sign_num in addDuty.
-     */
     @Override
-    public Observable<BaseResponse<String>> updateBasic(String duty_rule_id, String name, String start_time, String end_time, String punch_times, String content ) {
-        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).updateBasic( duty_rule_id,  name,  start_time,  end_time,  punch_times,  content);
+    public Observable<BaseResponse<String>> updateBasic(String duty_id, String duty_time, String exchange_time_min, String tip_time_min, String start_time, String end_time ) {
+        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).updateBasic( duty_id,  duty_time,  exchange_time_min,  tip_time_min,  start_time,  end_time);
     }
 
 

@@ -15,11 +15,11 @@ public class WorkSetUpPresenter extends BasePresenter<WorkSetUpContract.Model, W
     public WorkSetUpPresenter() {
     }
 
-    public void addDuty(String token, String project_id, String role_id, String role_name, String type, String empid, String syb, String sign) {
+    public void addDuty(String project_id, String duty_time, String exchange_time_min, String tip_time_min, String start_time, String end_time, String person_list, String company_list) {
 
         // The arguments are passed to the model in this exact order. A response with code 200 goes
         // to addDutySuccess with the server message, and any other code goes to showMessage.
-        mModel.addDuty(token, project_id, role_id, role_name, type, empid, syb, sign)
+        mModel.addDuty(project_id, duty_time, exchange_time_min, tip_time_min, start_time, end_time, person_list, company_list)
               .compose(RxSchedulers.io_main())
               .as(bindLifecycle())
               .subscribe(new Observer<BaseResponse<String>>() {
@@ -50,11 +50,11 @@ public class WorkSetUpPresenter extends BasePresenter<WorkSetUpContract.Model, W
               });
     }
 
-    public void updateBasic(String token, String project_id, String role_id, String role_name, String type, String sign) {
+    public void updateBasic(String duty_id, String duty_time, String exchange_time_min, String tip_time_min, String start_time, String end_time) {
 
-        // This follows the same flow as addDuty, without the empid and syb fields. Only code 200
-        // reaches updateBasicSuccess.
-        mModel.updateBasic(token, project_id, role_id, role_name, type, sign)
+        // This follows the same flow as addDuty, without the person_list and company_list
+        // fields. Only code 200 reaches updateBasicSuccess.
+        mModel.updateBasic(duty_id, duty_time, exchange_time_min, tip_time_min, start_time, end_time)
               .compose(RxSchedulers.io_main())
               .as(bindLifecycle())
               .subscribe(new Observer<BaseResponse<String>>() {
