@@ -31,7 +31,7 @@ public interface NHARonlineDetailContract {
 
         Observable<BaseResponse<WaitConfirmDetail>> getWaitConfirmDetail(String id);
 
-        Observable<BaseResponse> confirmDisabled(String recommend_buildings_id, String status, String remarks, String p_id);
+        Observable<BaseResponse> confirmDisabled(String client_id, String visit_time, String disabled_state, String comment);
 
         Observable<BaseResponse> flushDate();
     }

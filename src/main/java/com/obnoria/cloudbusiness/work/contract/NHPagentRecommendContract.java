@@ -42,14 +42,14 @@ public interface NHPagentRecommendContract {
      */
     interface Model extends BaseModel {
 
-        Observable<BaseResponse<List<NHRagentonline>>> getNHRagentonlineList(String agent_id, String page, String rows);
+        Observable<BaseResponse<List<NHRagentonline>>> getNHRagentonlineList(String page, String search, String project_id);
 
-        Observable<BaseResponse> confirmDisabled(String recommend_buildings_id, String status, String reason, String p_id);
+        Observable<BaseResponse> confirmDisabled(String client_id, String visit_time, String disabled_state, String comment);
 
-        Observable<BaseResponse<NHPrecommendValid>> getNHRagentvalidList(String agent_id, String page, String rows);
+        Observable<BaseResponse<NHPrecommendValid>> getNHRagentvalidList(String page, String search, String project_id);
 
-        Observable<BaseResponse<NHPrecommendInvalid>> getInvalidList(String agent_id, String page, String rows);
+        Observable<BaseResponse<NHPrecommendInvalid>> getInvalidList(String page, String search, String project_id);
 
-        Observable<BaseResponse<NHRappeal>> getNHPAppealList(String agent_id, String page);
+        Observable<BaseResponse<NHRappeal>> getNHPAppealList(String page, String search);
     }
 }

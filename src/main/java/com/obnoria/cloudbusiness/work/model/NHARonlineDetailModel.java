@@ -15,12 +15,11 @@ public class NHARonlineDetailModel implements NHARonlineDetailContract.Model {
     }
 
     /**
-     * Arguments go through in the same order. The third is named remarks here and reason in
-     * NHPagentRecommendModel, but both reach WorkService.confirmDisabled.
+     * Arguments go through in the same order.
      */
     @Override
-    public Observable<BaseResponse> confirmDisabled(String recommend_buildings_id, String status, String remarks, String p_id) {
-        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).confirmDisabled(recommend_buildings_id, status, remarks, p_id);
+    public Observable<BaseResponse> confirmDisabled(String client_id, String visit_time, String disabled_state, String comment) {
+        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).confirmDisabled(client_id, visit_time, disabled_state, comment);
     }
 
     /**

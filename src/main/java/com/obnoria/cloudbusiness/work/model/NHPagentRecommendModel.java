@@ -22,19 +22,19 @@ public class NHPagentRecommendModel implements NHPagentRecommendContract.Model {
 
 
     @Override
-    public Observable<BaseResponse<List<NHRagentonline>>> getNHRagentonlineList(String agent_id, String page, String rows) {
-        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).getNHRagentonlineList(agent_id,page,rows);
+    public Observable<BaseResponse<List<NHRagentonline>>> getNHRagentonlineList(String page, String search, String project_id) {
+        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).getNHRagentonlineList(page,search,project_id);
     }
 
     @Override
-    public Observable<BaseResponse> confirmDisabled(String recommend_buildings_id, String status, String reason, String p_id) {
-        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).confirmDisabled(recommend_buildings_id, status, reason, p_id);
+    public Observable<BaseResponse> confirmDisabled(String client_id, String visit_time, String disabled_state, String comment) {
+        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).confirmDisabled(client_id, visit_time, disabled_state, comment);
     }
 
 
     @Override
-    public Observable<BaseResponse<NHPrecommendValid>> getNHRagentvalidList(String agent_id, String page, String rows) {
-        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).getNHRagentvalidList(agent_id,page,rows);
+    public Observable<BaseResponse<NHPrecommendValid>> getNHRagentvalidList(String page, String search, String project_id) {
+        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).getNHRagentvalidList(page,search,project_id);
     }
 
     /**
@@ -42,15 +42,15 @@ public class NHPagentRecommendModel implements NHPagentRecommendContract.Model {
      * either side needs the other updated.
      */
     @Override
-    public Observable<BaseResponse<NHPrecommendInvalid>> getInvalidList(String agent_id, String page, String rows) {
-        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).getbutterInvalidList(agent_id,page,rows);
+    public Observable<BaseResponse<NHPrecommendInvalid>> getInvalidList(String page, String search, String project_id) {
+        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).getbutterInvalidList(page,search,project_id);
     }
     /**
-     * The appeal list takes only agent_id and page. Unlike the other lists here, it has no rows
-     * argument.
+     * The appeal list takes only page and search. Unlike the other lists here, it has no
+     * project_id argument.
      */
     @Override
-    public Observable<BaseResponse<NHRappeal>> getNHPAppealList(String agent_id, String page) {
-        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).getNHPAppealList(agent_id,page);
+    public Observable<BaseResponse<NHRappeal>> getNHPAppealList(String page, String search) {
+        return RetrofitManager.getInstance().getRetrofit().create(WorkService.class).getNHPAppealList(page,search);
     }
 }

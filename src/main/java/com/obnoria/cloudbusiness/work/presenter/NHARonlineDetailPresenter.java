@@ -25,8 +25,8 @@ public class NHARonlineDetailPresenter extends BasePresenter<NHARonlineDetailCon
      * sends the status change again. This chain is bound with bindLifecycle until the screen is
      * destroyed.
      */
-    public void confirmDisabled(String recommend_buildings_id, String status, String remarks, String p_id) {
-        mModel.confirmDisabled(recommend_buildings_id, status, remarks, p_id).subscribeOn(Schedulers.io())
+    public void confirmDisabled(String client_id, String visit_time, String disabled_state, String comment) {
+        mModel.confirmDisabled(client_id, visit_time, disabled_state, comment).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .retryWhen(new RetryWithDelay(3, 2))
@@ -104,10 +104,10 @@ public class NHARonlineDetailPresenter extends BasePresenter<NHARonlineDetailCon
     /**
      * 待确定详情
      */
-    public void getWaitConfirmDetail(String recommend_buildings_id) {
+    public void getWaitConfirmDetail(String client_id) {
         // The same chain as confirmDisabled, also bound until the screen is destroyed. If retries
         // give up, the error message is shown to the view.
-        mModel.getWaitConfirmDetail(recommend_buildings_id).subscribeOn(Schedulers.io())
+        mModel.getWaitConfirmDetail(client_id).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxSchedulers.io_main())
                 .retryWhen(new RetryWithDelay(3, 2))

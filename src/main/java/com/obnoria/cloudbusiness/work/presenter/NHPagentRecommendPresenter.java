@@ -27,11 +27,11 @@ public class NHPagentRecommendPresenter extends BasePresenter<NHPagentRecommendC
     public NHPagentRecommendPresenter() {
     }
 
-    public void getNHPAppealList(String page, String rows) {
+    public void getNHPAppealList(String page, String search) {
         // Errors go to RetryWithDelay(3, 2) first, so onError is reached only once it stops
         // retrying. The observer is subscribed once, so the loading dialog is not reopened for
         // each retry.
-        mModel.getNHPAppealList(page, rows).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()
+        mModel.getNHPAppealList(page, search).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()
         ).compose(RxSchedulers.io_main()).retryWhen(new RetryWithDelay(3, 2))
              .doFinally(() -> mView.hideLoading())
              .subscribe(new Observer<BaseResponse<NHRappeal>>() {
@@ -66,10 +66,10 @@ public class NHPagentRecommendPresenter extends BasePresenter<NHPagentRecommendC
              });
     }
 
-    public void getInvalidList(String page, String rows) {
+    public void getInvalidList(String page, String search) {
         // Unlike the appeal list, this request and the two below are also scoped by
         // Constants.projectId.
-        mModel.getInvalidList(page, rows, Constants.projectId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()
+        mModel.getInvalidList(page, search, Constants.projectId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()
         ).compose(RxSchedulers.io_main()).retryWhen(new RetryWithDelay(3, 2))
              .doFinally(() -> mView.hideLoading())
              .subscribe(new Observer<BaseResponse<NHPrecommendInvalid>>() {
@@ -100,8 +100,8 @@ public class NHPagentRecommendPresenter extends BasePresenter<NHPagentRecommendC
              });
     }
 
-    public void getNHRagentvalidList(String page, String rows) {
-        mModel.getNHRagentvalidList(page, rows, Constants.projectId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()
+    public void getNHRagentvalidList(String page, String search) {
+        mModel.getNHRagentvalidList(page, search, Constants.projectId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()
         ).compose(RxSchedulers.io_main()).retryWhen(new RetryWithDelay(3, 2))
              .doFinally(() -> mView.hideLoading())
              .subscribe(new Observer<BaseResponse<NHPrecommendValid>>() {
@@ -132,10 +132,10 @@ public class NHPagentRecommendPresenter extends BasePresenter<NHPagentRecommendC
              });
     }
 
-    public void getNHRagentonlineList(String page, String rows) {
+    public void getNHRagentonlineList(String page, String search) {
         // This response carries a plain list with no paging wrapper, so no last page is reported
-        // back even though page and rows are sent.
-        mModel.getNHRagentonlineList(page, rows, Constants.projectId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()
+        // back even though page and search are sent.
+        mModel.getNHRagentonlineList(page, search, Constants.projectId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()
         ).compose(RxSchedulers.io_main()).retryWhen(new RetryWithDelay(3, 2))
              .doFinally(() -> mView.hideLoading())
              .subscribe(new Observer<BaseResponse<List<NHRagentonline>>>() {
@@ -172,10 +172,10 @@ public class NHPagentRecommendPresenter extends BasePresenter<NHPagentRecommendC
      * Results are reported through showMessage rather than getListFail, so the outcome of this
      * action is kept apart from list loading.
      */
-    public void confirmDisabled(String userId, String resume, String tel, String oid) {
+    public void confirmDisabled(String client_id, String visit_time, String disabled_state, String comment) {
         // The retry applies here as well, so a failed request may be sent again before the view is
         // told.
-        mModel.confirmDisabled(userId, resume, tel, oid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()
+        mModel.confirmDisabled(client_id, visit_time, disabled_state, comment).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()
         ).compose(RxSchedulers.io_main()).retryWhen(new RetryWithDelay(3, 2))
              .doFinally(() -> mView.hideLoading())
              .subscribe(new Observer<BaseResponse>() {
