@@ -223,12 +223,12 @@ public class NHPagentRecommendFragment extends BaseFragment<NHPagentRecommendPre
                 rvList.setAdapter(validAdapter=new BaseQuickAdapter<NHPrecommendValid.DataBean, BaseViewHolder>(R.layout.listitem_nhremmendvalid,valids) {
 
                     @Override
-                    protected void convert(BaseViewHolder holder, NHPrecommendValid.DataBean nHRagentonline) {
-                        holder.setText(R.id.tv_name,nHRagentonline.getName())//客户姓名
-                                .setText(R.id.tv_recommend_no,"报备编号："+nHRagentonline.getClient_id())//推荐编号
-                                .setText(R.id.tv_project_no,"报备项目："+nHRagentonline.getProject_name())//项目名称
-                                .setText(R.id.tv_state,nHRagentonline.getCurrent_state())//阶段状态
-                                .setText(R.id.tv_stime,"到访时间："+nHRagentonline.getVisit_time())//到访时间
+                    protected void convert(BaseViewHolder holder, NHPrecommendValid.DataBean validBean) {
+                        holder.setText(R.id.tv_name,validBean.getName())//客户姓名
+                                .setText(R.id.tv_recommend_no,"报备编号："+validBean.getClient_id())//推荐编号
+                                .setText(R.id.tv_project_no,"报备项目："+validBean.getProject_name())//项目名称
+                                .setText(R.id.tv_state,validBean.getCurrent_state())//阶段状态
+                                .setText(R.id.tv_stime,"到访时间："+validBean.getVisit_time())//到访时间
                         ;
                     }
                 });
@@ -241,13 +241,13 @@ public class NHPagentRecommendFragment extends BaseFragment<NHPagentRecommendPre
                 rvList.setAdapter(invalidAdapter=new BaseQuickAdapter<NHPrecommendInvalid.DataBean, BaseViewHolder>(R.layout.listitem_nhremmendvalid,invalids) {
 
                     @Override
-                    protected void convert(BaseViewHolder holder, NHPrecommendInvalid.DataBean nHRagentonline) {
-                        holder.setText(R.id.tv_name,nHRagentonline.getName())//客户姓名
-                                .setText(R.id.tv_recommend_no,"报备编号："+nHRagentonline.getClient_id())//推荐编号
-                                .setText(R.id.tv_project_no,"报备项目："+nHRagentonline.getProject_name())//项目名称
-                                .setText(R.id.tv_state,nHRagentonline.getCurrent_state())//阶段状态
+                    protected void convert(BaseViewHolder holder, NHPrecommendInvalid.DataBean invalidBean) {
+                        holder.setText(R.id.tv_name,invalidBean.getName())//客户姓名
+                                .setText(R.id.tv_recommend_no,"报备编号："+invalidBean.getClient_id())//推荐编号
+                                .setText(R.id.tv_project_no,"报备项目："+invalidBean.getProject_name())//项目名称
+                                .setText(R.id.tv_state,invalidBean.getCurrent_state())//阶段状态
                                 .setTextColor(R.id.tv_state, Color.parseColor("#999999"))
-                                .setText(R.id.tv_stime,"失效时间："+nHRagentonline.getState_change_time())//失效时间
+                                .setText(R.id.tv_stime,"失效时间："+invalidBean.getState_change_time())//失效时间
                         ;
                     }
                 });
@@ -261,15 +261,15 @@ public class NHPagentRecommendFragment extends BaseFragment<NHPagentRecommendPre
                 rvList.setAdapter(appealAdapter=new BaseQuickAdapter<NHRappeal.DataBean, BaseViewHolder>(R.layout.listitem_nhremmendvalid, appeals) {
 
                     @Override
-                    protected void convert(BaseViewHolder holder, NHRappeal.DataBean invalidBean) {
-                        holder.setText(R.id.tv_name,invalidBean.getName())//客户姓名
-                                .setText(R.id.tv_recommend_no,"报备编号："+invalidBean.getProject_client_id())//推荐编号
-                                .setText(R.id.tv_project_no,"报备项目："+invalidBean.getProject_name())//项目名称
-                                .setText(R.id.tv_state,invalidBean.getState())//阶段状态
+                    protected void convert(BaseViewHolder holder, NHRappeal.DataBean appealBean) {
+                        holder.setText(R.id.tv_name,appealBean.getName())//客户姓名
+                                .setText(R.id.tv_recommend_no,"报备编号："+appealBean.getProject_client_id())//推荐编号
+                                .setText(R.id.tv_project_no,"报备项目："+appealBean.getProject_name())//项目名称
+                                .setText(R.id.tv_state,appealBean.getState())//阶段状态
                                 .setTextColor(R.id.tv_state, Color.parseColor("#FFF97777"))
                                 .setGone(R.id.iv_phone,false)
-                                .setText(R.id.tv_etime,"申诉日期："+invalidBean.getUpdate_time())//申诉日期
-                                .setText(R.id.tv_stime,"报备日期："+invalidBean.getState_change_time());//报备日期
+                                .setText(R.id.tv_etime,"申诉日期："+appealBean.getUpdate_time())//申诉日期
+                                .setText(R.id.tv_stime,"报备日期："+appealBean.getState_change_time());//报备日期
                     }
                 });
                 appealAdapter.setOnItemClickListener((adapter, view, position) ->
