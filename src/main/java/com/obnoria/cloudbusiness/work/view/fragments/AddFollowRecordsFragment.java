@@ -367,8 +367,8 @@ public class AddFollowRecordsFragment extends BaseFragment {
                                                     }
 
                                                     @Override
-                                                    public void onNext(Integer aLong) {
-                                                        tvTime.setText("剩余 " + aLong + "秒");
+                                                    public void onNext(Integer secondsLeft) {
+                                                        tvTime.setText("剩余 " + secondsLeft + "秒");
                                                     }
 
                                                     // An error stops the recording and closes the popup
@@ -411,12 +411,12 @@ public class AddFollowRecordsFragment extends BaseFragment {
                     //获取到用户所有信息
                     List<AddUserBean> mUserBeanList = ((AddComeActivity) getActivity()).mUserBeanList; //获取用户信息
                     //用户信息
-                    String userBeanKey = new Gson().toJson(mUserBeanList);
+                    String clientListJson = new Gson().toJson(mUserBeanList);
 
 
                     List<AddNeedBean> mAddNeedBeanList = ((AddComeActivity) getActivity()).mAddNeedBeanList; //获取对接需求信息
                     //用户所填对接需求信息
-                    String addNeedBeanList = new Gson().toJson(mAddNeedBeanList);
+                    String needListJson = new Gson().toJson(mAddNeedBeanList);
                     Calendar calendar = Calendar.getInstance();
                     LogUtils.e(mDataMap.get("value_time")+" -------");
                     // The next follow time sent to the server is the shown next-follow text. Only
@@ -426,7 +426,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
                     String nextTime = edtNextTime.getText().toString().trim();
                     if (TextUtils.isEmpty(nextTime))
                         nextTime = DateUtils.dateToString(calendar.getTime());
-                    LogUtils.e(userBeanKey + "\n" + addNeedBeanList);
+                    LogUtils.e(clientListJson + "\n" + needListJson);
 
                     //获取文件全名称
                     if (RecordUtil.getFileName() == null) {
@@ -454,7 +454,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
                                 .create(WorkService.class)//接口
                                 .addUser(((AddComeActivity) getActivity()).sock_id,
                                         mDataMap.get("projectId"),
-                                        userBeanKey,
+                                        clientListJson,
                                         mDataMap.get("follow_level"),
                                         mDataMap.get("province"),
                                         mDataMap.get("city"),
@@ -466,7 +466,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
                                         mDataMap.get("cognitive_type2"),
                                         1,
                                         mDataMap.get("customer_type"),
-                                        addNeedBeanList,
+                                        needListJson,
                                         mDataMap.get("follow_type"),
                                         edtAim.getText().toString().trim(),
                                         edtComment.getText().toString().trim(),
@@ -519,7 +519,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
                                 .create(WorkService.class)//接口
                                 .addUser(((AddComeActivity) getActivity()).sock_id,
                                         mDataMap.get("projectId"),
-                                        userBeanKey,
+                                        clientListJson,
                                         mDataMap.get("follow_level"),
                                         mDataMap.get("province"),
                                         mDataMap.get("city"),
@@ -530,7 +530,7 @@ public class AddFollowRecordsFragment extends BaseFragment {
                                         mDataMap.get("cognitive_type2"),
                                         1,
                                         mDataMap.get("customer_type"),
-                                        addNeedBeanList,
+                                        needListJson,
                                         mDataMap.get("follow_type"),
                                         edtAim.getText().toString().trim(),
                                         edtComment.getText().toString().trim(),
