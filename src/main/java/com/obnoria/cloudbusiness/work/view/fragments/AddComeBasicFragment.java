@@ -318,16 +318,16 @@ public class AddComeBasicFragment extends BaseFragment {
                 edtCustomerName.setText(mOldUser.getName());
                 // Stored numbers are comma-joined, e.g. "A,B" fills the main and first spare
                 // fields and shows the first spare row. Only one to three parts are handled.
-                String[] as = mOldUser.getTel().split(",");
-                if (as.length == 1) {
+                String[] tels = mOldUser.getTel().split(",");
+                if (tels.length == 1) {
                     edtCustomerTel.setText(mOldUser.getTel().split(",")[0]);
                 }
-                if (as.length == 2) {
+                if (tels.length == 2) {
                     edtCustomerTel.setText(mOldUser.getTel().split(",")[0]);
                     edtCustomerTelSpare1.setText(mOldUser.getTel().split(",")[1]);
                     llTelSparer1.setVisibility(View.VISIBLE);
                 }
-                if (as.length == 3) {
+                if (tels.length == 3) {
                     edtCustomerTel.setText(mOldUser.getTel().split(",")[0]);
                     edtCustomerTelSpare1.setText(mOldUser.getTel().split(",")[1]);
                     edtCustomerTelSpare2.setText(mOldUser.getTel().split(",")[2]);
@@ -411,17 +411,17 @@ public class AddComeBasicFragment extends BaseFragment {
             } else {
                 return;
             }
-            String isGrounp;
+            String isClient;
             // The last request argument is "1" when the screen has no group_id and "0" when it
             // does.
             if (TextUtils.isEmpty(getActivity().getIntent().getStringExtra("group_id"))) {
-                isGrounp = "1";
+                isClient = "1";
             } else {
-                isGrounp = "0";
+                isClient = "0";
             }
             RetrofitManager.getInstance().getRetrofit()
                     .create(WorkService.class)
-                    .repeatCheck(mDataMap.get("projectId"), tel, isGrounp)
+                    .repeatCheck(mDataMap.get("projectId"), tel, isClient)
                     .doFinally(() -> hideLoading())
                     .compose(RxSchedulers.io_main())
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
