@@ -121,7 +121,7 @@ public class RecyAdapterComeToOrder extends RecyclerView.Adapter<RecyAdapterCome
      * index.
      */
     public interface DeleteClient {
-        void delete(int postion);
+        void delete(int clientId);
 
         void onClic(int postion);
     }
