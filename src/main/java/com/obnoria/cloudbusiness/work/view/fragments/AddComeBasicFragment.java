@@ -215,10 +215,10 @@ public class AddComeBasicFragment extends BaseFragment {
     protected void initData(@Nullable Bundle savedInstanceState) {
         if (TextUtils.isEmpty(getActivity().getIntent().getStringExtra("group_id"))) {
             switch (((AddComeActivity) getActivity()).mItemType) {
-                case 33:
+                case AddComeActivity.TYPE_NEW_CALL:
                     tvClientVisitTitle.setText("来电时间");
                     break;
-                case 34:
+                case AddComeActivity.TYPE_NEW_COME:
                     tvClientVisitTitle.setText("来访时间");
                     break;
             }
@@ -271,12 +271,12 @@ public class AddComeBasicFragment extends BaseFragment {
         // onActivityResult are appended after it.
         mUserBeanList.add(mAddUserBean);
         switch (((AddComeActivity) getActivity()).mItemType) {
-            case 36:
-            case 37:
+            case AddComeActivity.TYPE_ADD_GROUP:
+            case AddComeActivity.TYPE_ADD_GROUP_MEMBER:
                 llGroup.setVisibility(View.GONE);
                 tvCommit.setText("确认提交");
                 break;
-            case 35:
+            case AddComeActivity.TYPE_UPDATE_COME:
                 llGroup.setVisibility(View.GONE);
                 tvAddTel.setVisibility(View.GONE);
                 llSource.setVisibility(View.GONE);
@@ -304,7 +304,7 @@ public class AddComeBasicFragment extends BaseFragment {
         });
         // Runs after the item-type switch, so types 36 and 37 also hide the cognitive,
         // source-type, intent and add-phone rows.
-        if (((AddComeActivity) getActivity()).mItemType == 36 || ((AddComeActivity) getActivity()).mItemType == 37) {
+        if (((AddComeActivity) getActivity()).mItemType == AddComeActivity.TYPE_ADD_GROUP || ((AddComeActivity) getActivity()).mItemType == AddComeActivity.TYPE_ADD_GROUP_MEMBER) {
             setAddGroup();
         }
         // An old_user argument switches the form into edit mode: fields are prefilled from it and
@@ -499,15 +499,15 @@ public class AddComeBasicFragment extends BaseFragment {
                                 // Only item types 33, 34, 35 and 37 continue past the group check;
                                 // any other type stops here with no action.
                                 switch (((AddComeActivity) getActivity()).mItemType) {
-                                    case 33:
-                                    case 34:
+                                    case AddComeActivity.TYPE_NEW_CALL:
+                                    case AddComeActivity.TYPE_NEW_COME:
                                         ((AddComeActivity) getActivity()).switchFragment(2);
                                         EventBus.getDefault().post("0");
                                         break;
-                                    case 35:
+                                    case AddComeActivity.TYPE_UPDATE_COME:
                                         updateUser();
                                         break;
-                                    case 37:
+                                    case AddComeActivity.TYPE_ADD_GROUP_MEMBER:
                                         addGroupNumber();
                                         break;
                                 }
@@ -679,7 +679,7 @@ public class AddComeBasicFragment extends BaseFragment {
             case R.id.iv_add_group:
                 // Opens a nested add screen as type 36, whose result arrives in onActivityResult.
                 startActivityForResult(new Intent(getContext(), AddComeActivity.class)
-                        .putExtra("type", 36), 0);
+                        .putExtra("type", AddComeActivity.TYPE_ADD_GROUP), 0);
                 break;
             case R.id.tv_client_visit_time:
                 // The current text is handed to the picker as its starting value. The map entry is
@@ -702,12 +702,12 @@ public class AddComeBasicFragment extends BaseFragment {
                     if (TextUtils.isEmpty(getActivity().getIntent().getStringExtra("group_id"))) {
                         switch (((AddComeActivity) getActivity()).mItemType) {
                             case 4:
-                            case 33:
-                            case 34:
+                            case AddComeActivity.TYPE_NEW_CALL:
+                            case AddComeActivity.TYPE_NEW_COME:
                                 ((AddComeActivity) getActivity()).switchFragment(2);
                                 EventBus.getDefault().post("0");
                                 break;
-                            case 36:
+                            case AddComeActivity.TYPE_ADD_GROUP:
                                 // Returns the new member's name and bean to the screen that opened
                                 // this one. That screen reads them in onActivityResult under
                                 // RESULT_CODE_ADD_GROUP.
@@ -1063,8 +1063,8 @@ public class AddComeBasicFragment extends BaseFragment {
         }
         // This reads the intent's "type" extra, not mItemType. At least one property intent is
         // required unless that extra is 37, 36 or 35 (forms whose intent row is hidden).
-        if (getActivity().getIntent().getIntExtra("type", -1) != 37 && getActivity().getIntent().getIntExtra("type", -1) != 36 &&
-                getActivity().getIntent().getIntExtra("type", -1) != 35 && !pflag) {
+        if (getActivity().getIntent().getIntExtra("type", -1) != AddComeActivity.TYPE_ADD_GROUP_MEMBER && getActivity().getIntent().getIntExtra("type", -1) != AddComeActivity.TYPE_ADD_GROUP &&
+                getActivity().getIntent().getIntExtra("type", -1) != AddComeActivity.TYPE_UPDATE_COME && !pflag) {
             ToastUtil.getInstance().showShortToast("请至少选择一个物业意向");
             return false;
         }
