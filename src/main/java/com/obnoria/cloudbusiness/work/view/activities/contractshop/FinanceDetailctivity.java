@@ -55,7 +55,7 @@ public class FinanceDetailctivity extends AppActivity {
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
         // 1 is DividerItemDecoration.VERTICAL, which draws a line between stacked rows.
-        rvList.addItemDecoration(new DividerItemDecoration(this,1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvList.setAdapter(new BaseQuickAdapter<Finance, BaseViewHolder>(R.layout.item_finance,financeDatas) {
 
             @Override

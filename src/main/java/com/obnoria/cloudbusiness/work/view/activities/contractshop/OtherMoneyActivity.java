@@ -189,7 +189,7 @@ public class OtherMoneyActivity extends AppActivity {
 
     private void initRent() {
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        rvList.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvList.setAdapter(stageAdapter = new BaseQuickAdapter<Property, BaseViewHolder>(R.layout.listiem_num, stageDatas) {
 
             @Override

@@ -122,12 +122,12 @@ public class AddFollowInfoActivity extends AppActivity {
             if (oldBottom - bottom > 1) {
                 // -1 is MATCH_PARENT. A height of 0 collapses the bar while keeping it aligned to
                 // the bottom.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, 0);
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 0);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 liBottom.setLayoutParams(params);
             } else if (bottom - oldBottom > 1) {
                 // Restores the 45dp height, for example 135px at a density of 3.0.
-                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, Utils.dp2px(mContext, 45));
+                RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Utils.dp2px(mContext, 45));
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 liBottom.setLayoutParams(params);
             }
