@@ -1383,7 +1383,7 @@ public class AddSubShopActivity extends AppActivity {
             for (int i = 0; i < houseDatas.size(); i++) {
                 // Sums the minimum rent times the area, and the area alone, for the
                 // per-square-metre average below.
-                total = (float) (total + houseDatas.get(i).getMin_rent() * houseDatas.get(i).getBuild_size());
+                total = total + houseDatas.get(i).getMin_rent() * houseDatas.get(i).getBuild_size();
                 size = size + houseDatas.get(i).getBuild_size();
             }
 
