@@ -2105,7 +2105,6 @@ public class AddContractShopActivity extends AppActivity {
                 business_info.setAddress(shopDatas.get(i).getAddress());
                 business_info.setComment(shopDatas.get(i).getComment());
             }
-            String business = sbuilder.toString();
             Double total_area = 0.0;
             for (int i = 0; i < houseDatas.size(); i++) {
                 total_area+=Double.valueOf(houseDatas.get(i).getBuild_size());
@@ -2421,9 +2420,8 @@ public class AddContractShopActivity extends AppActivity {
     private void upLoadImg(String path) {
         // Paths reported under "external_storage_root" are rewritten to the primary storage mount
         // before the existence check.
-        File file2 = new File(path.replace("external_storage_root","storage/emulated/0"));
+        File file = new File(path.replace("external_storage_root","storage/emulated/0"));
 
-            File file = file2;
             if (!file.exists()) {
                 showMessage("文件不存在");
                 return;

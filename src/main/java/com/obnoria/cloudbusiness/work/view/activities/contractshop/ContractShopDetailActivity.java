@@ -261,7 +261,6 @@ public class ContractShopDetailActivity extends BaseActivity {
                     setLabels(detail.getShop_detail_list());
                     tvClientName.setText("签约人：" + detail.getBusiness_info().getContact() + "/" + detail.getBusiness_info().getContact_tel());
                     tvCode.setText("签租编号：" + detail.getContact_code());
-                    double rent = 0;
                     double area = 0;
                     // build_size is a numeric string per room, and rooms are summed as doubles.
                     // Example: "35.5" + "20.25" = 55.75.

@@ -208,8 +208,7 @@ public class AddNeedInfoActivity extends AppActivity {
                     if (mDatas.get(i).getIs_must() == 1) {
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x, 0, 0, 0);
                     }
-                    TextView textView = name;
-                    textView.setText(mDatas.get(i).getDefined_name());
+                    name.setText(mDatas.get(i).getDefined_name());
 
                     final EditText input1 = findViewById(R.id.input1);
                     // The input is renamed to defined_id + 11, and onViewClicked reads it back
@@ -239,8 +238,7 @@ public class AddNeedInfoActivity extends AppActivity {
                     if (mDatas.get(i).getIs_must() == 1) {
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x, 0, 0, 0);
                     }
-                    TextView textView = name;
-                    textView.setText(mDatas.get(i).getDefined_name());
+                    name.setText(mDatas.get(i).getDefined_name());
 
                     final TextView input2 = findViewById(R.id.input2);
                     // The picker field is renamed to defined_id + 22, and onViewClicked reads it
@@ -340,8 +338,7 @@ public class AddNeedInfoActivity extends AppActivity {
                     if (mDatas.get(i).getIs_must() == 1) {
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x, 0, 0, 0);
                     }
-                    TextView textView = name;
-                    textView.setText(mDatas.get(i).getDefined_name());
+                    name.setText(mDatas.get(i).getDefined_name());
                 } else if (mDatas.get(i).getType() == 4) {
                     LayoutInflater layoutInflater = LayoutInflater.from(this);
                     View layoutView = layoutInflater.inflate(R.layout.item_four, null);
@@ -354,8 +351,7 @@ public class AddNeedInfoActivity extends AppActivity {
                     if (mDatas.get(i).getIs_must() == 1) {
                         name.setCompoundDrawablesWithIntrinsicBounds(R.drawable.asterisk_2x, 0, 0, 0);
                     }
-                    TextView textView = name;
-                    textView.setText(mDatas.get(i).getDefined_name());
+                    name.setText(mDatas.get(i).getDefined_name());
 
                     final TextView input4 = findViewById(R.id.input4);
                     // The date field is renamed to defined_id + 444, and onViewClicked reads it

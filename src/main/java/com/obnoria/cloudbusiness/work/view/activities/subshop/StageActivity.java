@@ -367,9 +367,8 @@ public class StageActivity extends AppActivity {
                                 BigDecimal sizeB = new BigDecimal(getIntent().getStringExtra("size"));
                                 BigDecimal payB = new BigDecimal(getIntent().getStringExtra("pay"));
                                 if (i == stageDatas.size() - 1) {
-                                    BigDecimal p1 = curUnitPrice;
                                     BigDecimal p2 = new BigDecimal(DateUtil.getDayAndMonth(stageDatas.get(i).getStage_start_time(), stageDatas.get(i).getStage_end_time())).setScale(2, BigDecimal.ROUND_HALF_UP);
-                                    BigDecimal total = p1.multiply(sizeB).setScale(0, BigDecimal.ROUND_HALF_UP);
+                                    BigDecimal total = curUnitPrice.multiply(sizeB).setScale(0, BigDecimal.ROUND_HALF_UP);
                                     total = total.multiply(p2).setScale(0, BigDecimal.ROUND_HALF_UP);
                                     stageDatas.get(i).setUnit_rent(curUnitPrice.floatValue());
                                     stageDatas.get(i).setTotal_rent(total.toString());
