@@ -261,7 +261,7 @@ public class AddContractShopActivity extends AppActivity {
     RxPermissions rxPermissions;
     ArrayList<ShopList.DataBean> shopDatas = new ArrayList<>();
     ArrayList<ShopHouseDetail.ShopListBean> houseDatas = new ArrayList<>();
-    ArrayList<String> genders = new ArrayList<>();
+    ArrayList<String> monthChoices = new ArrayList<>();
     ArrayList<BasicConfigEntity.ChildBean> cardTypes = new ArrayList<>();
     private ContractShopDetail subDetail;
     int card_type;
@@ -454,20 +454,20 @@ public class AddContractShopActivity extends AppActivity {
         setToobarHasBack(true);
         // These are the month choices for both the deposit picker and the pay picker: 1–12, 24 and
         // 36. tvPay is later parsed with Integer.valueOf, so every entry must stay a whole number.
-        genders.add("1");
-        genders.add("2");
-        genders.add("3");
-        genders.add("4");
-        genders.add("5");
-        genders.add("6");
-        genders.add("7");
-        genders.add("8");
-        genders.add("9");
-        genders.add("10");
-        genders.add("11");
-        genders.add("12");
-        genders.add("24");
-        genders.add("36");
+        monthChoices.add("1");
+        monthChoices.add("2");
+        monthChoices.add("3");
+        monthChoices.add("4");
+        monthChoices.add("5");
+        monthChoices.add("6");
+        monthChoices.add("7");
+        monthChoices.add("8");
+        monthChoices.add("9");
+        monthChoices.add("10");
+        monthChoices.add("11");
+        monthChoices.add("12");
+        monthChoices.add("24");
+        monthChoices.add("36");
         // The config_id values 1–6 here must match the switch labels used when a stored record is
         // loaded.
         cardTypes.add(new BasicConfigEntity.ChildBean("身份证", 1));
@@ -1304,7 +1304,7 @@ public class AddContractShopActivity extends AppActivity {
 
                 // The pay months may not exceed the lease length returned by
                 // DateUtil.getDayAndMonth. Integer.valueOf works here because tvPay is only filled
-                // from the whole-number genders list.
+                // from the whole-number monthChoices list.
                 if (DateUtil.getDayAndMonth(tvSubStime.getText().toString().trim(),tv_sub_etime.getText().toString().trim()) < Integer.valueOf(tvPay.getText().toString().trim())){
                     showMessage("付几参数必须小于等于租期");
                     return;
@@ -1486,11 +1486,11 @@ public class AddContractShopActivity extends AppActivity {
                 });
                 break;
             case R.id.tv_ded:
-                PickViewUtils.showStringPick(this, "请选择", genders,
+                PickViewUtils.showStringPick(this, "请选择", monthChoices,
                         new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                                tvDed.setText(genders.get(options1));
+                                tvDed.setText(monthChoices.get(options1));
                                 // With no rooms chosen, the deposit field is left as the user
                                 // typed it.
                                 if (houseDatas.size() > 0) {
@@ -1519,11 +1519,11 @@ public class AddContractShopActivity extends AppActivity {
                         });
                 break;
             case R.id.tv_pay:
-                PickViewUtils.showStringPick(this, "请选择", genders,
+                PickViewUtils.showStringPick(this, "请选择", monthChoices,
                         new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                                tvPay.setText(genders.get(options1));
+                                tvPay.setText(monthChoices.get(options1));
                                 // Pay months set the stage count, so the generated schedules are
                                 // dropped and must be built again.
                                 stage_list  = null;

@@ -243,7 +243,7 @@ public class AddSubShopActivity extends AppActivity {
     List<RowProgress> myProgressList = new ArrayList<>();
     ArrayList<ShopList.DataBean> shopDatas = new ArrayList<>();
     ArrayList<ShopHouseDetail.ShopListBean> houseDatas = new ArrayList<>();
-    ArrayList<String> genders = new ArrayList<>();
+    ArrayList<String> monthChoices = new ArrayList<>();
     ArrayList<BasicConfigEntity.ChildBean> cardTypes = new ArrayList<>();
 
     @Override
@@ -335,20 +335,20 @@ public class AddSubShopActivity extends AppActivity {
         }
         // Month counts offered by both the deposit and the pay pickers. Callers parse the chosen
         // text as a number, so every entry must stay numeric.
-        genders.add("1");
-        genders.add("2");
-        genders.add("3");
-        genders.add("4");
-        genders.add("5");
-        genders.add("6");
-        genders.add("7");
-        genders.add("8");
-        genders.add("9");
-        genders.add("10");
-        genders.add("11");
-        genders.add("12");
-        genders.add("24");
-        genders.add("36");
+        monthChoices.add("1");
+        monthChoices.add("2");
+        monthChoices.add("3");
+        monthChoices.add("4");
+        monthChoices.add("5");
+        monthChoices.add("6");
+        monthChoices.add("7");
+        monthChoices.add("8");
+        monthChoices.add("9");
+        monthChoices.add("10");
+        monthChoices.add("11");
+        monthChoices.add("12");
+        monthChoices.add("24");
+        monthChoices.add("36");
 
         cardTypes.add(new BasicConfigEntity.ChildBean("身份证", 1));
         cardTypes.add(new BasicConfigEntity.ChildBean("户口簿", 2));
@@ -1000,10 +1000,10 @@ public class AddSubShopActivity extends AppActivity {
                 break;
             case R.id.tv_ded:
 
-                PickViewUtils.showStringPick(this, "请选择", genders, new OnOptionsSelectListener() {
+                PickViewUtils.showStringPick(this, "请选择", monthChoices, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        tvDed.setText(genders.get(options1));
+                        tvDed.setText(monthChoices.get(options1));
                         if (houseDatas.size() > 0) {
                             float total = 0;
                             for (int i = 0; i < houseDatas.size(); i++) {
@@ -1022,10 +1022,10 @@ public class AddSubShopActivity extends AppActivity {
                 break;
             case R.id.tv_pay:
 
-                PickViewUtils.showStringPick(this, "请选择", genders, new OnOptionsSelectListener() {
+                PickViewUtils.showStringPick(this, "请选择", monthChoices, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        tvPay.setText(genders.get(options1));
+                        tvPay.setText(monthChoices.get(options1));
                         stage_list = null;
                         tvAutoRent.setText("点击生成租金信息");
                     }
