@@ -261,9 +261,9 @@ public class AddShopActivity extends AppActivity {
             tvBasicFrom.setText(shopDetail.getProvince_name() + "-" + shopDetail.getCity_name() + "-" + shopDetail.getDistrict_name());
             etAddress.setText(shopDetail.getAddress());
             etContent.setText(shopDetail.getComment());
-            // Brand rows for mode 123 come only after getShopList matches the saved ids against
+            // Brand rows for mode 123 come only after getBrandList matches the saved ids against
             // the server list.
-            getShopList();
+            getBrandList();
         } else if (getIntent().getIntExtra("tag", 0) == 124) {
             setTitle("修改基本信息");
             tvSub.setText("保存");
@@ -795,7 +795,7 @@ public class AddShopActivity extends AppActivity {
      * resource_name_list, keeping only brands whose resource_id matches. Saved ids missing from
      * the server list are dropped.
      */
-    private void getShopList() {
+    private void getBrandList() {
         RetrofitManager.getInstance().getRetrofit()
                 .create(WorkService.class)
                 .getBrandList(Constants.projectId, null)
