@@ -1440,10 +1440,10 @@ public class AddContractShopActivity extends AppActivity {
                     return;
                 }
 
-                double month_money = DateUtil.getDifferMonth(DateUtil.stringToDate(tvSubStime.getText().toString().trim()), DateUtil.stringToDate(tv_sub_etime.getText().toString().trim()));
+                double months = DateUtil.getDifferMonth(DateUtil.stringToDate(tvSubStime.getText().toString().trim()), DateUtil.stringToDate(tv_sub_etime.getText().toString().trim()));
 
                 Double dpay =Double.valueOf(tvPay.getText().toString().trim());
-                double number2= month_money / dpay;
+                double number2= months / dpay;
                 // This uses the same rounding as the rent schedule: ceil(lease months / pay
                 // months). Example: 12 / 5 = 2.4, which gives 3 stages.
                 int stage2= new Double(Math.ceil(number2)).intValue();

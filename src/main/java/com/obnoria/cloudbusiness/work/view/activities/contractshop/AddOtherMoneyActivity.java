@@ -273,8 +273,8 @@ public class AddOtherMoneyActivity extends AppActivity {
                         // by DateUtils.dateToString is read back by DateUtil.stringToDate, so both
                         // formats must agree. For example, 3 months × 2.0 × area 50 gives "300.0".
                         // This needs a numeric "area" extra.
-                        double min = DateUtil.getDifferMonth(DateUtil.stringToDate(tv_time_start.getText().toString().trim()), DateUtil.stringToDate(tv_end_time.getText().toString().trim()));
-                        double price = min * Double.valueOf(tv_unit_price2.getText().toString().trim())
+                        double months = DateUtil.getDifferMonth(DateUtil.stringToDate(tv_time_start.getText().toString().trim()), DateUtil.stringToDate(tv_end_time.getText().toString().trim()));
+                        double price = months * Double.valueOf(tv_unit_price2.getText().toString().trim())
                                 * Double.valueOf(getIntent().getStringExtra("area"));
                         tv_cal_price2.setText(price + "");
                     }
@@ -288,8 +288,8 @@ public class AddOtherMoneyActivity extends AppActivity {
                     if (!TextUtils.isEmpty(tv_unit_price2.getText().toString().trim())
                             && !TextUtils.isEmpty(tv_time_start.getText().toString().trim())
                             && !TextUtils.isEmpty(tv_end_time.getText().toString().trim())) {
-                        double min = DateUtil.getDifferMonth(DateUtil.stringToDate(tv_time_start.getText().toString().trim()), DateUtil.stringToDate(tv_end_time.getText().toString().trim()));
-                        double price = min * Double.valueOf(tv_unit_price2.getText().toString().trim())
+                        double months = DateUtil.getDifferMonth(DateUtil.stringToDate(tv_time_start.getText().toString().trim()), DateUtil.stringToDate(tv_end_time.getText().toString().trim()));
+                        double price = months * Double.valueOf(tv_unit_price2.getText().toString().trim())
                                 * Double.valueOf(getIntent().getStringExtra("area"));
                         tv_cal_price2.setText(price + "");
                     }

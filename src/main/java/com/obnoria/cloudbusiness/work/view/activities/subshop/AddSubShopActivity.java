@@ -1080,10 +1080,10 @@ public class AddSubShopActivity extends AppActivity {
                     return;
                 }
 
-                double stages = DateUtil.getDifferMonth1(DateUtil.stringToDate(tvSubStime.getText().toString().trim()), DateUtil.stringToDate(tv_sub_etime.getText().toString().trim()));
+                double months = DateUtil.getDifferMonth1(DateUtil.stringToDate(tvSubStime.getText().toString().trim()), DateUtil.stringToDate(tv_sub_etime.getText().toString().trim()));
                 // Number of stages is the month span divided by the pay months, rounded up. A span
                 // of 12 with pay 5 gives ceil(2.4) = 3.
-                double ceil = Math.ceil(stages / Double.valueOf(tvPay.getText().toString().trim()));
+                double ceil = Math.ceil(months / Double.valueOf(tvPay.getText().toString().trim()));
                 String stage = "" + new Double(ceil).intValue();
                 AutoStageDialog dialog = new AutoStageDialog(this, stage, "");
                 dialog.onCreateView();
