@@ -163,7 +163,7 @@ public class AddNeedInfoActivity extends AppActivity {
                             mDatas.clear();
                             mDatas.addAll(response.getData());
 
-                            set();
+                            buildNeedRows();
                         } else {
                             // A non-200 code leaves mDatas and the rows as they were and only
                             // shows the server message.
@@ -189,7 +189,7 @@ public class AddNeedInfoActivity extends AppActivity {
      * single-choice picker, type 3 multi-choice checkboxes and type 4 a date. Any other type gets
      * no row and is skipped at submit.
      */
-    private void set() {
+    private void buildNeedRows() {
         if (mDatas.size() > 0) {
             for (int i = 0; i < mDatas.size(); i++) {
                 if (mDatas.get(i).getType() == 1) {
@@ -503,23 +503,23 @@ public class AddNeedInfoActivity extends AppActivity {
                         optionNames.delete(0, optionIds.length());
 
                         // Only selected options are kept, in list order.
-                        ArrayList<ShopNeed.OptionBean> needName = new ArrayList<>();
+                        ArrayList<ShopNeed.OptionBean> selectedOptions = new ArrayList<>();
                         for (int k = 0; k < mDatas.get(i).getOption().size(); k++) {
                             if (mDatas.get(i).getOption().get(k).isSelected()) {
-                                needName.add(mDatas.get(i).getOption().get(k));
+                                selectedOptions.add(mDatas.get(i).getOption().get(k));
                             }
                         }
                         // Names and ids are joined with commas in the same order, so position n in
                         // one matches position n in the other. For example, options A (id 5) and B
                         // (id 7) give "A,B" and "5,7". With nothing selected both are empty
                         // strings.
-                        for (int k = 0; k < needName.size(); k++) {
+                        for (int k = 0; k < selectedOptions.size(); k++) {
                             if (k == 0) {
-                                optionNames.append(needName.get(k).getOption_name() + "");
-                                optionIds.append(needName.get(k).getOption_id() + "");
+                                optionNames.append(selectedOptions.get(k).getOption_name() + "");
+                                optionIds.append(selectedOptions.get(k).getOption_id() + "");
                             } else {
-                                optionNames.append("," + needName.get(k).getOption_name());
-                                optionIds.append("," + needName.get(k).getOption_id());
+                                optionNames.append("," + selectedOptions.get(k).getOption_name());
+                                optionIds.append("," + selectedOptions.get(k).getOption_id());
                             }
                         }
 
