@@ -1397,12 +1397,12 @@ public class AddSubShopActivity extends AppActivity {
             // houses with min_rent 50 on 100㎡ and min_rent 80 on 50㎡ give 9000 / 150 = 60.00. The
             // floor-price prompt appears when minUnit from StageActivity is below this; minUnit is
             // 0 until a stage result arrives.
-            final float aFloat = new BigDecimal(total).divide(new BigDecimal(size), 2, BigDecimal.ROUND_HALF_UP).floatValue();
+            final float averageMinRent = new BigDecimal(total).divide(new BigDecimal(size), 2, BigDecimal.ROUND_HALF_UP).floatValue();
             // Once the flows for "17" are loaded, both the floor-price and the free-rent checks
             // are bypassed.
             if (isSpecialProcess) {
                 finalSubmit();
-            } else if (minUnit < aFloat) {
+            } else if (minUnit < averageMinRent) {
                 new AlertDialog.Builder(this)
                         .setTitle("底价流程")
                         .setMessage("该条定单符合底价流程，是否继续")
