@@ -457,14 +457,14 @@ public class ContractShopDetailActivity extends BaseActivity {
                     rcvOther.setAdapter(mAdapter = new BaseQuickAdapter<ContractShopDetail.EnclosureListBean, BaseViewHolder>(R.layout.listitem_other, detail.getEnclosure_list()) {
                         @Override
                         protected void convert(BaseViewHolder helper, ContractShopDetail.EnclosureListBean item) {
-                            String type = item.getUrl();
+                            String url = item.getUrl();
 
                             // The extension is whatever follows the last '.'. With no dot,
                             // lastIndexOf gives -1 and the whole URL is compared, which normally
                             // falls to the default icon. It is lowercased so that "JPG" and "jpg"
                             // match.
                             int i = item.getUrl().lastIndexOf(".");
-                            String substring = type.substring(i + 1);
+                            String substring = url.substring(i + 1);
                             helper.setText(R.id.tv_title, item.getName());
                             switch (substring.toLowerCase()) {
                                 case "avi":
