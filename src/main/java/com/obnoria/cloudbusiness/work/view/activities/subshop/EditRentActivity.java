@@ -81,16 +81,16 @@ public class EditRentActivity extends AppActivity {
         setTitle("修改租金信息");
         setToobarHasBack(true);
         // Collapse the bottom bar while the soft keyboard shrinks the layout, restore it afterwards
-        rootView.addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> {
+        rootView.addOnLayoutChangeListener((view, i, i1, i2, bottom, i4, i5, i6, oldBottom) -> {
             // A bottom edge that moves up by more than 1 px (the keyboard opening) collapses the
             // bar to height 0, and one that moves down by more than 1 px restores 45dp. A change
             // of 0 or 1 px leaves the bar as it is. For example, a bottom edge going from 1920 to
             // 1100 gives -820 and collapses the bar.
-            if (i3 - i7 < -1) {
+            if (bottom - oldBottom < -1) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 liBottom.setLayoutParams(params);
-            } else if (i3 - i7 > 1) {
+            } else if (bottom - oldBottom > 1) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Utils.dp2px(mContext, 45));
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 liBottom.setLayoutParams(params);
