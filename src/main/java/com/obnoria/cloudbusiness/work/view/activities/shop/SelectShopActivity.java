@@ -146,23 +146,23 @@ public class SelectShopActivity extends AppActivity {
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Pair up the comma-separated resource ids and names into a list
-            List<ShopDetail.ResourceNameListBean> l = new ArrayList<>();
+            List<ShopDetail.ResourceNameListBean> resourceNameList = new ArrayList<>();
             // Ids and names are split separately and paired by index. For example, "7,9" with
             // "A,B" yields (7,A) and (9,B).
-            String[] ss = mDatas.get(position).getResource_list().split(",");
-            // There must be at least as many names as ids, or ss1[i] throws. split also drops
+            String[] ids = mDatas.get(position).getResource_list().split(",");
+            // There must be at least as many names as ids, or names[i] throws. split also drops
             // trailing empty entries, so "7,9," counts as two ids.
-            String[] ss1 = mDatas.get(position).getResource_name().split(",");
+            String[] names = mDatas.get(position).getResource_name().split(",");
 
-            for (int i = 0; i < ss.length; i++) {
+            for (int i = 0; i < ids.length; i++) {
                 ShopDetail.ResourceNameListBean resourceNameListBean = new ShopDetail.ResourceNameListBean();
-                resourceNameListBean.setResource_id(ss[i]);
-                resourceNameListBean.setResource_name(ss1[i]);
-                l.add(resourceNameListBean);
+                resourceNameListBean.setResource_id(ids[i]);
+                resourceNameListBean.setResource_name(names[i]);
+                resourceNameList.add(resourceNameListBean);
             }
             // The pairs are stored on the item before it is returned, so the caller receives them
             // with it.
-            mDatas.get(position).setResource_name_list(l);
+            mDatas.get(position).setResource_name_list(resourceNameList);
             selects.add(mDatas.get(position));
             Intent intent = new Intent();
             // The list goes in as a Serializable extra, so its elements must be serializable when
