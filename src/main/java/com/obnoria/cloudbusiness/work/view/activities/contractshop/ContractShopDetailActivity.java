@@ -184,10 +184,10 @@ public class ContractShopDetailActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(String event) {
         if (!TextUtils.isEmpty(event) && event.equals("update")) {
-            getSubDetail("" + contact_id);
+            getContractDetail("" + contact_id);
         }
         if (!TextUtils.isEmpty(event) && event.equals("888")) {
-            getSubDetail("" + contact_id);
+            getContractDetail("" + contact_id);
         }
     }
 
@@ -233,7 +233,7 @@ public class ContractShopDetailActivity extends BaseActivity {
      * disposal. AutoDispose ties the request to this activity's lifecycle, so a subscription from
      * onCreate is disposed in onDestroy.
      */
-    private void getSubDetail(String contact_id) {
+    private void getContractDetail(String contact_id) {
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
                 .getContactDetail(contact_id)
                 .subscribeOn(Schedulers.io())
@@ -649,7 +649,7 @@ public class ContractShopDetailActivity extends BaseActivity {
                 }
             }
         }
-        getSubDetail(contact_id);
+        getContractDetail(contact_id);
     }
 
     @Override
@@ -867,7 +867,7 @@ public class ContractShopDetailActivity extends BaseActivity {
                 // On success the detail is reloaded so the status labels and action buttons
                 // reflect the voided state. The server message is shown either way.
                 if (baseResponse.getCode() == 200) {
-                    getSubDetail(contact_id + "");
+                    getContractDetail(contact_id + "");
                     showMessage(baseResponse.getMsg());
 
                 } else {
