@@ -263,7 +263,7 @@ public class AddContractShopActivity extends AppActivity {
     ArrayList<ShopHouseDetail.ShopListBean> houseDatas = new ArrayList<>();
     ArrayList<String> monthChoices = new ArrayList<>();
     ArrayList<BasicConfigEntity.ChildBean> cardTypes = new ArrayList<>();
-    private ContractShopDetail subDetail;
+    private ContractShopDetail contractDetail;
     int card_type;
     String role_id;
 
@@ -327,7 +327,7 @@ public class AddContractShopActivity extends AppActivity {
         }
     }
     /**
-     * Order matters here. Edit mode sets subDetail before initOther, initShop, initHouse and
+     * Order matters here. Edit mode sets contractDetail before initOther, initShop, initHouse and
      * getRentFree run, and all of them read it in edit mode.
      */
     @Override
@@ -377,16 +377,16 @@ public class AddContractShopActivity extends AppActivity {
         if (getIntent().getBooleanExtra("edit",false)){
             setTitle("修改签租");
             rvTemp.setVisibility(View.GONE);
-            subDetail = (ContractShopDetail) getIntent().getSerializableExtra("contractDetail");
+            contractDetail = (ContractShopDetail) getIntent().getSerializableExtra("contractDetail");
             tempExpandLayout.setVisibility(View.GONE);
             // card_type keeps the numeric code that is sent on save. The switch below maps codes
             // 1–6 in the same order as cardTypes, and any other code leaves the label empty.
-            card_type = subDetail.getCard_type();
-            etClientCardNum .setText(subDetail.getCard_num());
-            tv_sub_etime.setText(subDetail.getEnd_time());
+            card_type = contractDetail.getCard_type();
+            etClientCardNum .setText(contractDetail.getCard_num());
+            tv_sub_etime.setText(contractDetail.getEnd_time());
 
-            etClientName.setText(subDetail.getSignatory());
-            switch (subDetail.getCard_type()){
+            etClientName.setText(contractDetail.getSignatory());
+            switch (contractDetail.getCard_type()){
                 case 1:tvClientCardType.setText("身份证");break;
                 case 2:tvClientCardType.setText("户口簿");break;
                 case 3:tvClientCardType.setText("驾驶证");break;
@@ -395,35 +395,35 @@ public class AddContractShopActivity extends AppActivity {
                 case 6:tvClientCardType.setText("其他");break;
             }
 
-            etDeposit.setText(subDetail.getDeposit());
-            tvSubStime.setText(subDetail.getStart_time());
-            tvSubTime.setText(subDetail.getSign_time());
-            etSubNo.setText(subDetail.getContact_code());
-            etDeposit.setText(subDetail.getDeposit());
+            etDeposit.setText(contractDetail.getDeposit());
+            tvSubStime.setText(contractDetail.getStart_time());
+            tvSubTime.setText(contractDetail.getSign_time());
+            etSubNo.setText(contractDetail.getContact_code());
+            etDeposit.setText(contractDetail.getDeposit());
             // pay_way is stored as "deposit months,pay months", so "3,1" shows 3 and 1. A value
             // without a comma throws ArrayIndexOutOfBoundsException on the second split.
-            tvDed.setText(subDetail.getPay_way().split(",")[0]);
-            tvPay.setText(subDetail.getPay_way().split(",")[1]);
-            tvOpenTime.setText(subDetail.getOpen_time());
+            tvDed.setText(contractDetail.getPay_way().split(",")[0]);
+            tvPay.setText(contractDetail.getPay_way().split(",")[1]);
+            tvOpenTime.setText(contractDetail.getOpen_time());
 
             // Keeping the stored schedules as JSON makes the three generate buttons reopen them
             // instead of starting over. cost_list takes the property stages and other_list takes
             // the cost stages, matching AutoPropertyActivity (101) and OtherMoneyActivity (102).
-            stage_list = new Gson().toJson(subDetail.getStage_list());
-            unit_price = "" + subDetail.getStage_list().get(0).getUnit_rent();
+            stage_list = new Gson().toJson(contractDetail.getStage_list());
+            unit_price = "" + contractDetail.getStage_list().get(0).getUnit_rent();
                 tvAutoRent.setText("查看租金信息");
 
-                cost_list = new Gson().toJson(subDetail.getProperty_stage_list());
-                 other_list = new Gson().toJson(subDetail.getCost_stage_list());
+                cost_list = new Gson().toJson(contractDetail.getProperty_stage_list());
+                 other_list = new Gson().toJson(contractDetail.getCost_stage_list());
                 tvAutoProperty.setText("查看物业费信息");
                 tv_other_money.setText("查看其他费项信息");
 
               double total_cost = 0;
-            for (Property property: subDetail.getProperty_stage_list()){
+            for (Property property: contractDetail.getProperty_stage_list()){
                 total_cost += Double.valueOf(property.getTotal_cost());
             }
             double total_opther = 0;
-            for (Property property: subDetail.getCost_stage_list()){
+            for (Property property: contractDetail.getCost_stage_list()){
                 total_opther += Double.valueOf(property.getTotal_cost());
             }
 
@@ -436,7 +436,7 @@ public class AddContractShopActivity extends AppActivity {
             // Total rent sums total_rent minus free_rent per stage and rounds to whole yuan with
             // HALF_UP. Example: a stage of 3000 with 500 free and a stage of 3000 with none show
             // 5500. A stage missing either free date adds no free days.
-            for (StageListBean bean:subDetail.getStage_list()){
+            for (StageListBean bean:contractDetail.getStage_list()){
                 total_rent += (Double.valueOf(bean.getTotal_rent())-Double.valueOf(bean.getFree_rent()));
                 if (bean.getFree_start_time()!= null && bean.getFree_end_time()!=null) {
                     day+=DateUtil.getTimeDistance(DateUtil.stringToDate(bean.getFree_start_time(),"yyyy-MM-dd"),DateUtil.stringToDate(bean.getFree_end_time(),"yyyy-MM-dd"));
@@ -528,11 +528,11 @@ public class AddContractShopActivity extends AppActivity {
      * upLoadImg appends new uploads to the same list.
      */
     private void initOther() {
-        if (subDetail != null) {
-            for (int i = 0; i < subDetail.getEnclosure_list().size(); i++) {
-              fileExes.add(new FileExe(subDetail.getEnclosure_list().get(i).getName(),
-                      subDetail.getEnclosure_list().get(i).getUrl(),
-                      subDetail.getEnclosure_list().get(i).getCreate_time()) );
+        if (contractDetail != null) {
+            for (int i = 0; i < contractDetail.getEnclosure_list().size(); i++) {
+              fileExes.add(new FileExe(contractDetail.getEnclosure_list().get(i).getName(),
+                      contractDetail.getEnclosure_list().get(i).getUrl(),
+                      contractDetail.getEnclosure_list().get(i).getCreate_time()) );
             }
         }
         rcvOther.setLayoutManager(new FullyGridLayoutManager(this,3));
@@ -791,36 +791,36 @@ public class AddContractShopActivity extends AppActivity {
         // Edit mode rebuilds the single merchant from the stored business_info.
         if (getIntent().getBooleanExtra("edit",false)){
             ShopList.DataBean shopDetail = new ShopList.DataBean();
-            shopDetail.setBusiness_type(subDetail.getBusiness_info().getBusiness_type()+"");
-            shopDetail.setResource_list(subDetail.getBusiness_info().getResource_list());
-            shopDetail.setFormat_list(subDetail.getBusiness_info().getFormat_list());
-            shopDetail.setSource_list(subDetail.getBusiness_info().getSource_list());
-            shopDetail.setBusiness_name(subDetail.getBusiness_info().getBusiness_name());
-            shopDetail.setBusiness_name_short(subDetail.getBusiness_info().getBusiness_name_short());
-            shopDetail.setLease_size(subDetail.getBusiness_info().getLease_size());
-            shopDetail.setLease_money(subDetail.getBusiness_info().getLease_money());
-            shopDetail.setContact(subDetail.getBusiness_info().getContact());
-            shopDetail.setContact_tel(subDetail.getBusiness_info().getContact_tel());
-            shopDetail.setProvince(subDetail.getBusiness_info().getProvince());
-            shopDetail.setCity(subDetail.getBusiness_info().getCity());
-            shopDetail.setDistrict(subDetail.getBusiness_info().getDistrict());
-            shopDetail.setProvince_name(subDetail.getBusiness_info().getProvince_name());
-            shopDetail.setCity_name( subDetail.getBusiness_info().getCity_name());
-            shopDetail.setDistrict_name(subDetail.getBusiness_info().getDistrict_name());
-            shopDetail.setAddress(subDetail.getBusiness_info().getAddress());
-            shopDetail.setComment(subDetail.getBusiness_info().getComment());
-            shopDetail.setCreate_time(subDetail.getBusiness_info().getCreate_time());
-            shopDetail.setFormat_name(subDetail.getBusiness_info().getFormat_name());
-            shopDetail.setBusiness_id(subDetail.getBusiness_id());
-            shopDetail.setContact_list(subDetail.getContact_list());
-            shopDetail.setBusiness_type_name(subDetail.getBusiness_info().getBusiness_type_name());
-            shopDetail.setSource_name(subDetail.getBusiness_info().getSource_name());
+            shopDetail.setBusiness_type(contractDetail.getBusiness_info().getBusiness_type()+"");
+            shopDetail.setResource_list(contractDetail.getBusiness_info().getResource_list());
+            shopDetail.setFormat_list(contractDetail.getBusiness_info().getFormat_list());
+            shopDetail.setSource_list(contractDetail.getBusiness_info().getSource_list());
+            shopDetail.setBusiness_name(contractDetail.getBusiness_info().getBusiness_name());
+            shopDetail.setBusiness_name_short(contractDetail.getBusiness_info().getBusiness_name_short());
+            shopDetail.setLease_size(contractDetail.getBusiness_info().getLease_size());
+            shopDetail.setLease_money(contractDetail.getBusiness_info().getLease_money());
+            shopDetail.setContact(contractDetail.getBusiness_info().getContact());
+            shopDetail.setContact_tel(contractDetail.getBusiness_info().getContact_tel());
+            shopDetail.setProvince(contractDetail.getBusiness_info().getProvince());
+            shopDetail.setCity(contractDetail.getBusiness_info().getCity());
+            shopDetail.setDistrict(contractDetail.getBusiness_info().getDistrict());
+            shopDetail.setProvince_name(contractDetail.getBusiness_info().getProvince_name());
+            shopDetail.setCity_name( contractDetail.getBusiness_info().getCity_name());
+            shopDetail.setDistrict_name(contractDetail.getBusiness_info().getDistrict_name());
+            shopDetail.setAddress(contractDetail.getBusiness_info().getAddress());
+            shopDetail.setComment(contractDetail.getBusiness_info().getComment());
+            shopDetail.setCreate_time(contractDetail.getBusiness_info().getCreate_time());
+            shopDetail.setFormat_name(contractDetail.getBusiness_info().getFormat_name());
+            shopDetail.setBusiness_id(contractDetail.getBusiness_id());
+            shopDetail.setContact_list(contractDetail.getContact_list());
+            shopDetail.setBusiness_type_name(contractDetail.getBusiness_info().getBusiness_type_name());
+            shopDetail.setSource_name(contractDetail.getBusiness_info().getSource_name());
 
             List<ShopDetail.ResourceNameListBean> shopDetails = new ArrayList<>();
             ShopDetail.ResourceNameListBean resourceNameListBean;
 
-            String[] datas = subDetail.getBusiness_info().getResource_list().split(",");
-            String[] datas2 = subDetail.getBusiness_info().getResource_name_list().split(",");
+            String[] datas = contractDetail.getBusiness_info().getResource_list().split(",");
+            String[] datas2 = contractDetail.getBusiness_info().getResource_name_list().split(",");
             for (int i=0;i<datas.length;i++){
                 resourceNameListBean = new ShopDetail.ResourceNameListBean();
                 resourceNameListBean.setResource_id(datas[i]);
@@ -879,13 +879,13 @@ public class AddContractShopActivity extends AppActivity {
         if (getIntent().getBooleanExtra("edit",false)){
             // Edit mode copies only the name, area, rent and ids of each stored room. build_name,
             // unit_name and cost settings are not carried over.
-            for (int i = 0; i <subDetail.getShop_detail_list().size() ; i++) {
+            for (int i = 0; i <contractDetail.getShop_detail_list().size() ; i++) {
                 ShopHouseDetail.ShopListBean shopListBean = new ShopHouseDetail.ShopListBean();
-                shopListBean.setName(subDetail.getShop_detail_list().get(i).getName());
-                shopListBean.setBuild_size(subDetail.getShop_detail_list().get(i).getBuild_size());
-                shopListBean.setTotal_rent(subDetail.getShop_detail_list().get(i).getTotal_rent());
-                shopListBean.setShop_id(subDetail.getShop_detail_list().get(i).getShop_id());
-                shopListBean.setBuild_id(subDetail.getShop_detail_list().get(i).getBuild_id());
+                shopListBean.setName(contractDetail.getShop_detail_list().get(i).getName());
+                shopListBean.setBuild_size(contractDetail.getShop_detail_list().get(i).getBuild_size());
+                shopListBean.setTotal_rent(contractDetail.getShop_detail_list().get(i).getTotal_rent());
+                shopListBean.setShop_id(contractDetail.getShop_detail_list().get(i).getShop_id());
+                shopListBean.setBuild_id(contractDetail.getShop_detail_list().get(i).getBuild_id());
 
                 houseDatas.add(shopListBean);
             }
@@ -895,17 +895,17 @@ public class AddContractShopActivity extends AppActivity {
         // stay in the list.
         try {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("from_type"))&&  getIntent().getStringExtra("from_type").equals("2")){
-                IntentDetail subDetail = (IntentDetail) getIntent().getSerializableExtra("data");
-                for (int i = 0; i <subDetail.getShop_detail_list().size() ; i++) {
+                IntentDetail intentDetail = (IntentDetail) getIntent().getSerializableExtra("data");
+                for (int i = 0; i <intentDetail.getShop_detail_list().size() ; i++) {
                     ShopHouseDetail.ShopListBean shopListBean = new ShopHouseDetail.ShopListBean();
-                    shopListBean.setName(subDetail.getShop_detail_list().get(i).getName());
-                    shopListBean.setBuild_size(subDetail.getShop_detail_list().get(i).getBuild_size());
-                    shopListBean.setBuild_id(subDetail.getShop_detail_list().get(i).getBuild_id());
-                    shopListBean.setTotal_rent(subDetail.getShop_detail_list().get(i).getTotal_rent());
-                    shopListBean.setBuild_name(subDetail.getShop_detail_list().get(i).getBuild_name());
-                    shopListBean.setShop_id(subDetail.getShop_detail_list().get(i).getShop_id());
-                    shopListBean.setUnit_name(subDetail.getShop_detail_list().get(i).getUnit_name());
-                    shopListBean.setCost_set_list(subDetail.getShop_detail_list().get(i).getCost_set_list());
+                    shopListBean.setName(intentDetail.getShop_detail_list().get(i).getName());
+                    shopListBean.setBuild_size(intentDetail.getShop_detail_list().get(i).getBuild_size());
+                    shopListBean.setBuild_id(intentDetail.getShop_detail_list().get(i).getBuild_id());
+                    shopListBean.setTotal_rent(intentDetail.getShop_detail_list().get(i).getTotal_rent());
+                    shopListBean.setBuild_name(intentDetail.getShop_detail_list().get(i).getBuild_name());
+                    shopListBean.setShop_id(intentDetail.getShop_detail_list().get(i).getShop_id());
+                    shopListBean.setUnit_name(intentDetail.getShop_detail_list().get(i).getUnit_name());
+                    shopListBean.setCost_set_list(intentDetail.getShop_detail_list().get(i).getCost_set_list());
                     houseDatas.add(shopListBean);
                 }
             }else if (!TextUtils.isEmpty(getIntent().getStringExtra("from_type"))&&  getIntent().getStringExtra("from_type").equals("3")){
@@ -2114,7 +2114,7 @@ public class AddContractShopActivity extends AppActivity {
             RetrofitManager.getInstance().getRetrofit()
                     .create(WorkService.class)
                     .updateContactBusiness(
-                            subDetail.getContact_id()+"",
+                            contractDetail.getContact_id()+"",
                             nbuilder.toString(),
                             etSubNo.getText().toString().trim(),
                             getIntent().getStringExtra("from_type"),
@@ -2507,7 +2507,7 @@ public class AddContractShopActivity extends AppActivity {
                             rentFreeList.addAll(response.getData());
 
                             if (getIntent().getBooleanExtra("edit",false)){
-                                free_id = subDetail.getFree_id();
+                                free_id = contractDetail.getFree_id();
                                 String text = "";
                                 for (RentFreeEty rentFreeEty:rentFreeList){
                                     if (free_id == rentFreeEty.getFree_id()){
