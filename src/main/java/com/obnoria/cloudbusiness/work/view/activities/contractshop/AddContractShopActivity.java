@@ -373,7 +373,7 @@ public class AddContractShopActivity extends AppActivity {
         });
 
         // Edit mode requires a ContractShopDetail under "contractDetail". The approval section is
-        // hidden because updates go straight to updateSubBusiness without a template.
+        // hidden because updates go straight to updateContractBusiness without a template.
         if (getIntent().getBooleanExtra("edit",false)){
             setTitle("修改签租");
             rvTemp.setVisibility(View.GONE);
@@ -1192,7 +1192,7 @@ public class AddContractShopActivity extends AppActivity {
                                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                                     tvTempRoleUser.setText(rolePersonList.get(options1).getPickerViewText());
                                     // param carries the chosen reviewer's agent_id to
-                                    // addSubBusiness.
+                                    // addContractBusiness.
                                     param = rolePersonList.get(options1).getAgent_id() + "";
                                 }
                             });
@@ -1785,7 +1785,7 @@ public class AddContractShopActivity extends AppActivity {
         }
         // Edit mode saves at once, with no template and no approval prompts.
         if (getIntent().getBooleanExtra("edit",false)){
-            updateSubBusiness();
+            updateContractBusiness();
             return;
         }
 
@@ -1994,7 +1994,7 @@ public class AddContractShopActivity extends AppActivity {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             progress_id = listBaseResponse.getData().get(0).getProgress_id()+"";
-                                            addSubBusiness();
+                                            addContractBusiness();
                                         }
                                     });
                                     builder.create().show();
@@ -2013,7 +2013,7 @@ public class AddContractShopActivity extends AppActivity {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
                                             progress_id = listBaseResponse.getData().get(0).getProgress_id()+"";
-                                            addSubBusiness();
+                                            addContractBusiness();
                                         }
                                     });
                                     builder.create().show();
@@ -2063,10 +2063,10 @@ public class AddContractShopActivity extends AppActivity {
             type =null;
             step_type =null;
         }
-        addSubBusiness();
+        addContractBusiness();
     }
 
-    private void updateSubBusiness() {
+    private void updateContractBusiness() {
 
             //  房间
             StringBuilder nbuilder = new StringBuilder();
@@ -2184,7 +2184,7 @@ public class AddContractShopActivity extends AppActivity {
 
 
     }
-    private void addSubBusiness() {
+    private void addContractBusiness() {
        //  房间
         StringBuilder nbuilder = new StringBuilder();
         for (int i = 0; i < houseDatas.size(); i++) {
