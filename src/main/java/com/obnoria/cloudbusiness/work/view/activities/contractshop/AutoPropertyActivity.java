@@ -145,42 +145,42 @@ public class AutoPropertyActivity extends AppActivity {
         });
         // This must run before the list is filled, because stageAdapter is created here and
         // notified below.
-        initRent();
+        initList();
         String stage_list = getIntent().getStringExtra("stage_list");
         // With no saved list, generate "stage" entries, each "pay" months long. The extras stage,
         // pay, size and unit_pay must be numeric strings.
         if (TextUtils.isEmpty(stage_list)) {
             for (int i = 0; i < Integer.valueOf(getIntent().getStringExtra("stage")); i++) {
-                Property rent = new Property();
+                Property fee = new Property();
                 // Entry i starts "pay * i" months after start_time. For example, with pay 3, entry
                 // 2 starts 6 months in.
-                rent.setCost_start_time(DateUtil.addMonth1(getIntent().getStringExtra("start_time"), Integer.valueOf(getIntent().getStringExtra("pay")) * i));
+                fee.setCost_start_time(DateUtil.addMonth1(getIntent().getStringExtra("start_time"), Integer.valueOf(getIntent().getStringExtra("pay")) * i));
 
                 // The last entry ends at the contract end_time instead of after a full period.
                 if (i == (Integer.valueOf(getIntent().getStringExtra("stage")) - 1)) {
-                    rent.setCost_end_time(getIntent().getStringExtra("end_time"));
+                    fee.setCost_end_time(getIntent().getStringExtra("end_time"));
                 } else {
-                    rent.setCost_end_time(DateUtil.addMonth(getIntent().getStringExtra("start_time"), Integer.valueOf(getIntent().getStringExtra("pay")) * (i + 1), false));
+                    fee.setCost_end_time(DateUtil.addMonth(getIntent().getStringExtra("start_time"), Integer.valueOf(getIntent().getStringExtra("pay")) * (i + 1), false));
                 }
-                rent.setName("物业费");
-                rent.setConfig_name("物业费");
-                rent.setPay_time(rent.getCost_start_time());
-                rent.setRemind_time(rent.getCost_start_time());
-                rent.setConfig_id(getIntent().getStringExtra("config_id"));
+                fee.setName("物业费");
+                fee.setConfig_name("物业费");
+                fee.setPay_time(fee.getCost_start_time());
+                fee.setRemind_time(fee.getCost_start_time());
+                fee.setConfig_id(getIntent().getStringExtra("config_id"));
                 // The last entry is priced by its own span from DateUtil.getDayAndMonth and kept
                 // to 2 decimals. Full periods cost size * unit_pay * pay, rounded to whole yuan.
                 // For example, 100 * 2.5 * 3 = 750.
                 if (i == (Integer.valueOf(getIntent().getStringExtra("stage")) - 1)) {
-                    rent.setTotal_cost(new BigDecimal(getIntent().getStringExtra("size")).multiply(new BigDecimal(getIntent().getStringExtra("unit_pay"))).multiply(new BigDecimal(DateUtil.getDayAndMonth(rent.getCost_start_time(), rent.getCost_end_time())))
+                    fee.setTotal_cost(new BigDecimal(getIntent().getStringExtra("size")).multiply(new BigDecimal(getIntent().getStringExtra("unit_pay"))).multiply(new BigDecimal(DateUtil.getDayAndMonth(fee.getCost_start_time(), fee.getCost_end_time())))
                             .setScale(2, BigDecimal.ROUND_HALF_UP).toString());
                 } else {
-                    rent.setTotal_cost(new BigDecimal(getIntent().getStringExtra("size")).multiply(new BigDecimal(getIntent().getStringExtra("unit_pay"))).multiply(new BigDecimal(getIntent().getStringExtra("pay")))
+                    fee.setTotal_cost(new BigDecimal(getIntent().getStringExtra("size")).multiply(new BigDecimal(getIntent().getStringExtra("unit_pay"))).multiply(new BigDecimal(getIntent().getStringExtra("pay")))
                             .setScale(0, BigDecimal.ROUND_HALF_UP).toString());
                 }
-                rent.setUnit_cost(getIntent().getStringExtra("unit_pay"));
-                rent.setQuantity("0");
-                rent.setComment("");
-                stageDatas.add(rent);
+                fee.setUnit_cost(getIntent().getStringExtra("unit_pay"));
+                fee.setQuantity("0");
+                fee.setComment("");
+                stageDatas.add(fee);
             }
             stageAdapter.notifyDataSetChanged();
         } else {
@@ -196,7 +196,7 @@ public class AutoPropertyActivity extends AppActivity {
         tv_total.setText("合计物业费：" + new BigDecimal(a).setScale(0, BigDecimal.ROUND_HALF_UP).toString() + "元");
     }
 
-    private void initRent() {
+    private void initList() {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.addItemDecoration(new DividerItemDecoration(this,
                 DividerItemDecoration.VERTICAL));

@@ -92,7 +92,7 @@ public class OtherMoneyActivity extends AppActivity {
         }
         // Must run before the list is filled, because it creates stageAdapter, which is used just
         // below.
-        initRent();
+        initList();
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra("other_list"))) {
             stageDatas.addAll(new Gson().fromJson(getIntent().getStringExtra("other_list"), new TypeToken<List<Property>>() {
@@ -187,7 +187,7 @@ public class OtherMoneyActivity extends AppActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    private void initRent() {
+    private void initList() {
         rvList.setLayoutManager(new LinearLayoutManager(this));
         rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvList.setAdapter(stageAdapter = new BaseQuickAdapter<Property, BaseViewHolder>(R.layout.listiem_num, stageDatas) {
