@@ -54,7 +54,7 @@ public class FinanceDetailctivity extends AppActivity {
         List<Finance>financeDatas = new Gson().fromJson(getIntent().getStringExtra("data"),new TypeToken<List<Finance>>(){}.getType());
 
         rvList.setLayoutManager(new LinearLayoutManager(this));
-        // 1 is DividerItemDecoration.VERTICAL, which draws a line between stacked rows.
+        // DividerItemDecoration.VERTICAL draws a line between stacked rows.
         rvList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvList.setAdapter(new BaseQuickAdapter<Finance, BaseViewHolder>(R.layout.item_finance,financeDatas) {
 

@@ -120,7 +120,7 @@ public class AddFollowInfoActivity extends AppActivity {
         rootView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             //布局变矮时（软键盘弹起）隐藏底部栏，变高时恢复
             if (oldBottom - bottom > 1) {
-                // -1 is MATCH_PARENT. A height of 0 collapses the bar while keeping it aligned to
+                // A height of 0 collapses the bar while keeping it aligned to
                 // the bottom.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, 0);
                 params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
