@@ -274,7 +274,7 @@ public class ChangeFollowActivity extends AppActivity {
                                 .setTouchIntercepter(new View.OnTouchListener() {
                                     @Override
                                     public boolean onTouch(View v, MotionEvent event) {
-                                        // Action 1 is MotionEvent.ACTION_UP. Releasing the finger
+                                        // Releasing the finger
                                         // ends the recording only while one is running, and
                                         // returning true consumes that release. Any other touch
                                         // returns false so the popup handles it as usual.

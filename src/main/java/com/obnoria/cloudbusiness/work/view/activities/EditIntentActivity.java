@@ -588,7 +588,7 @@ public class EditIntentActivity extends AppActivity {
                 }
             }
         }
-        // Result code 2 is set and the screen closes right after the requests start. Their answers
+        // The result code is set and the screen closes right after the requests start. Their answers
         // arrive afterwards.
         setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT,new Intent());
         finish();

@@ -214,8 +214,8 @@ public class NHagentRecommendActivity extends AppActivity<NHagentRecommendPresen
         });
 
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
-            // Action id 0 is the unspecified or Enter action and 3 is the search action. Action 0
-            // is handled only with a KeyEvent. Returning true consumes the action.
+            // IME_NULL is the unspecified or Enter action, which is handled
+            // only with a KeyEvent. Returning true consumes the action.
             if ((actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH)
                     && (event != null || actionId == EditorInfo.IME_ACTION_SEARCH)) {
 
