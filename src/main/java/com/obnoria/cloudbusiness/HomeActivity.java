@@ -168,7 +168,7 @@ public class HomeActivity extends BaseActivity {
 
         // The alias is set only when this flag is false. The shown code never sets the flag, so
         // setting it to true is up to other code.
-        boolean is_set_jpush_alias = (boolean) PrefenceManager.getInstance().get("is_set_jpush_alias", false);
+        boolean is_set_jpush_alias = PrefenceManager.getInstance().get("is_set_jpush_alias", false);
         if (!is_set_jpush_alias) {
             // setJpushAlias must run before the send below, because it creates mJpushHandler. The
             // alias call then runs on the "jpush" thread after 5000 ms.
@@ -234,7 +234,7 @@ public class HomeActivity extends BaseActivity {
         }
         // If no project was saved, the first project becomes active and is saved. Otherwise all
         // three values are restored from preferences, so the user's last choice survives restarts.
-        String projectId = (String) PrefenceManager.getInstance().get("project_id");
+        String projectId = PrefenceManager.getInstance().get("project_id");
         if (TextUtils.isEmpty(projectId)) {
             LoginBean.CompanyInfoBean.ProjectListBean projectListBean = companyInfoBean.getProject_list().get(0);
             Log.e(TAG, "initProjectInfo:33333333 " + Constants.projectName);
@@ -243,9 +243,9 @@ public class HomeActivity extends BaseActivity {
             Constants.projectName = projectListBean.getProject_name();
             savaProjectInfo(projectListBean.getProject_id() + "", projectListBean.getInfo_id() + "", projectListBean.getProject_name());
         } else {
-            Constants.projectId = (String) PrefenceManager.getInstance().get("project_id");
-            Constants.projectInfoId = (String) PrefenceManager.getInstance().get("project_info_id");
-            Constants.projectName = (String) PrefenceManager.getInstance().get("project_name");
+            Constants.projectId = PrefenceManager.getInstance().get("project_id");
+            Constants.projectInfoId = PrefenceManager.getInstance().get("project_info_id");
+            Constants.projectName = PrefenceManager.getInstance().get("project_name");
         }
     }
 
@@ -658,7 +658,7 @@ public class HomeActivity extends BaseActivity {
         mJpushThread.start();
         // The tag is read once when the handler is built. A later change to "jpush_tag" is not
         // seen by the delayed message.
-        final String jpush_tag = (String) PrefenceManager.getInstance().get("jpush_tag");
+        final String jpush_tag = PrefenceManager.getInstance().get("jpush_tag");
         mJpushHandler = new Handler(mJpushThread.getLooper()) {
             @Override
             public void handleMessage(Message msg) {

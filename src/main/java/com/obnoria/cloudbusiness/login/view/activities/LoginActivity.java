@@ -160,7 +160,7 @@ public class LoginActivity extends AppActivity<LoginPresenter> implements LoginC
             getToken();
         } else if (brand.contains("OPPO")) {
             type = "oppo";
-            token = (String) PrefenceManager.getInstance().get("OPPOID");
+            token = PrefenceManager.getInstance().get("OPPOID");
         } else if (brand.equals("HONOR")) {
             type = "huawei";
             getToken();
