@@ -21,7 +21,7 @@ public class PopupWindowUtils {
     public static PopupWindow showPopWindow(Context context, View anchor, int x, int y, ArrayList<OptionDialogItemView.Item> items, OptionDialogItemGroup.OnItemClickListener onItemClickListener){
         PopupWindow popupWindow = new PopupWindow(context);
         View contentview = LayoutInflater.from(context).inflate(R.layout.content_popwindow, null, false);
-        OptionDialogItemGroup itemGroup = (OptionDialogItemGroup) contentview.findViewById(R.id.mPopupWindowOptionContainer);
+        OptionDialogItemGroup itemGroup = contentview.findViewById(R.id.mPopupWindowOptionContainer);
         itemGroup.setUpData(items,onItemClickListener);
         popupWindow.setContentView(contentview);
         int memberViewPopupWindowWidth = 400;

@@ -34,8 +34,8 @@ public class LabelTextRowView extends BaseRowView {
         setPadding(px16, px8, px16, px8);
         //自己就是根布局
         LayoutInflater.from(context).inflate(R.layout.widget_label_text__row_view, this, true);
-        mLabel = (TextView) findViewById(R.id.mLabelTv);
-        mValue = (TextView) findViewById(R.id.mValueTv);
+        mLabel = findViewById(R.id.mLabelTv);
+        mValue = findViewById(R.id.mValueTv);
     }
 
     @Override

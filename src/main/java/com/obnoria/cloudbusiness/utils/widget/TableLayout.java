@@ -52,21 +52,21 @@ public class TableLayout extends LinearLayout implements View.OnClickListener, O
         // findViewById below can locate them.
         LayoutInflater.from(context).inflate(R.layout.widget_table_layout, this, true);
 
-        mTableTitleLayout = (RelativeLayout) findViewById(R.id.mTableTitleLayout);
+        mTableTitleLayout = findViewById(R.id.mTableTitleLayout);
         // The title, option container and badge stay hidden until setupData, setOptionData or
         // setBadgeCount shows them.
         mTableTitleLayout.setVisibility(GONE);
 
-        mOptionContainer = (LinearLayout) findViewById(R.id.mTableLayoutOptionContainer);
+        mOptionContainer = findViewById(R.id.mTableLayoutOptionContainer);
         mOptionContainer.setOnClickListener(this);
         mOptionContainer.setVisibility(GONE);
 
-        mOptionTv = (TextView) findViewById(R.id.mTableLayoutOptionTv);
-        mTitleTv = (TextView) findViewById(R.id.mTableLayoutTitleTv);
-        mBadgeCountTv = (TextView) findViewById(R.id.mTableLayoutBadgeCountTv);
+        mOptionTv = findViewById(R.id.mTableLayoutOptionTv);
+        mTitleTv = findViewById(R.id.mTableLayoutTitleTv);
+        mBadgeCountTv = findViewById(R.id.mTableLayoutBadgeCountTv);
         mBadgeCountTv.setVisibility(GONE);
 
-        mTableBody = (TableBodyLayout) findViewById(R.id.mTableLayoutBody);
+        mTableBody = findViewById(R.id.mTableLayoutBody);
     }
 
     public void setupData(String title, ArrayList<TableBodyLayout.Column> data) {

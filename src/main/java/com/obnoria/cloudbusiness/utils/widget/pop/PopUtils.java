@@ -39,21 +39,21 @@ public class PopUtils {
     public static CustomPopupWindow tipDialog(Context context, View view, boolean haveEdt, String title, String text, boolean inv, OnPopClick onClick) {
         int[] screenSize = ScreenUtils.getScreenSize(context);
         View inflate = LayoutInflater.from(context).inflate(R.layout.pop_tip, null);
-        LinearLayout llParent = (LinearLayout) inflate.findViewById(R.id.ll_parent);
+        LinearLayout llParent = inflate.findViewById(R.id.ll_parent);
         ViewGroup.LayoutParams layoutParams = llParent.getLayoutParams();
         // Width is 75% of the screen width, so 1080 px gives 810.
         layoutParams.width = (int) (screenSize[0] * 0.75);
         llParent.setLayoutParams(layoutParams);
-        TextView tvTitle = (TextView) inflate.findViewById(R.id.tv_title);
+        TextView tvTitle = inflate.findViewById(R.id.tv_title);
         tvTitle.setText(title);
-        TextView tvCancel = (TextView) inflate.findViewById(R.id.tv_cancel);
-        TextView tvConfig = (TextView) inflate.findViewById(R.id.tv_confirm);
+        TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
+        TextView tvConfig = inflate.findViewById(R.id.tv_confirm);
         // inv hides cancel, leaving confirm as the only button.
         if (inv) {
             tvCancel.setVisibility(View.GONE);
         }
-        EditText edtInput = (EditText) inflate.findViewById(R.id.edt_input);
-        TextView tvText = (TextView) inflate.findViewById(R.id.tv_content);
+        EditText edtInput = inflate.findViewById(R.id.edt_input);
+        TextView tvText = inflate.findViewById(R.id.tv_content);
         tvText.setText(text);
         // haveEdt replaces the message with the input field. Confirm then passes the trimmed
         // input; otherwise it passes null.
