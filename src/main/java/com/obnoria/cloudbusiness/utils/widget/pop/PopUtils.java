@@ -47,7 +47,7 @@ public class PopUtils {
         TextView tvTitle = inflate.findViewById(R.id.tv_title);
         tvTitle.setText(title);
         TextView tvCancel = inflate.findViewById(R.id.tv_cancel);
-        TextView tvConfig = inflate.findViewById(R.id.tv_confirm);
+        TextView tvConfirm = inflate.findViewById(R.id.tv_confirm);
         // inv hides cancel, leaving confirm as the only button.
         if (inv) {
             tvCancel.setVisibility(View.GONE);
@@ -72,7 +72,7 @@ public class PopUtils {
                 }
             }
         });
-        tvConfig.setOnClickListener(v -> {
+        tvConfirm.setOnClickListener(v -> {
 
             if (onClick != null) {
                 onClick.onConfirm(haveEdt ? edtInput.getText().toString().trim() : null);
