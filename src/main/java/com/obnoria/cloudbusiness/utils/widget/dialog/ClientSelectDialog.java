@@ -216,10 +216,10 @@ public class ClientSelectDialog extends BaseDialog<ClientSelectDialog> {
                     st= DateUtil.getNowNN();
                 }
                 // The start label is parsed back in yyyy-MM-dd form to get the lower bound.
-                SimpleDateFormat sdfs=new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat startFormat=new SimpleDateFormat("yyyy-MM-dd");
                 Date ds=null;
                 try {
-                    ds=sdfs.parse(st);
+                    ds=startFormat.parse(st);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -257,10 +257,10 @@ public class ClientSelectDialog extends BaseDialog<ClientSelectDialog> {
                 if (TextUtils.isEmpty(dialogFstime.getText().toString())){
                     stf= DateUtil.getNowNN();
                 }
-                SimpleDateFormat sdfsf=new SimpleDateFormat("yyyy-MM-dd");
+                SimpleDateFormat followStartFormat=new SimpleDateFormat("yyyy-MM-dd");
                 Date dsf=null;
                 try {
-                    dsf=sdfsf.parse(stf);
+                    dsf=followStartFormat.parse(stf);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
