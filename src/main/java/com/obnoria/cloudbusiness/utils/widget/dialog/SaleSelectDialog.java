@@ -61,12 +61,12 @@ public class SaleSelectDialog extends BaseDialog<SaleSelectDialog> {
      * The two receive-state options. Their ids 1 and 2 become receive_state, and the list order
      * fixes the picker index.
      */
-    private List<CommonConfigEntity.ParamBean> genderList = new ArrayList<>();
+    private List<CommonConfigEntity.ParamBean> receiveStateList = new ArrayList<>();
 
     public SaleSelectDialog(Context context) {
         super(context);
-        genderList.add(new CommonConfigEntity.ParamBean(1, "已收款"));
-        genderList.add(new CommonConfigEntity.ParamBean(2, "待收款"));
+        receiveStateList.add(new CommonConfigEntity.ParamBean(1, "已收款"));
+        receiveStateList.add(new CommonConfigEntity.ParamBean(2, "待收款"));
     }
 
     /**
@@ -218,14 +218,14 @@ public class SaleSelectDialog extends BaseDialog<SaleSelectDialog> {
                 .setDecorView((ViewGroup) getWindow().getDecorView())
                 .setRangDate(startDate, endDate)
                 .build();
-        // A single-level picker, so only options1 is used, as an index into genderList.
+        // A single-level picker, so only options1 is used, as an index into receiveStateList.
         pickerView = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                dialogReceive.setText("" + genderList.get(options1).getPickerViewText());
+                dialogReceive.setText("" + receiveStateList.get(options1).getPickerViewText());
                 // Stored as the id in text form, "1" or "2".
-                receive_state = genderList.get(options1).getId()+"";
+                receive_state = receiveStateList.get(options1).getId()+"";
             }
         })
                 .setSubmitText("确定")
@@ -250,6 +250,6 @@ public class SaleSelectDialog extends BaseDialog<SaleSelectDialog> {
 
         // The list must be set after build, and its order gives the indexes seen in
         // onOptionsSelect.
-        pickerView.setPicker(genderList);
+        pickerView.setPicker(receiveStateList);
     }
 }
