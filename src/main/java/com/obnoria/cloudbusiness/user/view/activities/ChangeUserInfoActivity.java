@@ -31,7 +31,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Edits one profile field. A "code" extra of 1 edits the name, and anything else edits the phone.
+ * Edits one profile field. A "code" extra of 1 edits the name, and anything else edits the
+ * self-description.
  * On success it returns the trimmed text under "data", with the code as the result code.
  */
 public class ChangeUserInfoActivity extends AppActivity {
@@ -82,21 +83,21 @@ public class ChangeUserInfoActivity extends AppActivity {
                 }
 
                 String name = null;
-                String phone = null;
+                String selfDesc = null;
 
-                // Only one of name and phone is non-null. Any code other than 1, including the
-                // default 0 when the extra is missing, edits the phone.
+                // Only one of name and selfDesc is non-null. Any code other than 1, including the
+                // default 0 when the extra is missing, edits the self-description.
                 if (mCode == 1) {
                     name = edtInput.getText().toString().trim();
                 } else {
-                    phone = edtInput.getText().toString().trim();
+                    selfDesc = edtInput.getText().toString().trim();
                 }
                 // doFinally hides loading on success, error or disposal. AutoDispose ties the
                 // request to this activity's lifecycle, so it is disposed at the event matching
                 // the state at subscription (pause, for a click while resumed).
                 RetrofitManager.getInstance().getRetrofit()
                         .create(UserService.class)
-                        .changeAgentInfo(null,name,null,null,null,null,null, phone)
+                        .changeAgentInfo(null,name,null,null,null,null,null, selfDesc)
                         .doFinally(() -> hideLoading())
                         .compose(RxSchedulers.io_main())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ChangeUserInfoActivity.this.getLifecycle())))
@@ -130,7 +131,7 @@ public class ChangeUserInfoActivity extends AppActivity {
                         });
             }
         });
-        // Defaults to 0, which means the phone edit, when the extra is absent.
+        // Defaults to 0, which means the self-description edit, when the extra is absent.
         mCode = getIntent().getIntExtra("code", 0);
         // The name edit shrinks the input to 40dp. At density 3.0 that is 120 px.
         if (mCode == 1) {
