@@ -118,7 +118,7 @@ public class UserInfoActivity extends AppActivity {
      * null.
      */
     private String headUrl;
-    private String mDynamicCode;
+    private String mProvinceCode;
     /**
      * These three codes are set only by the region picker and stay null until it is used.
      */
@@ -295,7 +295,7 @@ public class UserInfoActivity extends AppActivity {
 
                         // These codes are what changeInfo sends as the region. The display text
                         // above is only for the user.
-                        mDynamicCode = dynamicBean.getCode();
+                        mProvinceCode = dynamicBean.getCode();
                         mCityCode = cityBean.getCode();
                         mDistrictCode = districtBean.getCode();
 
@@ -348,7 +348,7 @@ public class UserInfoActivity extends AppActivity {
     private void changeInfo() {
         RetrofitManager.getInstance().getRetrofit().create(UserService.class)
                 .changeAgentInfo(headUrl,civName.getTvRight().getText().toString().trim(),mGenderId+"",mBirthday,
-                        mDynamicCode,mCityCode,mDistrictCode,tvDes.getText().toString().trim())
+                        mProvinceCode,mCityCode,mDistrictCode,tvDes.getText().toString().trim())
                 .doFinally(()->hideLoading())
                 .compose(RxSchedulers.io_main())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
@@ -397,8 +397,8 @@ public class UserInfoActivity extends AppActivity {
                 if (originalPath != null && !TextUtils.isEmpty(originalPath)) {
                     // The extension is taken from the last '.', and only an exact ".gif" is
                     // rejected.
-                    String substring = originalPath.substring(originalPath.lastIndexOf("."));
-                    if (substring.equals(".gif")) {
+                    String extension = originalPath.substring(originalPath.lastIndexOf("."));
+                    if (extension.equals(".gif")) {
                         showMessage("暂不支持上传GIF格式图片");
                         return;
                     }
@@ -429,9 +429,9 @@ public class UserInfoActivity extends AppActivity {
 
     private void upLoadImg(String filePath) {
         // map the picker's virtual storage root onto the real external storage path
-        String substring = filePath.replace("external_storage_root", "storage/emulated/0");
+        String path = filePath.replace("external_storage_root", "storage/emulated/0");
 
-        File file = new File(substring);
+        File file = new File(path);
         if (!file.exists()) {
             showMessage("照片不存在");
             return;
