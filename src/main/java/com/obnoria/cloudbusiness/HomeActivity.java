@@ -628,22 +628,22 @@ public class HomeActivity extends BaseActivity {
      * otherwise be added twice.
      */
     public void switchFragment(Fragment fragment, String tag) {
-        FragmentTransaction fm = mFragmentManager.beginTransaction();
+        FragmentTransaction transaction = mFragmentManager.beginTransaction();
         mFragmentManager.executePendingTransactions();
         // The tag is the class's simple name, so each tab has at most one instance. The previous
         // fragment is hidden, not removed, which keeps its state.
         if (mFragmentManager.findFragmentByTag(tag) == null) {//判断tag所对应的fragment是否已经添加
             if (mCurrentFragment != null) {
-                fm.hide(mCurrentFragment);
+                transaction.hide(mCurrentFragment);
             }
-            fm.add(R.id.fl_container, fragment, tag);
+            transaction.add(R.id.fl_container, fragment, tag);
         } else {
             if (mCurrentFragment != null) {
-                fm.hide(mCurrentFragment);
+                transaction.hide(mCurrentFragment);
             }
-            fm.show(fragment);
+            transaction.show(fragment);
         }
-        fm.commit();
+        transaction.commit();
         mCurrentFragment = fragment;
     }
 
@@ -1201,8 +1201,8 @@ public class HomeActivity extends BaseActivity {
         // From API 26 the app must be allowed to install packages. If it is not, the permission is
         // requested and the result comes back to onRequestPermissionsResult with code 10086.
         if (Build.VERSION.SDK_INT >= 26) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            boolean canInstall = getPackageManager().canRequestPackageInstalls();
+            if (canInstall) {
                 // The install expects the APK as cloudsales.apk under DownloadUtil.PATH_CHALLENGE.
                 installApk(dir.toString() + "/cloudsales.apk");
             } else {
