@@ -913,7 +913,7 @@ public class HomeActivity extends BaseActivity {
      * Counts non-overlapping occurrences of key, scanning from the end of each match. For example,
      * ("1.2.3", ".") gives 2, and ("aaa", "aa") gives 1.
      */
-    public static int getSubCount_2(String str, String key) {
+    public static int getSubCount(String str, String key) {
         int count = 0;
         int index = 0;
         while ((index = str.indexOf(key, index)) != -1) {
@@ -928,12 +928,12 @@ public class HomeActivity extends BaseActivity {
      * if the name cannot be parsed or the package is not found. With a 0, any positive server
      * version triggers the update prompt.
      */
-    public float getVersionCode1() {
+    public float getInstalledVersionCode() {
         float Code = 0;
         try {
             StringBuilder stringBuilder = new StringBuilder(getPackageManager().getPackageInfo("com.obnoria.cloudbusiness", 0).versionName);
-            int subCount_2 = getSubCount_2(stringBuilder.toString(), ".");
-            if (subCount_2 == 2) {
+            int dotCount = getSubCount(stringBuilder.toString(), ".");
+            if (dotCount == 2) {
                 // Removes the character at index 3, so a three-part name becomes a decimal. For
                 // example, "1.2.3" becomes "1.23", which parses to 1.23f. This only removes the
                 // second dot when the first two parts are one digit each. "1.10.2" becomes
@@ -969,10 +969,10 @@ public class HomeActivity extends BaseActivity {
                     @Override
                     public void onNext(BaseResponse<Float> baseResponse) {
                         if (baseResponse.getCode() == 200) {
-                            // Both sides are floats from getVersionCode1, so "1.2.3" (1.23) is
-                            // compared with the server's number. A larger server value fetches the
-                            // update details.
-                            if (getVersionCode1() < baseResponse.getData()) {//提示更新
+                            // Both sides are floats from getInstalledVersionCode, so "1.2.3"
+                            // (1.23) is compared with the server's number. A larger server value
+                            // fetches the update details.
+                            if (getInstalledVersionCode() < baseResponse.getData()) {//提示更新
                                 getVersionInfo();
                             }
                         } else {

@@ -267,7 +267,7 @@ public class MainUserFragment extends BaseFragment {
                     public void onNext(BaseResponse<Float> response) {
                         if (response.getCode() == 200 && response.getData() != null) {
                             if (getActivity() instanceof HomeActivity
-                                    && ((HomeActivity) getActivity()).getVersionCode1() < response.getData()) {
+                                    && ((HomeActivity) getActivity()).getInstalledVersionCode() < response.getData()) {
                                 showMessage("发现新版本，重新打开应用即可更新");
                             } else {
                                 showMessage("当前已是最新版本");
