@@ -171,7 +171,7 @@ public class LoginActivity extends AppActivity<LoginPresenter> implements LoginC
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_forget://忘记密码
-                startActivity(new Intent(this, RegisterActivity.class).putExtra("type", 2));
+                startActivity(new Intent(this, RegisterActivity.class).putExtra("type", RegisterActivity.TYPE_FORGET));
                 break;
             case R.id.tv_user_agreement://用户协议
             case R.id.tv_user_ysxy://隐私协议
@@ -181,7 +181,7 @@ public class LoginActivity extends AppActivity<LoginPresenter> implements LoginC
                 );
                 break;
             case R.id.tv_register://注册
-                startActivity(new Intent(this, RegisterActivity.class).putExtra("type", 1));
+                startActivity(new Intent(this, RegisterActivity.class).putExtra("type", RegisterActivity.TYPE_REGISTER));
                 break;
             case R.id.bt_login://登录
                 if (!cb_user_agreement.isChecked()) {

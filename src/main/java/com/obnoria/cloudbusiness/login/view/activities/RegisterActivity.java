@@ -102,7 +102,7 @@ public class RegisterActivity extends AppActivity {
 
         // Any other value matches no case here or in the submit switch, so the title stays unset
         // and submit does nothing.
-        mType = getIntent().getIntExtra("type", 1);
+        mType = getIntent().getIntExtra("type", TYPE_REGISTER);
 
         switch (mType) {
             case TYPE_REGISTER:
