@@ -87,7 +87,7 @@ public class ChangeUserInfoActivity extends AppActivity {
 
                 // Only one of name and selfDesc is non-null. Any code other than 1, including the
                 // default 0 when the extra is missing, edits the self-description.
-                if (mCode == 1) {
+                if (mCode == UserInfoActivity.CODE_NAME) {
                     name = edtInput.getText().toString().trim();
                 } else {
                     selfDesc = edtInput.getText().toString().trim();
@@ -134,7 +134,7 @@ public class ChangeUserInfoActivity extends AppActivity {
         // Defaults to 0, which means the self-description edit, when the extra is absent.
         mCode = getIntent().getIntExtra("code", 0);
         // The name edit shrinks the input to 40dp. At density 3.0 that is 120 px.
-        if (mCode == 1) {
+        if (mCode == UserInfoActivity.CODE_NAME) {
             ViewGroup.LayoutParams layoutParams = edtInput.getLayoutParams();
             layoutParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());
             edtInput.setLayoutParams(layoutParams);

@@ -319,7 +319,7 @@ public class CompanyVerifyActivity extends AppActivity<CompanyVerifyPresenter> i
     @Override
     public void authSuccess() {
         //认证提交成功
-        setResult(1);
+        setResult(CompanyActivity.RESULT_CODE_REFRESH);
         finish();
     }
 }

@@ -129,7 +129,7 @@ public class SelectCompanyActivity extends AppActivity<SelectCompanyPresenter>
         // The id is joined to "" so the extra is always a String, whatever type getCompany_id
         // returns.
         mCompanyAdapter.setOnItemClickListener((adapter, view, position) -> {
-            setResult(1,
+            setResult(CompanyVerifyActivity.RESULT_CODE_COMPANY,
                     new Intent().putExtra("id",""+mDataList.get(position).getCompany_id()).putExtra("name",mDataList.get(position).getCompany_name()));
             finish();
         });

@@ -280,7 +280,7 @@ public class SelectProjectRoleActivity extends AppActivity {
                             if(stringBaseResponse.getCode()==200){
                                 // Result code 1 means the change was accepted. Any other response
                                 // code keeps the screen open and shows the server's message.
-                                setResult(1);
+                                setResult(CompanyActivity.RESULT_CODE_REFRESH);
                                 finish();
                             }else {
                                 showMessage(stringBaseResponse.getMsg());
@@ -316,7 +316,7 @@ public class SelectProjectRoleActivity extends AppActivity {
             }
             // Result code 2 distinguishes this pick-and-return path from the server-change path's
             // code 1.
-            setResult(2,new Intent().putExtra("roleId",roleId).putExtra("roleName",roleName));
+            setResult(CompanyVerifyActivity.RESULT_CODE_ROLE,new Intent().putExtra("roleId",roleId).putExtra("roleName",roleName));
             finish();
         }
     }

@@ -390,7 +390,7 @@ public class UserInfoActivity extends AppActivity {
         super.onActivityResult(requestCode, resultCode, data);
         UserInfoBean user = UserManager.getInstance().getUserInfo(this);
         switch (resultCode) {
-            case 1002:
+            case PhotoActivity.RESULT_IMAGES:
                 ArrayList<TImage> images = (ArrayList<TImage>) data.getSerializableExtra("images");
                 // Only the first selected image is used.
                 String originalPath = images.get(0).getOriginalPath();
