@@ -105,7 +105,7 @@ public class DateSwitcher extends LinearLayout implements DatePickerDialog.OnDat
         if (day < 1) {
             month--;
             if (month < Calendar.JANUARY) {
-                month = 11;
+                month = Calendar.DECEMBER;
                 year--;
             }
             // month + 1 converts the 0-based field. Stepping back from day 1 of January ends on
@@ -121,7 +121,7 @@ public class DateSwitcher extends LinearLayout implements DatePickerDialog.OnDat
         if (day > getCurrentDaysOfMonth(year, month + 1)) {
             month++;
             if (month > Calendar.DECEMBER) {
-                month = 0;
+                month = Calendar.JANUARY;
                 year++;
             }
             day = 1;

@@ -110,7 +110,7 @@ Date date = null;
         cd.setTime(date);
         int dayOfWeek=cd.get(Calendar.DAY_OF_WEEK);
         // a Sunday belongs to the week that started on the previous Monday
-        if(1 == dayOfWeek) {
+        if(Calendar.SUNDAY == dayOfWeek) {
             cd.add(Calendar.DAY_OF_MONTH, -1);
         }
         cd.setFirstDayOfWeek(Calendar.MONDAY);
@@ -182,7 +182,7 @@ Date date = null;
         if (day < 1) {
             month--;
             if (month < Calendar.JANUARY) {
-                month = 11;
+                month = Calendar.DECEMBER;
                 year--;
             }
             // month + 1 converts the 0-based field. Stepping back from day 1 of January ends on
@@ -198,7 +198,7 @@ Date date = null;
         if (day > getCurrentDaysOfMonth(year, month + 1)) {
             month++;
             if (month > Calendar.DECEMBER) {
-                month = 0;
+                month = Calendar.JANUARY;
                 year++;
             }
             day = 1;
