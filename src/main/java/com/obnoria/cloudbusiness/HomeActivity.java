@@ -1200,7 +1200,7 @@ public class HomeActivity extends BaseActivity {
         dir = new File(DownloadUtil.PATH_CHALLENGE);
         // From API 26 the app must be allowed to install packages. If it is not, the permission is
         // requested and the result comes back to onRequestPermissionsResult with code 10086.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean canInstall = getPackageManager().canRequestPackageInstalls();
             if (canInstall) {
                 // The install expects the APK as cloudsales.apk under DownloadUtil.PATH_CHALLENGE.
@@ -1237,7 +1237,7 @@ public class HomeActivity extends BaseActivity {
      */
     public void createNotification() {
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("channel_012", "渠道名012", NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(notificationChannel);
 
@@ -1305,7 +1305,7 @@ public class HomeActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT < 24) { //支持7.0
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) { //支持7.0
             intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         } else {
             Uri contentUri = FileProvider.getUriForFile(this, "com.obnoria.cloudbusiness.fileprovider", file);
