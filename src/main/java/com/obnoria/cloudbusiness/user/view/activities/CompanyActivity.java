@@ -160,7 +160,6 @@ public class CompanyActivity extends AppActivity<CompanyPresenter> implements Co
         // A child click opens role selection for that row's company with isChange set. The outcome
         // comes back through onActivityResult.
         mCompanyAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            CompanyVerifyInfoBean info = mDataList.get(position);
             Intent intent = new Intent(this, SelectProjectRoleActivity.class)
                     .putExtra("id", mDataList.get(position).getCompany_id())
                     .putExtra("role", mDataList.get(position).getRole())
