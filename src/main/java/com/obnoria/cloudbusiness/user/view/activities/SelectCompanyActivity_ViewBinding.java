@@ -44,36 +44,36 @@ public class SelectCompanyActivity_ViewBinding implements Unbinder {
         selectCompanyActivity.edtSearch = Utils.findRequiredViewAsType(view, R.id.edt_search, "field 'edtSearch'", EditText.class);
         // findRequiredView throws, naming this description, when the id is missing from the
         // layout. It never returns null, so the fields can be used without null checks.
-        View findRequiredView = Utils.findRequiredView(view, R.id.tv_province, "field 'tvProvince' and method 'onViewClicked'");
-        selectCompanyActivity.tvProvince = Utils.castView(findRequiredView, R.id.tv_province, "field 'tvProvince'", TextView.class);
+        View tvProvince = Utils.findRequiredView(view, R.id.tv_province, "field 'tvProvince' and method 'onViewClicked'");
+        selectCompanyActivity.tvProvince = Utils.castView(tvProvince, R.id.tv_province, "field 'tvProvince'", TextView.class);
         // The view is kept separately so unbind() can still detach its listener after the activity
         // field has been nulled.
-        this.tvProvinceView = findRequiredView;
+        this.tvProvinceView = tvProvince;
         // Debouncing keeps a burst of rapid taps from reaching onViewClicked more than once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        tvProvince.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 // All three labels share one handler, which has to tell them apart by the view it
                 // receives.
-                selectCompanyActivity.onViewClicked(view2);
+                selectCompanyActivity.onViewClicked(v);
             }
         });
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
-        selectCompanyActivity.tvCity = Utils.castView(findRequiredView2, R.id.tv_city, "field 'tvCity'", TextView.class);
-        this.tvCityView = findRequiredView2;
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        View tvCity = Utils.findRequiredView(view, R.id.tv_city, "field 'tvCity' and method 'onViewClicked'");
+        selectCompanyActivity.tvCity = Utils.castView(tvCity, R.id.tv_city, "field 'tvCity'", TextView.class);
+        this.tvCityView = tvCity;
+        tvCity.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                selectCompanyActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                selectCompanyActivity.onViewClicked(v);
             }
         });
-        View findRequiredView3 = Utils.findRequiredView(view, R.id.tv_district, "field 'tvDistrict' and method 'onViewClicked'");
-        selectCompanyActivity.tvDistrict = Utils.castView(findRequiredView3, R.id.tv_district, "field 'tvDistrict'", TextView.class);
-        this.tvDistrictView = findRequiredView3;
-        findRequiredView3.setOnClickListener(new DebouncingOnClickListener() {
+        View tvDistrict = Utils.findRequiredView(view, R.id.tv_district, "field 'tvDistrict' and method 'onViewClicked'");
+        selectCompanyActivity.tvDistrict = Utils.castView(tvDistrict, R.id.tv_district, "field 'tvDistrict'", TextView.class);
+        this.tvDistrictView = tvDistrict;
+        tvDistrict.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                selectCompanyActivity.onViewClicked(view2);
+            public void doClick(View v) {
+                selectCompanyActivity.onViewClicked(v);
             }
         });
         selectCompanyActivity.cloud = Utils.findRequiredViewAsType(view, R.id.cloud, "field 'cloud'", ImageView.class);

@@ -41,13 +41,13 @@ public class SelectProjectRoleActivity_ViewBinding implements Unbinder {
         selectProjectRoleActivity.tvRefresh = Utils.findRequiredViewAsType(view, R.id.tv_refresh, "field 'tvRefresh'", TextView.class);
         selectProjectRoleActivity.rvList = Utils.findRequiredViewAsType(view, R.id.rv_list, "field 'rvList'", RecyclerView.class);
         selectProjectRoleActivity.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        View findRequiredView = Utils.findRequiredView(view, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
-        selectProjectRoleActivity.tvCommit = Utils.castView(findRequiredView, R.id.tv_commit, "field 'tvCommit'", TextView.class);
+        View tvCommit = Utils.findRequiredView(view, R.id.tv_commit, "field 'tvCommit' and method 'onViewClicked'");
+        selectProjectRoleActivity.tvCommit = Utils.castView(tvCommit, R.id.tv_commit, "field 'tvCommit'", TextView.class);
         // Kept so unbind() can detach the listener after the activity field is nulled.
-        this.tvCommitView = findRequiredView;
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        this.tvCommitView = tvCommit;
+        tvCommit.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 // The handler takes no view argument, since the commit button is the only view
                 // routed to it.
                 selectProjectRoleActivity.onViewClicked();
