@@ -5,6 +5,8 @@ import com.obnoria.cloudbusiness.login.entity.LoginBean;
 
 import io.reactivex.Observable;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -19,9 +21,10 @@ public interface LoginService {
      * @param type
      * @return
      */
+    @FormUrlEncoded
     @POST("tradeApp/login")
     Observable<BaseResponse<LoginBean>> login(@Query("account") String account,
-                                              @Query("password") String password,
+                                              @Field("password") String password,
                                               @Query("type") String type,
                                               @Query("app_token") String app_token);
 
@@ -44,10 +47,11 @@ public interface LoginService {
      * @param captcha
      * @return
      */
+    @FormUrlEncoded
     @POST("tradeApp/user/register")
     Observable<BaseResponse> register(@Query("account") String account,
-                                      @Query("password") String newPassword,
-                                      @Query("password_verify") String confirmPassword,
+                                      @Field("password") String newPassword,
+                                      @Field("password_verify") String confirmPassword,
                                       @Query("code") String code,
                                       @Query("captcha") String captcha);
 
@@ -61,10 +65,11 @@ public interface LoginService {
      * @param captcha
      * @return
      */
+    @FormUrlEncoded
     @POST("user/resetPassword")
     Observable<BaseResponse> forgetPassword(@Query("tel") String account,
-                                            @Query("password") String newPassword,
-                                            @Query("password_verify") String confirmPassword,
+                                            @Field("password") String newPassword,
+                                            @Field("password_verify") String confirmPassword,
                                             @Query("captcha") String captcha);
 
 
@@ -76,8 +81,9 @@ public interface LoginService {
      * @param confirmPassword
      * @return
      */
+    @FormUrlEncoded
     @POST("tradeApp/user/changePassword")
-    Observable<BaseResponse> changePassword(@Query("old_password") String oldpassword,
-                                            @Query("password") String newPassword,
-                                            @Query("password_verify") String confirmPassword);
+    Observable<BaseResponse> changePassword(@Field("old_password") String oldpassword,
+                                            @Field("password") String newPassword,
+                                            @Field("password_verify") String confirmPassword);
 }

@@ -18,6 +18,8 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -57,10 +59,11 @@ public interface UserService {
     /**
      * 修改用户密码
      */
+    @FormUrlEncoded
     @POST("tradeApp/user/personal/changePassword")
-    Observable<BaseResponse<String>> changePassword(@Query("old_password") String old_password,
-                                                    @Query("password") String password,
-                                                    @Query("password_verify") String password_verify);
+    Observable<BaseResponse<String>> changePassword(@Field("old_password") String old_password,
+                                                    @Field("password") String password,
+                                                    @Field("password_verify") String password_verify);
 
 
     /**
