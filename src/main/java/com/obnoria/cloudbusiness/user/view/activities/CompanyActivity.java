@@ -276,7 +276,9 @@ public class CompanyActivity extends AppActivity<CompanyPresenter> implements Co
         refreshLayout.finishRefresh();
         refreshLayout.setEnableLoadMore(false);
         mDataList.clear();
-        mDataList.addAll(beanList);
+        if (beanList != null) {
+            mDataList.addAll(beanList);
+        }
         mCompanyAdapter.notifyDataSetChanged();
         // With no records, the auth flag is set false and the cached login info loses its project
         // list.
@@ -286,7 +288,9 @@ public class CompanyActivity extends AppActivity<CompanyPresenter> implements Co
             tvCommit.setVisibility(View.GONE);
 
             PrefenceManager.getInstance().put("isAuthCompany",false);
-            UserManager.getInstance().getLoginInfo().getCompany_info().setProject_list(null);
+            if (UserManager.getInstance().getLoginInfo().getCompany_info() != null) {
+                UserManager.getInstance().getLoginInfo().getCompany_info().setProject_list(null);
+            }
             return;
         }
 
@@ -303,7 +307,9 @@ public class CompanyActivity extends AppActivity<CompanyPresenter> implements Co
                 tvCommit.setText("申请认证");
                 PrefenceManager.getInstance().put("isAuthCompany",false);
 
-                UserManager.getInstance().getLoginInfo().getCompany_info().setProject_list(null);
+                if (UserManager.getInstance().getLoginInfo().getCompany_info() != null) {
+                    UserManager.getInstance().getLoginInfo().getCompany_info().setProject_list(null);
+                }
             }
             break;
             case 1: {//已认证
