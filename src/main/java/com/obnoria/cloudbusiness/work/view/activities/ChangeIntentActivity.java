@@ -512,6 +512,8 @@ public class ChangeIntentActivity extends AppActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMsgEvent(IntentMultipartEvent event) {
         LogUtils.e("EVENT " + event);
+        // A sticky event arrives at register, before getIntentList has created the adapter.
+        if (mListAdapter == null) return;
 
         RecyclerView.LayoutManager layoutManager = rvList.getLayoutManager();
         for (int i = 0; i < mListAdapter.getItemCount(); i++) {
