@@ -84,6 +84,11 @@ public class EditIntentActivity extends AppActivity {
      */
     ArrayList<ComeUserDetailEntity.NeedBean.ListBean> listBean;
     String propertyId;
+    /**
+     * The add and update requests of the last submit that have not yet succeeded. The screen closes
+     * when none is left.
+     */
+    private int mPendingRequests;
     @BindView(R.id.toolbar_back)
     ImageView toolbarBack;
     @BindView(R.id.toolbar_title)
@@ -465,6 +470,7 @@ public class EditIntentActivity extends AppActivity {
         }
         // Second pass sends every row, required or not. A row without an existing need_id is added
         // under the "group_id" extra. Otherwise the existing need is updated.
+        mPendingRequests = 0;
         for (int i = 0; i < this.mDatas.get(0).getList().size(); i++) {
             if (this.mDatas.get(0).getList().get(i).getType()==1){
                 EditText editText = findViewById(this.mDatas.get(0).getList().get(i).getConfig_id() + this.mDatas.get(0).getList().get(i).getProperty_id());
@@ -588,10 +594,12 @@ public class EditIntentActivity extends AppActivity {
                 }
             }
         }
-        // The result code is set and the screen closes right after the requests start. Their answers
-        // arrive afterwards.
-        setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT,new Intent());
-        finish();
+        // With no request to wait for, the screen closes at once. Otherwise the last successful
+        // answer closes it, so no request is dropped with the screen.
+        if (mPendingRequests == 0) {
+            setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT,new Intent());
+            finish();
+        }
     }
 
     /**
@@ -600,6 +608,7 @@ public class EditIntentActivity extends AppActivity {
      */
     private void addIntentNoNeedId(String groupId, String data) {
         String s = "[" + data + "]";
+        mPendingRequests++;
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
                 .addIntent(groupId,s)
                 .compose(RxSchedulers.<BaseResponse<String>>io_main())
@@ -612,11 +621,13 @@ public class EditIntentActivity extends AppActivity {
 
                     @Override
                     public void onNext(BaseResponse<String> sBaseResponse) {
-                        // A success sets result 2 and closes the screen. Any other code shows the
-                        // server message.
+                        // The last success sets result 2 and closes the screen. Any other code shows
+                        // the server message.
                         if (sBaseResponse.getCode()==200){
-                            setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT);
-                            finish();
+                            if (--mPendingRequests == 0) {
+                                setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT);
+                                finish();
+                            }
                         } else {
                             showMessage(sBaseResponse.getMsg());
                         }
@@ -625,6 +636,7 @@ public class EditIntentActivity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
+                        showMessage("提交失败，请重试");
                     }
 
                     @Override
@@ -639,6 +651,7 @@ public class EditIntentActivity extends AppActivity {
      * attr_id.
      */
     public void edit(String needId, String propertyId, String id,String valueId,String value,String attr_id){
+        mPendingRequests++;
         RetrofitManager.getInstance().getRetrofit().create(WorkService.class)
                 .updateIntent(needId,propertyId,id,valueId,value,attr_id)
                 .doFinally(()->{
@@ -654,10 +667,13 @@ public class EditIntentActivity extends AppActivity {
 
                     @Override
                     public void onNext(BaseResponse<String> sBaseResponse) {
-                        // A 200 response needs no further handling. Responses with other codes
-                        // show the server message.
+                        // The last 200 response closes the screen. Responses with other codes show
+                        // the server message.
                         if (sBaseResponse.getCode()==200){
-
+                            if (--mPendingRequests == 0) {
+                                setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT,new Intent());
+                                finish();
+                            }
                         } else {
                             showMessage(sBaseResponse.getMsg());
                         }
