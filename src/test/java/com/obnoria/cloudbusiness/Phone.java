@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -77,6 +78,8 @@ public class Phone {
 
     private final Deque<Screen> stack = new ArrayDeque<>();
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The permission request answered last. */
+    private ShadowActivity.PermissionsRequest answered;
 
     public Phone launch() {
         return open(new Intent(app, LauncherActivity.class));
@@ -350,6 +353,29 @@ public class Phone {
         return this;
     }
 
+    /** The screen's permission dialog, a request that is not yet answered, or null. */
+    public ShadowActivity.PermissionsRequest permissionRequest() {
+        ShadowActivity.PermissionsRequest last = top() == null ? null : shadowOf(top()).getLastRequestedPermission();
+        return last == answered ? null : last;
+    }
+
+    /** Answers the screen's permission dialog: allow grants what it asks for, else all is denied. */
+    public Phone permit(boolean allow) {
+        ShadowActivity.PermissionsRequest request = permissionRequest();
+        if (request == null) {
+            throw new IllegalStateException("no permission asked");
+        }
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        return this;
+    }
+
     /** Plays the push service: the notification of this message is opened on the phone and reaches the app's receiver. */
     public Phone push(String title, String content, String messageId) {
         NotificationMessage message = new NotificationMessage();
@@ -504,6 +530,9 @@ public class Phone {
         if (overlay() != null) {
             out.append("== dialog\n");
             dump(overlay(), out);
+        }
+        if (permissionRequest() != null) {
+            out.append("== permission: ").append(String.join(", ", permissionRequest().requestedPermissions)).append('\n');
         }
         return out.toString();
     }

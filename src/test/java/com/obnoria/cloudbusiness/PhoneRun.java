@@ -117,6 +117,10 @@ public class PhoneRun {
                     case "photo":
                         phone.pickPicture();
                         break;
+                    case "allow":
+                    case "deny":
+                        phone.permit(words[0].equals("allow"));
+                        break;
                     case "seat":
                         phone.seat(words[1]);
                         break;
@@ -147,7 +151,7 @@ public class PhoneRun {
                         break;
                     default:
                         System.out.println("? tap ID|TEXT [N] | type ID TEXT | tapin LABEL ID | enter ID | pick ROW... | choose ENTRY"
-                                + " | date YYYY-MM-DD | photo | seat ROOM | bar ID N | refresh | scroll ID | swipe ID | back | push MESSAGE_ID | screen | png FILE"
+                                + " | date YYYY-MM-DD | photo | allow | deny | seat ROOM | bar ID N | refresh | scroll ID | swipe ID | back | push MESSAGE_ID | screen | png FILE"
                                 + " | quit");
                         continue;
                 }

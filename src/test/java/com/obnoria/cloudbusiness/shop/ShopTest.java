@@ -32,6 +32,9 @@ public class ShopTest extends LettingTest {
         addFollowUp("初次接洽，带看B座");
 
         assertEquals("新增商家成功！", phone.toast());
+        // The flow waits for the answer on the reminder's calendar permission before it closes.
+        assertTrue(phone.top() instanceof AddFollowInfoActivity);
+        phone.permit(false);
         JsonObject shop = server.store.find("shops", "business_name", "云岭咖啡有限公司");
         assertEquals("刘店长", shop.getAsJsonArray("contact_list").get(0).getAsJsonObject().get("contact").getAsString());
         assertEquals("3", shop.get("resource_list").getAsString());

@@ -226,7 +226,8 @@ public class AddFollowInfoActivity extends AppActivity {
                             // Calendar permission is asked for only after the business is saved.
                             // If it is denied, the reminder is skipped and the saved business is
                             // unaffected. The reminder time is the next-follow text parsed with
-                            // TIME_FORMAT.
+                            // TIME_FORMAT. The flow's screens close only once the answer is in, as
+                            // closing them would drop a request that is still asking the user.
                             rxPermissions.request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
                                     .subscribe((granted) -> {
                                         if (granted) {
@@ -236,6 +237,7 @@ public class AddFollowInfoActivity extends AppActivity {
                                                     "对商家(" + getIntent().getStringExtra("business_name") + ")进行跟进",
                                                     CalendarReminderUtils.convert2long(tvNextTime.getText().toString().trim(), CalendarReminderUtils.TIME_FORMAT), 1);
                                         }
+                                        BaseApplication.getInstance().exit();
                                     });
                             // Tag 3 posts the new row, including the server id from getData(), so
                             // subscribers receive it directly. Every other caller gets the plain
@@ -253,10 +255,8 @@ public class AddFollowInfoActivity extends AppActivity {
                                 dataBean.setLease_money(getIntent().getStringExtra("lease_money"));
                                 dataBean.setBusiness_id(baseResponse.getData());
                                 EventBus.getDefault().post(dataBean);
-                                BaseApplication.getInstance().exit();
                             } else {
                                 EventBus.getDefault().post("update");
-                                BaseApplication.getInstance().exit();
                             }
                         } else {
                             showMessage(baseResponse.getMsg());
