@@ -19,6 +19,8 @@ public class AddBasicPropertyAdapter extends BaseQuickAdapter<BasicConfigEntity,
     @Override
     protected void convert(BaseViewHolder baseViewHolder, BasicConfigEntity basicConfigEntity) {
         ((CheckBox) baseViewHolder.getView(R.id.cb_item)).setText(basicConfigEntity.getConfig_name());
+        // A recycled check box shows this entry's own state, not the last one bound to it.
+        baseViewHolder.setChecked(R.id.cb_item, basicConfigEntity.isSelected());
         // Check box clicks go to the adapter's child click listener, so the host decides what a
         // toggle does to the entry.
         baseViewHolder.addOnClickListener(R.id.cb_item);
