@@ -181,13 +181,15 @@ public class AddComeIntentFragment extends BaseFragment {
                     return;
                 }
                 for (int i = 0; i < mListAdapter.getItemCount(); i++) {
-                    // Child i is treated as adapter row i, and likewise for nested rows. This
-                    // holds only when every row is currently attached to its RecyclerView.
-                    View viewByPosition = layoutManager.getChildAt(i);
+                    // Rows are found by adapter position, here and in the nested lists. A row that
+                    // is not laid out at the moment has no view and is skipped.
+                    View viewByPosition = layoutManager.findViewByPosition(i);
+                    if (viewByPosition == null) continue;
                     RecyclerView rvListIntent = viewByPosition.findViewById(R.id.rv_list_intent);
                     RecyclerView.LayoutManager layoutManager1 = rvListIntent.getLayoutManager();
                     for (int j = 0; j < rvListIntent.getAdapter().getItemCount(); j++) {
-                        View childAt = layoutManager1.getChildAt(j);
+                        View childAt = layoutManager1.findViewByPosition(j);
+                        if (childAt == null) continue;
                         TextView textView = childAt.findViewById(R.id.tv_sub);
                         LogUtils.e(textView.getText().toString() + "--------   ");
                         if (!TextUtils.isEmpty(textView.getText().toString())) {
