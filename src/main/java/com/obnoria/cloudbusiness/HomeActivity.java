@@ -934,11 +934,9 @@ public class HomeActivity extends BaseActivity {
             StringBuilder stringBuilder = new StringBuilder(getPackageManager().getPackageInfo("com.obnoria.cloudbusiness", 0).versionName);
             int dotCount = getSubCount(stringBuilder.toString(), ".");
             if (dotCount == 2) {
-                // Removes the character at index 3, so a three-part name becomes a decimal. For
-                // example, "1.2.3" becomes "1.23", which parses to 1.23f. This only removes the
-                // second dot when the first two parts are one digit each. "1.10.2" becomes
-                // "1.1.2", which throws NumberFormatException and ends as 0.
-                stringBuilder.replace(3, 4, "");
+                // Removes the second dot, so a three-part name becomes a decimal. For example,
+                // "1.2.3" becomes "1.23", which parses to 1.23f, and "1.10.2" becomes "1.102".
+                stringBuilder.deleteCharAt(stringBuilder.lastIndexOf("."));
                 Code = Float.valueOf(stringBuilder.toString());
             } else {
                 Code = Float.valueOf(stringBuilder.toString());

@@ -13,6 +13,7 @@ import com.obnoria.cloudbusiness.app.Constants;
 import com.obnoria.cloudbusiness.utils.PrefenceManager;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -23,6 +24,7 @@ import stubserver.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +94,16 @@ public class HomeTest extends JobTest {
         assertEquals("修复已知问题", ((TextView) update.findViewById(R.id.tv_content)).getText().toString());
         assertEquals(View.GONE, update.findViewById(R.id.tv_cancel).getVisibility());
         assertFalse(shadowOf(update).isCancelable());
+    }
+
+    /** An installed version with a two-digit part is not offered an older one. */
+    @Test
+    public void twoDigitVersionIsNotOfferedAnOlderOne() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo("com.obnoria.cloudbusiness").versionName = "1.10.0";
+        server.store.insert("versions", Store.obj("version", "1.1.0", "code", 1.1f, "content", "修复已知问题", "must", "1"));
+        home();
+        assertNull(phone.dialog());
     }
 
     /** The list loads 15 a page, and a row opens its detail screen and is marked read. */
