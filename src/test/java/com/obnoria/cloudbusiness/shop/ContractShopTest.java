@@ -3,6 +3,7 @@ package com.obnoria.cloudbusiness.shop;
 import com.google.gson.JsonObject;
 import com.obnoria.cloudbusiness.work.view.activities.contractshop.AddContractShopActivity;
 import com.obnoria.cloudbusiness.work.view.activities.contractshop.AddOtherMoneyActivity;
+import com.obnoria.cloudbusiness.work.view.activities.contractshop.OtherMoneyActivity;
 
 import org.junit.Test;
 
@@ -11,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ContractShopTest extends LettingTest {
 
-    /** A shop contract with rent stages, property fees and another fee is stored; its detail shows the fees and opens their lists. */
+    /** A shop contract with rent stages, property fees and another fee (edited once) is stored; its detail shows the fees and opens their lists. */
     @Test
     public void contractIsAddedWithPropertyAndOtherFees() {
         home().tap("工作").tap("rl_contract_shop").tap("toolbar_right");
@@ -22,7 +23,9 @@ public class ContractShopTest extends LettingTest {
         phone.tap("tv_other_money").tap("toolbar_right").type("et_name", "门头广告").tap("tv_type").pick("广告位费");
         date("tv_pay_time", "2027-01-01");
         date("tv_remind_time", "2026-12-25");
-        phone.tap("tv_commit").back();
+        phone.tap("tv_commit").tap("tv_edit").tap("tv_commit");
+        assertTrue(phone.top() instanceof OtherMoneyActivity);
+        phone.back();
         date("tv_open_time", "2027-03-01");
         date("tv_sub_time", "2026-12-17");
         phone.tap("tv_temp_temp").pick("交易审批（固定");

@@ -91,8 +91,8 @@ public class AddOtherMoneyActivity extends AppActivity {
      */
     int formula;
     /**
-     * Stays null until a type is picked in the picker, because initData never sets it. So an item
-     * opened for editing still needs its type chosen again before commit.
+     * The type of an item opened for editing, or of the type picked in the picker. Null until one
+     * of them sets it.
      */
     String config_id = null;
 
@@ -149,6 +149,7 @@ public class AddOtherMoneyActivity extends AppActivity {
             tv_pay_time.setText(property.getPay_time());
             tv_remind_time.setText(property.getRemind_time());
             tv_type.setText(property.getConfig_name());
+            config_id = property.getConfig_id();
             et_mark.setText(property.getComment());
 
             int itemFormula = Integer.valueOf(property.getConfig_id());
