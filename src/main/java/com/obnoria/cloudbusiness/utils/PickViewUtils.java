@@ -235,9 +235,9 @@ public class PickViewUtils {
 
 
     /**
-     * date must match yyyy-MM-dd HH:mm:ss, and it becomes both the earliest selectable moment and
-     * the initial selection. An empty string falls back to DateUtil.getNowSS(). date must not be
-     * null.
+     * date, in yyyy-MM-dd HH:mm:ss, becomes both the earliest selectable moment and the initial
+     * selection. An empty string falls back to DateUtil.getNowSS(), and a date in another form to
+     * the current moment. date must not be null.
      */
     public static void showTimePickWithSStoUp(Context context, String noteStr,String date, OnTimeSelectListener listener) {
         if(date.isEmpty()){
@@ -251,7 +251,9 @@ public class PickViewUtils {
             e.printStackTrace();
         }
         Calendar startDate = Calendar.getInstance();
-        startDate.setTime(dateTime);
+        if(dateTime != null){
+            startDate.setTime(dateTime);
+        }
         Calendar endDate = Calendar.getInstance();
         endDate.set(endDate.get(Calendar.YEAR) + 40, 0, 0);//当前年份加40年
         TimePickerBuilder timePickerBuilder = new TimePickerBuilder(context, listener);
