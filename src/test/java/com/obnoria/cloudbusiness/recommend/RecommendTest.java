@@ -63,9 +63,9 @@ public class RecommendTest extends JobTest {
         assertTrue(phone.top() instanceof NHagentRecommendActivity);
     }
 
-    /** A masked number must be completed, and a project with report types needs one chosen. */
+    /** A masked number must be completed, a project with report types needs one chosen, and a failed submit is reported. */
     @Test
-    public void visitConfirmationRefusesMissingFields() {
+    public void visitConfirmationRefusesMissingFields() throws Exception {
         server.store.find("recommends", "id", 2).addProperty("state", "wait");
         home().tap("工作").tap("渠道报备").tap("钱先生").tap("tv_enter").tap("已到访");
         phone.tap("tv_next");
@@ -73,7 +73,13 @@ public class RecommendTest extends JobTest {
         phone.type("etPhone4", "1").type("etPhone5", "2").type("etPhone6", "3").type("etPhone7", "4").tap("tv_next");
         phone.tap("sub");
         assertEquals("请选择报备类型！", phone.toast());
-        phone.tap("client_type").tap("确定").tap("sub");
+        phone.tap("client_type").tap("确定");
+        int port = server.port();
+        server.stop();
+        phone.tap("sub");
+        assertEquals("提交失败，请重试", phone.toast());
+        server.start(port);
+        phone.tap("sub");
         assertEquals("13912344444", server.store.find("recommends", "id", 2).get("tel").getAsString());
     }
 

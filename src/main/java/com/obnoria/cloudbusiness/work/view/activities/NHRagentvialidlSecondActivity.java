@@ -284,7 +284,7 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showMessage("提交失败，请重试");
                     }
 
                     @Override
@@ -512,9 +512,10 @@ public class NHRagentvialidlSecondActivity extends AppActivity {
             ArrayList<TImage> mImages = (ArrayList<TImage>) data.getSerializableExtra("images");
             String url = mImages.get(0).getOriginalPath();
             if (url != null && !TextUtils.isEmpty(url)) {
-                // The extension keeps its leading dot, so "/a/b.gif" yields ".gif".
-                String suffix = url.substring(url.lastIndexOf("."));
-                if (suffix.equals(".gif")) {
+                // The extension without its dot, so "/a/b.gif" yields "gif". A name without a dot
+                // yields the whole path.
+                String suffix = url.substring(url.lastIndexOf(".") + 1);
+                if (suffix.equals("gif")) {
                     showMessage("暂不支持上传GIF格式图片");
                     return;
                 }
