@@ -395,10 +395,10 @@ public class UserInfoActivity extends AppActivity {
                 // Only the first selected image is used.
                 String originalPath = images.get(0).getOriginalPath();
                 if (originalPath != null && !TextUtils.isEmpty(originalPath)) {
-                    // The extension is taken from the last '.', and only an exact ".gif" is
-                    // rejected.
-                    String extension = originalPath.substring(originalPath.lastIndexOf("."));
-                    if (extension.equals(".gif")) {
+                    // The extension is taken after the last '.' (a name without one gives the whole
+                    // path), and only an exact "gif" is rejected.
+                    String extension = originalPath.substring(originalPath.lastIndexOf(".") + 1);
+                    if (extension.equals("gif")) {
                         showMessage("暂不支持上传GIF格式图片");
                         return;
                     }

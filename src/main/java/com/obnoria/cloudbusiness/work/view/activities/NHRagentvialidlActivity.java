@@ -861,10 +861,10 @@ public class NHRagentvialidlActivity extends AppActivity {
             if (url == null || TextUtils.isEmpty(url)) {
                 return;
             }
-            // The suffix keeps the dot, so "x/y.gif" gives ".gif". The comparison is exact, so
-            // only the lower-case form is rejected here.
-            String suffix = url.substring(url.lastIndexOf("."));
-            if (suffix.equals(".gif")) {
+            // The suffix drops the dot, so "x/y.gif" gives "gif", and a name without a dot gives
+            // the whole path. The comparison is exact, so only the lower-case form is rejected here.
+            String suffix = url.substring(url.lastIndexOf(".") + 1);
+            if (suffix.equals("gif")) {
                 showMessage("暂不支持上传GIF格式图片");
                 return;
             }
