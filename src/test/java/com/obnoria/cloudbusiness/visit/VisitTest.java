@@ -82,11 +82,14 @@ public class VisitTest extends JobTest {
     /** Each step refuses a required field left empty with the screen's message, and nothing is stored. */
     @Test
     public void addFormRefusesMissingFields() {
+        server.store.find("column_configs", "info_id", 1).addProperty("mail", 1);
         home().tap("工作").tap("来访").tap("toolbar_right");
         refused("请输入客户姓名");
         phone.type("edt_customer_name", "陈先生").type("edt_customer_tel", "1391111");
         refused("手机号码格式错误");
         phone.type("edt_customer_tel", "13911112222");
+        refused("请输入邮箱");
+        phone.type("edt_mail", "chen@example.com");
         refused("请选择认知途径");
         phone.tap("edt_cognitive_type").tap("确定");
         refused("请至少选择一个物业意向");

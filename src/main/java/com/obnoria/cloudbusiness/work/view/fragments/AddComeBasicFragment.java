@@ -1029,6 +1029,9 @@ public class AddComeBasicFragment extends BaseFragment {
         check(edtZipCode.getText().toString().trim(), getString(R.string.input_zip_code), KEY_ZIP_CODE,
                 true);
         mAddUserBean.setMail_code(edtZipCode.getText().toString());
+        if (!check(edtMail.getText().toString().trim(), "请输入邮箱", KEY_MAIL, needMail == 1 ? false : true)) {
+            return false;
+        }
 
         if (!check(edtBirthday.getText().toString().trim(), getString(R.string.input_birthday),
                 KEY_CUSTOMER_BIRTHDAY, needBirth == 1 ? false : true)) {
