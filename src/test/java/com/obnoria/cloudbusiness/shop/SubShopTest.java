@@ -62,11 +62,15 @@ public class SubShopTest extends LettingTest {
         assertEquals("实付金额：117001元", phone.text("tv_true_price"));
     }
 
-    /** Editing a lease order keeps its money and dates, and a stage's rent edited there is stored. */
+    /** Editing a lease order keeps its money and dates, a stage takes the unit rent of its new dates, and a stage's rent edited there is stored. */
     @Test
     public void leaseOrderEditKeepsMoneyAndDatesAndStoresEditedRent() {
         home().tap("工作").tap("rl_sub_shop").tap("悦动体育用品有限公司").tap("iv_edit_detail");
         phone.tap("rv_sub").type("et_client_name", "赵建国").tap("tv_auto_rent");
+        phone.tap("tv_edit", 0);
+        date("tv_etime", "2024-09-30");
+        phone.tap("tv_commit");
+        assertEquals("计算单价：720.0元/月/㎡", phone.text("tv_unit_price", 0));
         phone.tap("tv_edit", 2);
         phone.type("et_total_rent", "200000");
         assertEquals("实付金额：200000元", phone.text("tv_true_price"));

@@ -105,8 +105,8 @@ public class EditRentActivity extends AppActivity {
             tvFstime.setText(stage.getFree_start_time());
             etTotalRent.setText(stage.getTotal_rent());
             tv_fetime.setText(stage.getFree_end_time());
-            // This value is what check() stores in the posted Stage. The unit prices recalculated
-            // after date picks only change the label and never this field.
+            // This value is what check() stores in the posted Stage. A unit price recalculated
+            // after a date pick replaces it, as it does the label.
             unitPrice = stage.getUnit_rent();
             tvUnitPrice.setText("单价：" + stage.getUnit_rent() + "元/月/㎡");
             // The amount paid is the total minus the free rent, for example 12000 - 1500 shows
@@ -261,9 +261,10 @@ public class EditRentActivity extends AppActivity {
                         // Unit price = total rent / (the "size" extra × DateUtil.getDayAndMonth of
                         // the two dates), rounded half-up to 2 places. For example, 12000 / (100 ×
                         // 12) = 10.00. Any failure, such as a missing date or size, an empty total
-                        // or a zero divisor, is swallowed and the old label stays.
+                        // or a zero divisor, is swallowed and the old label and price stay.
                         BigDecimal unitPrice1 = new BigDecimal(etTotalRent.getText().toString().trim()).divide(new BigDecimal(getIntent().getStringExtra("size")).multiply(new BigDecimal(DateUtil.getDayAndMonth(tvStime.getText().toString().trim(), tv_etime.getText().toString().trim()))), 2, BigDecimal.ROUND_HALF_UP);
                         tvUnitPrice.setText("单价：" + unitPrice1.toString() + "元/月/㎡");
+                        unitPrice = unitPrice1.floatValue();
                     } catch (Exception e) {
 
                     }
@@ -278,6 +279,7 @@ public class EditRentActivity extends AppActivity {
                         // changes.
                         BigDecimal unitPrice1 = new BigDecimal(etTotalRent.getText().toString().trim()).divide(new BigDecimal(getIntent().getStringExtra("size")).multiply(new BigDecimal(DateUtil.getDayAndMonth(tvStime.getText().toString().trim(), tv_etime.getText().toString().trim()))), 2, BigDecimal.ROUND_HALF_UP);
                         tvUnitPrice.setText("单价：" + unitPrice1.toString() + "元/月/㎡");
+                        unitPrice = unitPrice1.floatValue();
                     } catch (Exception e) {
 
                     }
