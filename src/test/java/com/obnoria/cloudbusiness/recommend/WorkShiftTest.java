@@ -36,12 +36,19 @@ public class WorkShiftTest extends JobTest {
         assertEquals("王强", phone.text("tv_name"));
     }
 
-    /** In the settings a company joins the rotation with its agent. */
+    /** In the settings a company joins the rotation with its agent, once the failed first try is reported. */
     @Test
-    public void companyJoinsTheRotationWithItsAgent() {
+    public void companyJoinsTheRotationWithItsAgent() throws Exception {
         server.store.insert("users", Store.obj("account", "13700007777", "tel", "13700007777", "password", "123456",
                 "name", "孙七", "sex", 1, "company_id", 2));
         home().tap("工作").tap("轮岗").tap("toolbar_right").tap("iv_add_company");
+        phone.tap("鼎信房产经纪有限公司").tap("tv_commit").tap("孙七");
+        int port = server.port();
+        server.stop();
+        phone.tap("tv_commit");
+        assertTrue(phone.toast().startsWith("Failed to connect"));
+        server.start(port);
+        phone.back().tap("toolbar_right").tap("iv_add_company");
         phone.tap("鼎信房产经纪有限公司").tap("tv_commit").tap("孙七").tap("tv_commit");
         phone.view("鼎信房产经纪有限公司");
         phone.view("孙七");

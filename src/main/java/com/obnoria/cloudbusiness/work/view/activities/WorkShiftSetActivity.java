@@ -514,7 +514,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    showMessage(e.getMessage());
                                 }
 
                                 @Override
@@ -583,7 +583,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
 
                             @Override
                             public void onError(Throwable e) {
-
+                                showMessage(e.getMessage());
                             }
 
                             @Override
@@ -620,7 +620,7 @@ public class WorkShiftSetActivity extends AppActivity<WorkSetUpPresenter> implem
 
                         @Override
                         public void onError(Throwable e) {
-
+                            showMessage(e.getMessage());
                         }
 
                         @Override
