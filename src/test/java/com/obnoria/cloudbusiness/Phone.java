@@ -531,8 +531,9 @@ public class Phone {
             out.append("== dialog\n");
             dump(overlay(), out);
         }
-        if (permissionRequest() != null) {
-            out.append("== permission: ").append(String.join(", ", permissionRequest().requestedPermissions)).append('\n');
+        ShadowActivity.PermissionsRequest request = permissionRequest();
+        if (request != null) {
+            out.append("== permission: ").append(String.join(", ", request.requestedPermissions)).append('\n');
         }
         return out.toString();
     }

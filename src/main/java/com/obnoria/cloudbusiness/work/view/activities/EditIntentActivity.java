@@ -596,6 +596,13 @@ public class EditIntentActivity extends AppActivity {
         }
         // With no request to wait for, the screen closes at once. Otherwise the last successful
         // answer closes it, so no request is dropped with the screen.
+        closeWhenAnswered();
+    }
+
+    /**
+     * Sets result 2 and closes the screen once no request of the submit is left.
+     */
+    private void closeWhenAnswered() {
         if (mPendingRequests == 0) {
             setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT,new Intent());
             finish();
@@ -621,13 +628,11 @@ public class EditIntentActivity extends AppActivity {
 
                     @Override
                     public void onNext(BaseResponse<String> sBaseResponse) {
-                        // The last success sets result 2 and closes the screen. Any other code shows
-                        // the server message.
+                        // The last success closes the screen. Any other code shows the server
+                        // message.
                         if (sBaseResponse.getCode()==200){
-                            if (--mPendingRequests == 0) {
-                                setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT);
-                                finish();
-                            }
+                            mPendingRequests--;
+                            closeWhenAnswered();
                         } else {
                             showMessage(sBaseResponse.getMsg());
                         }
@@ -670,10 +675,8 @@ public class EditIntentActivity extends AppActivity {
                         // The last 200 response closes the screen. Responses with other codes show
                         // the server message.
                         if (sBaseResponse.getCode()==200){
-                            if (--mPendingRequests == 0) {
-                                setResult(AddComeDetailActivity.RESULT_CODE_REFRESH_INTENT,new Intent());
-                                finish();
-                            }
+                            mPendingRequests--;
+                            closeWhenAnswered();
                         } else {
                             showMessage(sBaseResponse.getMsg());
                         }
